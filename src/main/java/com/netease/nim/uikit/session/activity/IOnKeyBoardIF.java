@@ -1,0 +1,6 @@
+package com.netease.nim.uikit.session.activity;
+
+interface IOnKeyBoardIF {
+    void show();
+    void hide();
+}

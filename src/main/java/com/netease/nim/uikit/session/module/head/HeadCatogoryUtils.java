@@ -1,0 +1,4 @@
+package com.netease.nim.uikit.session.module.head;
+
+public class HeadCatogoryUtils {
+}

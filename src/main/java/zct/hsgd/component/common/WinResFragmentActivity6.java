@@ -1,0 +1,7 @@
+package zct.hsgd.component.common;
+
+/**
+ * Adds no behaviour of its own.
+ */
+public class WinResFragmentActivity6 extends WinResFragmentActivity {
+}

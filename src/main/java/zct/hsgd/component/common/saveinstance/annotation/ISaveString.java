@@ -1,0 +1,15 @@
+package zct.hsgd.component.common.saveinstance.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/***
+ * <p> 标记需要保存实例状态的String类型字段。</p>
+ */
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ISaveString {
+}

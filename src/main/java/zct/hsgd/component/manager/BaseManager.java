@@ -1,0 +1,8 @@
+package zct.hsgd.component.manager;
+
+/**
+ * Function : Base Manger for all Manager.
+ */
+public class BaseManager {
+
+}

@@ -1,0 +1,7 @@
+package zct.hsgd.component.protocol.datamodle;
+
+/**
+ * 邮寄信息
+ */
+public class PostAddress {
+}

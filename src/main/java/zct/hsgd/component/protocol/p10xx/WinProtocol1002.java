@@ -1,0 +1,48 @@
+package zct.hsgd.component.protocol.p10xx;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zct.hsgd.winbase.parser.Response;
+import zct.hsgd.winbase.protocol.WinProtocolBase;
+import zct.hsgd.winbase.winlog.WinLog;
+
+/**
+ * Request for protocol 1002 with the same single "poiCode" body as 1001; only PID differs.
+ */
+public class WinProtocol1002 extends WinProtocolBase {
+	private final static String POICODE = "poiCode";
+	
+	private String mPoiCode;
+	
+	public WinProtocol1002(Context context,String poiCode) {
+		super(context);
+		PID = 1002;
+		mPoiCode = poiCode;
+	}
+
+	@Override
+	public String getRequestInfo() {
+		JSONObject requestObj = new JSONObject();
+        try {
+			// On a JSONException it is only logged and "{}" is sent.
+			requestObj.put(POICODE, mPoiCode);
+		} catch (JSONException e) {
+			WinLog.e(e);
+		}
+		return requestObj.toString();
+	}
+	
+	@Override
+	public int getProtocalType() {
+		return 1;
+	}
+	
+	@Override
+	public void onResult(int eventType, Response response, String msg) {
+	}
+
+
+}

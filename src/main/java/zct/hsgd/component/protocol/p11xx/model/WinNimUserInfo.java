@@ -1,0 +1,137 @@
+package zct.hsgd.component.protocol.p11xx.model;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WinNimUserInfo {
+    //昵称
+    @Expose
+    @SerializedName("nickName")
+    public String mName;
+
+    //头像地址
+    @Expose
+    @SerializedName("avatarUrl")
+    private String mAvatarUrl;
+
+    /**
+     * Returns mAvatar, which is set only by setAvatar and never from the "avatarUrl" key;
+     * getAvatarUrl returns that value.
+     */
+    public String getAvatar() {
+        return mAvatar;
+    }
+
+    public String mAvatar;
+
+    //客户ID
+    @Expose
+    @SerializedName("customerId")
+    private String mCustomerId;
+
+    //帐号
+    @Expose
+    @SerializedName("userAccid")
+    public String mAccount;
+
+    //用户类型
+    @Expose
+    @SerializedName("type")
+    private int mType;
+
+    //用户类型名称
+    @Expose
+    @SerializedName("typeName")
+    private String mTypeName;
+
+    //电话号码
+    @Expose
+    @SerializedName("mobile")
+    public String mMobile;
+
+    //扩展信息（JSON）
+    @Expose
+    @SerializedName("ext")
+    public String mExt;
+
+    public String userRole;
+
+    public String userTag;
+
+    public void setAvatar(String avatar) {
+        mAvatar = avatar;
+    }
+
+    public String getExt() {
+        return mExt;
+    }
+
+    public void setExt(String ext) {
+        mExt = ext;
+    }
+
+    public String getMobile() {
+        return mMobile;
+    }
+
+    public void setMobile(String mobile) {
+        mMobile = mobile;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public String getAccount() {
+        return mAccount;
+    }
+
+    public void setAccount(String account) {
+        mAccount = account;
+    }
+
+    public String getAvatarUrl() {
+        return mAvatarUrl;
+    }
+
+    public String getTypeName() {
+        return mTypeName;
+    }
+
+    public int getType() {
+        return mType;
+    }
+
+    public String getCustomerId() {
+        return mCustomerId;
+    }
+
+    /**
+     * Always returns a new map. An empty or unparsable ext gives an empty map, and a parsed ext
+     * gives only "role", as an empty string when the key is absent.
+     */
+    public Map<String, Object> getExtensionMap() {
+        Map<String, Object> extensions = new HashMap<>();
+        if (!TextUtils.isEmpty(mExt)) {
+            try {
+                JSONObject json = new JSONObject(mExt);
+                extensions.put("role", json.optString("role"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return extensions;
+    }
+}

@@ -1,0 +1,79 @@
+package zct.hsgd.component.protocol.p2xx;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zct.hsgd.component.protocol.p2xx.modle.M22XBrandRequest;
+import zct.hsgd.winbase.parser.Response;
+import zct.hsgd.winbase.protocol.WinProtocolBase;
+import zct.hsgd.winbase.winlog.WinLog;
+
+/**
+ * 导购分品线业绩信息查询：按日周月度对比
+ */
+public class WinProtocol224 extends WinProtocolBase
+{
+    private M22XBrandRequest mRequest;
+
+    public WinProtocol224(Context context, M22XBrandRequest request)
+    {
+        super(context);
+        PID = 224;
+        mRequest = request;
+    }
+
+    /**
+     * Adds an optional srId to the 223 body; each optional field is left out when it is empty.
+     */
+    @Override
+    public String getRequestInfo()
+    {
+        JSONObject body = new JSONObject();
+        try
+        {
+            body.put("userid", mRequest.getUserId());
+            body.put("queryType", mRequest.getQueryType());
+            // Without srId the key is omitted, so the request is not narrowed by it.
+            if(!TextUtils.isEmpty(mRequest.getSrId()))
+            {
+                body.put("srId", mRequest.getSrId());
+            }
+            if (!TextUtils.isEmpty(mRequest.getStartDate()))
+            {
+                body.put("startDate", mRequest.getStartDate());
+            }
+            if (!TextUtils.isEmpty(mRequest.getEndDate()))
+            {
+                body.put("endDate", mRequest.getEndDate());
+            }
+            if (!TextUtils.isEmpty(mRequest.getAreaCode()))
+            {
+                body.put("areaCode", mRequest.getAreaCode());
+            }
+            body.put("page", mRequest.getPage());
+        }
+        catch (JSONException e)
+        {
+            WinLog.e(e);
+        }
+        return body.toString();
+    }
+
+    @Override
+    public int getProtocalType()
+    {
+        return 1;
+    }
+
+    /**
+     * Empty, so the reply is not kept here.
+     */
+    @Override
+    public void onResult(int what, Response resp, String url)
+    {
+
+    }
+}

@@ -1,0 +1,62 @@
+package zct.hsgd.component.protocol.selfsale;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import zct.hsgd.component.protocol.selfsale.model.SelfSaleFactory;
+import zct.hsgd.winbase.libadapter.newframe.ResponseData;
+
+/**
+ * Looks up a product by barcode for a dealer and customer.
+ */
+public class FindByProdSku extends WinSelfSaleProtocolBase<SelfSaleFactory> {
+    private RequestPara mRequest;
+
+    public FindByProdSku(RequestPara para) {
+        mRequest = para;
+    }
+
+    @Override
+    protected JsonObject getPostBody() {
+        return mRequest.getParams();
+    }
+
+    @Override
+    protected Type getPojoType() {
+        return new TypeToken<ResponseData<SelfSaleFactory>>() {
+        }.getType();
+    }
+
+    /**
+     * Protocol type 2, the same value used by the other self-sale requests.
+     */
+    @Override
+    protected byte getProtocolType() {
+        return 2;
+    }
+
+    @Override
+    protected String getUrl() {
+        return "api-hxdproduct/api/hxdproduct/66101/v1/findByProdSku";
+    }
+
+
+    public static class RequestPara {
+        public String prodBarcode;
+        public String dealerId;
+        public String customerId;
+
+        /**
+         * Null fields are still added to the JSON object.
+         */
+        public JsonObject getParams() {
+            JsonObject params = new JsonObject();
+            params.addProperty("customerId", customerId);
+            params.addProperty("dealerId", dealerId);
+            params.addProperty("prodBarcode", prodBarcode);
+            return params;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package zct.hsgd.component.protocol.winretailsr;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import zct.hsgd.component.protocol.newprotocol.WinServiceAddressProtocolBase;
+import zct.hsgd.component.protocol.winretailsr.model.SrSalerVisitListData;
+import zct.hsgd.winbase.libadapter.newframe.ResponseData;
+import zct.hsgd.winbase.utils.UtilsGson;
+
+/**
+ * 查询待协访的导购
+ */
+
+public class FindSrSalerVisit extends WinServiceAddressProtocolBase<SrSalerVisitListData> {
+
+    /**
+     * This has the same fields as FindSrSaler without visitType and appointCustomerId. The path
+     * also differs (100031 against 100032).
+     */
+    public static class RequestPara {
+        public int pageNo;
+        public int pageSize;
+        public String filterType;
+        public String storeName; // 门店名称
+    }
+
+    private RequestPara mRequestPara;
+
+    public FindSrSalerVisit(RequestPara mRequestPara) {
+        this.mRequestPara = mRequestPara;
+    }
+
+
+    @Override
+    protected JsonObject getPostBody() {
+        JsonObject postBody;
+        // Null parameters produce an empty body.
+        if (mRequestPara != null) {
+            postBody = UtilsGson.toJsonObject(mRequestPara);
+        } else {
+            postBody = new JsonObject();
+        }
+        return postBody;
+    }
+
+    @Override
+    protected Type getPojoType() {
+        return new TypeToken<ResponseData<SrSalerVisitListData>>() {
+        }.getType();
+    }
+
+    @Override
+    protected byte getProtocolType() {
+        return 2;
+    }
+
+    @Override
+    protected String getUrl() {
+        return "api-sfa/api/sfsalerapt/100031/v2/findSrSalerVisit";
+    }
+}

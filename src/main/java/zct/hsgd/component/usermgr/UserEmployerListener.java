@@ -1,0 +1,7 @@
+package zct.hsgd.component.usermgr;
+
+public interface UserEmployerListener<T> {
+    void onSucc(T t);
+
+    void onFail(int resultCode, String err);
+}

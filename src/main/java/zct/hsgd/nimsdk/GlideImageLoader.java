@@ -1,0 +1,7 @@
+package zct.hsgd.nimsdk;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class GlideImageLoader {
+}

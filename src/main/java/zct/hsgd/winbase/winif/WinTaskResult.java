@@ -1,0 +1,15 @@
+package zct.hsgd.winbase.winif;
+
+/**
+ * Default completion hooks that do nothing; subclasses override them.
+ */
+public class WinTaskResult {
+
+	public void finish() {
+
+	}
+	
+	public void abort() {
+
+	}
+}

@@ -1,0 +1,6 @@
+package zct.hsgd.wincrm;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}
