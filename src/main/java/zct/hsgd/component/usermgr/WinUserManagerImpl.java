@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import zct.hsgd.component.R;
 import zct.hsgd.component.protocol.datamodle.M171Response;
 import zct.hsgd.component.protocol.datamodle.M350Response;
 import zct.hsgd.component.protocol.newprotocol.IProtocolCallback;

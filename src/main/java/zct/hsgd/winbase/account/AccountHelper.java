@@ -98,7 +98,7 @@ public class AccountHelper {
 
             // The account is stored under the current navi model URL.
             boolean isSaved = mAccountDbOperator.saveAccount(mNaviHelper.getNaviModel().mUrl, userName, token,
-                    times, baId, contactlId, tag, citycodes);
+                    times, baId, contactlId, tag, citycodes) > 0;
             WinLog.t("saveAccount result ====" + isSaved);
         }
     }
@@ -121,7 +121,7 @@ public class AccountHelper {
 
             long times = System.currentTimeMillis() + exp;
             boolean isSaved = mAccountDbOperator.saveAccount(mNaviHelper.getNaviModel().mUrl, userName, token,
-                    times, baId, contactId, tag, cityCodes);
+                    times, baId, contactId, tag, cityCodes) > 0;
             WinLog.t("saveAccount result ====" + isSaved);
         }
     }

@@ -84,7 +84,7 @@ public class WinLog {
 
     /**
      * Adds caller file, method and line plus elapsed time and thread. The caller is taken as stack
-     * frame NESTLAYERS (4): getStackTrace, getInfo, the WinLog method, then the caller. Wrapping
+     * frame NESTLAYERS (3): getStackTrace, getInfo, the WinLog method, then the caller. Wrapping
      * these calls in another helper would report the wrong frame.
      */
     private static String getInfo(long elapsed, String detail) {
@@ -325,7 +325,8 @@ public class WinLog {
 
     /**
      * Stack depth of the caller seen from getInfo(); it must change whenever the call nesting
-     * changes.
+     * changes. On the JVM that hosts the app, Thread.getStackTrace is the top frame (ART puts
+     * VMStack.getThreadStackTrace above it).
      */
-    private static final int NESTLAYERS = 4;
+    private static final int NESTLAYERS = 3;
 }

@@ -7,7 +7,7 @@ import zct.hsgd.component.protocol.winretailpack.LogisticsBean
 import zct.hsgd.component.protocol.winretailpack.WinAddress6ProtocolBase
 import zct.hsgd.winbase.libadapter.newframe.ResponseData
 
-class CommonDictProtocol : WinAddress6ProtocolBase<List<LogisticsBean>>(){
+class CommonDictProtocol : WinAddress6ProtocolBase<@JvmSuppressWildcards List<LogisticsBean>>(){
 
     /**
      * Anonymous TypeToken keeps the list element type so each entry parses as LogisticsBean.

@@ -9,7 +9,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 /**
  * Fetches the user's adverts as a list of M330Advert.
  */
-class NewAdvertProtocol : WinAddress6ProtocolBase<List<M330Advert>>() {
+class NewAdvertProtocol : WinAddress6ProtocolBase<@JvmSuppressWildcards List<M330Advert>>() {
     override fun getUrl(): String {
         return "api-customer/api/userAderts/1300320/v1/getUserAdverts"
     }

@@ -29,7 +29,7 @@ public interface IRequestApi<T> {
      * @param type      泛型type
      * @param callback  结果回调监听
      */
-    void asyGet(String tag, String url, String suffixUrl, HashMap<String, String> params, Type type, IRequestCallback<T> callback);
+    void asyGet(String tag, String url, HashMap<String, String> params, Type type, IRequestCallback<T> callback);
 
     /**
      * 同步 get 请求
@@ -54,7 +54,7 @@ public interface IRequestApi<T> {
      * @param clazz     泛型class
      * @return ResponseData<T>
      */
-    ResponseData<T> blockGet(String tag, String url, String suffixUrl, HashMap<String, String> param, Type type, Class<T> clazz);
+    ResponseData<T> blockGet(String tag, String url, HashMap<String, String> param, Type type, Class<T> clazz);
 
     /**
      * 异步 post 请求
@@ -77,7 +77,7 @@ public interface IRequestApi<T> {
      * @param cls       泛型class
      * @param callback  结果回调监听
      */
-    void asyPost(String tag, String url, String suffixUrl, JsonObject param, Type cls, IRequestCallback<T> callback);
+    void asyPost(String tag, String url, JsonObject param, Type cls, IRequestCallback<T> callback);
 
     /**
      * 同步 post 请求
@@ -95,7 +95,7 @@ public interface IRequestApi<T> {
     /**
      * Synchronous post with a JSON body; the caller's thread waits for the response.
      */
-    ResponseData<T> blockPost(String tag, String url, String suffixUrl, JsonObject param, Type type, Class<T> clazz);
+    ResponseData<T> blockPost(String tag, String url, JsonObject param, Type type, Class<T> clazz);
 
     /**
      * Image bytes are keyed by name in the map.

@@ -38,7 +38,6 @@ public class LoginModel extends BaseModel {
 	// 城市编码
 	public String mCityCodes;
 
-	@Override
 	public void instance(String data) {
 		// A null payload leaves every field untouched; an empty or malformed string throws inside
 		// the try and is only logged.

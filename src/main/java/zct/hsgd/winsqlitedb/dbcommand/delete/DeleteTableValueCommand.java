@@ -47,7 +47,7 @@ public class DeleteTableValueCommand implements IDBCommand<Integer> {
 		boolean result = UtilsTable.isTableExist(mCls);
 		Integer rtn = 0;
 		if (!result) {
-			IDBCommand<Boolean> cp = new CreateTableCommand(mCls);
+			CreateTableCommand cp = new CreateTableCommand(mCls);
 			cp.execute();
 			return rtn;
 		}

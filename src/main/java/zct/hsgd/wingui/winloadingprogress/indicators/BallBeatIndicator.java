@@ -1,0 +1,68 @@
+package zct.hsgd.wingui.winloadingprogress.indicators;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+
+import zct.hsgd.wingui.winloadingprogress.Indicator;
+
+/**
+ * Three balls that beat: the outer two shrink and fade together, the middle one in between.
+ */
+public class BallBeatIndicator extends Indicator {
+
+    private final float[] mScales = new float[]{1f, 1f, 1f};
+    private final int[] mAlphas = new int[]{255, 255, 255};
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        float circleSpacing = 4;
+        float radius = (getWidth() - circleSpacing * 2) / 6;
+        float x = getWidth() / 2f - (radius * 2 + circleSpacing);
+        float y = getHeight() / 2f;
+        for (int i = 0; i < 3; i++) {
+            canvas.save();
+            canvas.translate(x + (radius * 2) * i + circleSpacing * i, y);
+            canvas.scale(mScales[i], mScales[i]);
+            paint.setAlpha(applyAlpha(mAlphas[i]));
+            canvas.drawCircle(0, 0, radius, paint);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public ArrayList<ValueAnimator> onCreateAnimators() {
+        ArrayList<ValueAnimator> animators = new ArrayList<>();
+        int[] delays = new int[]{350, 0, 350};
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.75f, 1);
+            scaleAnim.setDuration(700);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
+            scaleAnim.setStartDelay(delays[i]);
+            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    mScales[index] = (float) animation.getAnimatedValue();
+                    postInvalidate();
+                }
+            });
+            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 51, 255);
+            alphaAnim.setDuration(700);
+            alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
+            alphaAnim.setStartDelay(delays[i]);
+            addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    mAlphas[index] = (int) animation.getAnimatedValue();
+                    postInvalidate();
+                }
+            });
+            animators.add(scaleAnim);
+            animators.add(alphaAnim);
+        }
+        return animators;
+    }
+}
