@@ -21,6 +21,7 @@ import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.utils.UtilsDir;
 import zct.hsgd.winbase.utils.UtilsFile;
+import zct.hsgd.winbase.utils.UtilsStream;
 import zct.hsgd.winbase.winlog.WinLog;
 
 /**
@@ -140,13 +141,7 @@ public class FileHelper {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(des);
-            byte[] buffer = new byte[8 * 1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            out.flush();
-            return true;
+            return UtilsStream.copy(in, out);
         } catch (IOException e) {
             WinLog.e(e);
             return false;

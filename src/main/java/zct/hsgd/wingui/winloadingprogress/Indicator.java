@@ -69,7 +69,7 @@ public abstract class Indicator extends Drawable implements Animatable {
 
     /**
      * Creates the animators of one loop; each should repeat infinitely and register its update
-     * listener through {@link #addUpdateListener}.
+     * listener through {@link #addUpdateListener}, as {@link #repeat} does.
      */
     public abstract ArrayList<ValueAnimator> onCreateAnimators();
 
@@ -132,6 +132,16 @@ public abstract class Indicator extends Drawable implements Animatable {
      */
     public void addUpdateListener(ValueAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {
         mUpdateListeners.put(animator, listener);
+    }
+
+    /** An endlessly repeating animator, started after delay, whose values the listener takes. */
+    protected ValueAnimator repeat(ValueAnimator animator, long duration, long delay,
+            ValueAnimator.AnimatorUpdateListener listener) {
+        animator.setDuration(duration);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setStartDelay(delay);
+        addUpdateListener(animator, listener);
+        return animator;
     }
 
     @Override

@@ -38,30 +38,14 @@ public class BallBeatIndicator extends Indicator {
         int[] delays = new int[]{350, 0, 350};
         for (int i = 0; i < 3; i++) {
             final int index = i;
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.75f, 1);
-            scaleAnim.setDuration(700);
-            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-            scaleAnim.setStartDelay(delays[i]);
-            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mScales[index] = (float) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 51, 255);
-            alphaAnim.setDuration(700);
-            alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
-            alphaAnim.setStartDelay(delays[i]);
-            addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mAlphas[index] = (int) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            animators.add(scaleAnim);
-            animators.add(alphaAnim);
+            animators.add(repeat(ValueAnimator.ofFloat(1, 0.75f, 1), 700, delays[i], animation -> {
+                mScales[index] = (float) animation.getAnimatedValue();
+                postInvalidate();
+            }));
+            animators.add(repeat(ValueAnimator.ofInt(255, 51, 255), 700, delays[i], animation -> {
+                mAlphas[index] = (int) animation.getAnimatedValue();
+                postInvalidate();
+            }));
         }
         return animators;
     }

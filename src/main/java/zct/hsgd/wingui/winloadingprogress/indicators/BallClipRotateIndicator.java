@@ -38,28 +38,14 @@ public class BallClipRotateIndicator extends Indicator {
     @Override
     public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
-        ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.6f, 0.5f, 1);
-        scaleAnim.setDuration(750);
-        scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-        addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mScale = (float) animation.getAnimatedValue();
-                postInvalidate();
-            }
-        });
-        ValueAnimator rotateAnim = ValueAnimator.ofFloat(0, 180, 360);
-        rotateAnim.setDuration(750);
-        rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
-        addUpdateListener(rotateAnim, new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mDegrees = (float) animation.getAnimatedValue();
-                postInvalidate();
-            }
-        });
-        animators.add(scaleAnim);
-        animators.add(rotateAnim);
+        animators.add(repeat(ValueAnimator.ofFloat(1, 0.6f, 0.5f, 1), 750, 0, animation -> {
+            mScale = (float) animation.getAnimatedValue();
+            postInvalidate();
+        }));
+        animators.add(repeat(ValueAnimator.ofFloat(0, 180, 360), 750, 0, animation -> {
+            mDegrees = (float) animation.getAnimatedValue();
+            postInvalidate();
+        }));
         return animators;
     }
 }

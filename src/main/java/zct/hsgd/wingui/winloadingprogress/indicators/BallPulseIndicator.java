@@ -39,18 +39,10 @@ public class BallPulseIndicator extends Indicator {
         int[] delays = new int[]{120, 240, 360};
         for (int i = 0; i < 3; i++) {
             final int index = i;
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
-            scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-            scaleAnim.setStartDelay(delays[i]);
-            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mScales[index] = (float) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            animators.add(scaleAnim);
+            animators.add(repeat(ValueAnimator.ofFloat(1, 0.3f, 1), 750, delays[i], animation -> {
+                mScales[index] = (float) animation.getAnimatedValue();
+                postInvalidate();
+            }));
         }
         return animators;
     }

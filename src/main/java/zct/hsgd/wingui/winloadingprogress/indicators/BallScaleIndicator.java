@@ -30,28 +30,16 @@ public class BallScaleIndicator extends Indicator {
     @Override
     public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
-        ValueAnimator scaleAnim = ValueAnimator.ofFloat(0, 1);
+        ValueAnimator scaleAnim = repeat(ValueAnimator.ofFloat(0, 1), 1000, 0, animation -> {
+            mScale = (float) animation.getAnimatedValue();
+            postInvalidate();
+        });
         scaleAnim.setInterpolator(new LinearInterpolator());
-        scaleAnim.setDuration(1000);
-        scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-        addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mScale = (float) animation.getAnimatedValue();
-                postInvalidate();
-            }
+        ValueAnimator alphaAnim = repeat(ValueAnimator.ofInt(255, 0), 1000, 0, animation -> {
+            mAlpha = (int) animation.getAnimatedValue();
+            postInvalidate();
         });
-        ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 0);
         alphaAnim.setInterpolator(new LinearInterpolator());
-        alphaAnim.setDuration(1000);
-        alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
-        addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mAlpha = (int) animation.getAnimatedValue();
-                postInvalidate();
-            }
-        });
         animators.add(scaleAnim);
         animators.add(alphaAnim);
         return animators;

@@ -45,30 +45,14 @@ public class BallSpinFadeLoaderIndicator extends Indicator {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
         for (int i = 0; i < COUNT; i++) {
             final int index = i;
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
-            scaleAnim.setDuration(1000);
-            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-            scaleAnim.setStartDelay(i * 120L);
-            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mScales[index] = (float) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 77, 255);
-            alphaAnim.setDuration(1000);
-            alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
-            alphaAnim.setStartDelay(i * 120L);
-            addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mAlphas[index] = (int) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            animators.add(scaleAnim);
-            animators.add(alphaAnim);
+            animators.add(repeat(ValueAnimator.ofFloat(1, 0.4f, 1), 1000, i * 120L, animation -> {
+                mScales[index] = (float) animation.getAnimatedValue();
+                postInvalidate();
+            }));
+            animators.add(repeat(ValueAnimator.ofInt(255, 77, 255), 1000, i * 120L, animation -> {
+                mAlphas[index] = (int) animation.getAnimatedValue();
+                postInvalidate();
+            }));
         }
         return animators;
     }

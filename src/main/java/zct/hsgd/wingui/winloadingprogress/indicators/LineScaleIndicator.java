@@ -38,18 +38,10 @@ public class LineScaleIndicator extends Indicator {
         long[] delays = new long[]{100, 200, 300, 400, 500};
         for (int i = 0; i < 5; i++) {
             final int index = i;
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
-            scaleAnim.setDuration(1000);
-            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
-            scaleAnim.setStartDelay(delays[i]);
-            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mScaleY[index] = (float) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            animators.add(scaleAnim);
+            animators.add(repeat(ValueAnimator.ofFloat(1, 0.4f, 1), 1000, delays[i], animation -> {
+                mScaleY[index] = (float) animation.getAnimatedValue();
+                postInvalidate();
+            }));
         }
         return animators;
     }

@@ -45,18 +45,10 @@ public class LineSpinFadeLoaderIndicator extends Indicator {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
         for (int i = 0; i < COUNT; i++) {
             final int index = i;
-            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 77, 255);
-            alphaAnim.setDuration(1000);
-            alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
-            alphaAnim.setStartDelay(i * 120L);
-            addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    mLineAlphas[index] = (int) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            animators.add(alphaAnim);
+            animators.add(repeat(ValueAnimator.ofInt(255, 77, 255), 1000, i * 120L, animation -> {
+                mLineAlphas[index] = (int) animation.getAnimatedValue();
+                postInvalidate();
+            }));
         }
         return animators;
     }

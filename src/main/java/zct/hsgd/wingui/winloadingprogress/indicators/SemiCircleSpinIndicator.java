@@ -29,17 +29,10 @@ public class SemiCircleSpinIndicator extends Indicator {
     @Override
     public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
-        ValueAnimator rotateAnim = ValueAnimator.ofFloat(0, 180, 360);
-        addUpdateListener(rotateAnim, new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mDegress = (float) animation.getAnimatedValue();
-                postInvalidate();
-            }
-        });
-        rotateAnim.setDuration(600);
-        rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
-        animators.add(rotateAnim);
+        animators.add(repeat(ValueAnimator.ofFloat(0, 180, 360), 600, 0, animation -> {
+            mDegress = (float) animation.getAnimatedValue();
+            postInvalidate();
+        }));
         return animators;
     }
 }
