@@ -45,7 +45,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" ${pkgs:+--extra-packages "$pkgs"} \
-  -F "$T/resources.ap_"
+  -A "$base/src/main/assets" -F "$T/resources.ap_"
 # the tree holds its own brilarex.zct.hsgd.wincrm.Manifest: aapt's copy of a class that the tree has would clash
 (cd "$out" && for m in $(find . -name Manifest.java); do if [ -f "$base/src/main/java/$m" ]; then rm "$m"; fi; done)
 for p in ${r2//:/ }; do

@@ -36,6 +36,11 @@ public class WinImHelper implements IWinChatIF {
 		}
 
 		@Override
+		public void activityResumed() {
+			// The NIM SDK follows the app's foreground/background switches itself.
+		}
+
+		@Override
 		public boolean isLogined(){
 			boolean isloged = false;
 			return isloged;
@@ -52,7 +57,7 @@ public class WinImHelper implements IWinChatIF {
 		}
 
 		@Override
-		public void jumpChatActivityWithResult(ImChatInfo lImChatInfo ,int what, WinTaskResult<Integer> lTaskResult){
+		public void jumpChatActivityWithResult(ImChatInfo lImChatInfo ,int what, WinTaskResult lTaskResult){
 			WinNimHelper.jumpChatActivityWithResult(lImChatInfo,what, lTaskResult);
 	    }
 
@@ -67,7 +72,7 @@ public class WinImHelper implements IWinChatIF {
 	}
 
 		@Override
-		public void startTeamChattingWithResult(ImChatInfo lImChatInfo, int what, WinTaskResult<Integer> lTaskResult) {
+		public void startTeamChattingWithResult(ImChatInfo lImChatInfo, int what, WinTaskResult lTaskResult) {
 			WinNimHelper.startTeamChattingWithResult(lImChatInfo, what, lTaskResult);
 	}
 

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import zct.hsgd.component.R;
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.winlog.WinLog;
 

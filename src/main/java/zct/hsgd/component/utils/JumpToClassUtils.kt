@@ -14,7 +14,7 @@ object JumpToClassUtils {
         // The fragment class is looked up by name at runtime, so this file has no compile-time
         // dependency on it; a renamed or removed class only shows up here as a null Intent.
         val intentFromClassName = getIntentFromClassName(activity, "zct.hsgd.wincrm.frame1.purchase.StoreSmartSettingFragment")
-        intentFromClassName!!.putExtras(bundle)
+        intentFromClassName!!.putExtras(bundle!!)
         NaviEngine.doJumpForward(activity, intentFromClassName)
     }
 

@@ -229,6 +229,13 @@ public class FileHelper {
         return slash >= 0 ? path.substring(slash + 1) : path;
     }
 
+    /**
+     * 地址里文件名的扩展名（不带点），例如 "http://a.com/d/app.apk?v=2" 得到 "apk"；没有扩展名时返回 ""。
+     */
+    public static String getExtensionFromUri(String uri) {
+        return getExtension(getNameFromUri(uri));
+    }
+
     private static String getExtension(String name) {
         if (name == null) {
             return "";

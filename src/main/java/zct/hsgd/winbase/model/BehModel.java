@@ -123,6 +123,54 @@ public class BehModel extends BaseEntity implements Cloneable {
         return id;
     }
 
+    public int getDbId() {
+        return id;
+    }
+
+    public String getPageId() {
+        return mPageId;
+    }
+
+    public String getPageFc() {
+        return mPageFc;
+    }
+
+    public String getPageType() {
+        return mPageType;
+    }
+
+    public String getPagePath() {
+        return mPagePath;
+    }
+
+    public String getPageEndTime() {
+        return mPageEndTime;
+    }
+
+    public String getPageTreeCode() {
+        return mPageTreeCode;
+    }
+
+    public String getPageStartTime() {
+        return mPageStartTime;
+    }
+
+    public String getEventName() {
+        return mEventName;
+    }
+
+    public String getLatitude() {
+        return mLatitude;
+    }
+
+    public String getLongitude() {
+        return mLongitude;
+    }
+
+    public String getActivityId() {
+        return mActivityId;
+    }
+
     public void setEventCode(String eventCode) {
         mEventCode = eventCode;
     }

@@ -66,4 +66,30 @@ public abstract class SQLiteHelper extends SQLiteOpenHelper {
         }
         return result;
     }
+
+    /**
+     * 整张表的所有行（全部列），调用方负责关闭 Cursor。
+     */
+    public Cursor queryTable(String table) {
+        return getReadableDatabase().query(table, null, null, null, null, null, null);
+    }
+
+    /**
+     * 在一个事务里执行 callable：正常结束才提交，抛出异常时回滚并把异常抛给调用方
+     * （受检异常包成 RuntimeException）。
+     */
+    public void transaction(VoidCallable callable) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            callable.call();
+            db.setTransactionSuccessful();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

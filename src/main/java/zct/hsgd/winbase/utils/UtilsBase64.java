@@ -63,4 +63,18 @@ public class UtilsBase64 {
             return text;
         }
     }
+
+    /**
+     * Base64 文本（字节）解码为 UTF-8 字符串；null 或无法解码时返回 ""。
+     */
+    public static String decodeToString(byte[] base64) {
+        if (base64 == null) {
+            return "";
+        }
+        try {
+            return new String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
 }

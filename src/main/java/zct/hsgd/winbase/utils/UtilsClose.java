@@ -1,5 +1,6 @@
 package zct.hsgd.winbase.utils;
 
+import android.os.CountDownTimer;
 import java.io.Closeable;
 import java.io.Writer;
 
@@ -37,5 +38,19 @@ public class UtilsClose {
             WinLog.e(e);
         }
         close(writer);
+    }
+
+    /**
+     * 取消倒计时，null 忽略。
+     */
+    public static void cancel(CountDownTimer timer) {
+        if (timer == null) {
+            return;
+        }
+        try {
+            timer.cancel();
+        } catch (Exception e) {
+            WinLog.e(e);
+        }
     }
 }

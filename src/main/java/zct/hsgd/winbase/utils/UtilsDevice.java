@@ -1,5 +1,7 @@
 package zct.hsgd.winbase.utils;
 
+import java.security.NoSuchAlgorithmException;
+import java.security.MessageDigest;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -74,5 +76,23 @@ public class UtilsDevice {
             WinLog.e(e);
         }
         return "";
+    }
+
+    /**
+     * 字符串（UTF-8）的 MD5，32 位小写十六进制；null 按空串计算。
+     */
+    public static String md5(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bytes = digest.digest((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(bytes.length * 2);
+            for (byte b : bytes) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            WinLog.e(e);
+            return "";
+        }
     }
 }

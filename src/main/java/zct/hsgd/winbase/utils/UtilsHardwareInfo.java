@@ -1,5 +1,11 @@
 package zct.hsgd.winbase.utils;
 
+import java.io.IOException;
+import java.io.FileReader;
+import java.io.BufferedReader;
+import android.os.StatFs;
+import android.os.Environment;
+import android.app.ActivityManager;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -59,5 +65,97 @@ public class UtilsHardwareInfo {
             id = UtilsDevice.getUniquePsuedoID();
         }
         return id;
+    }
+
+    /**
+     * 机身存储（data 分区）总大小，单位字节。
+     */
+    public static long getRomSize() {
+        try {
+            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+            return stat.getTotalBytes();
+        } catch (IllegalArgumentException e) {
+            WinLog.e(e);
+            return 0L;
+        }
+    }
+
+    /**
+     * 机身存储（data 分区）可用大小，单位字节。
+     */
+    public static long getFreeRomSize() {
+        try {
+            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+            return stat.getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            WinLog.e(e);
+            return 0L;
+        }
+    }
+
+    private static ActivityManager.MemoryInfo getMemoryInfo() {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        Context context = WinBase.getApplicationContext();
+        if (context != null) {
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if (am != null) {
+                am.getMemoryInfo(info);
+            }
+        }
+        return info;
+    }
+
+    /**
+     * 运行内存总大小，单位字节。
+     */
+    public static long getRamSize() {
+        return getMemoryInfo().totalMem;
+    }
+
+    /**
+     * 当前可用运行内存，单位字节。
+     */
+    public static long getAvailMemory() {
+        return getMemoryInfo().availMem;
+    }
+
+    /**
+     * 手机型号，如 "MI 8"。
+     */
+    public static String getPhoneModel() {
+        return Build.MODEL == null ? "" : Build.MODEL;
+    }
+
+    /**
+     * CPU 型号：读 /proc/cpuinfo 的 Hardware 或 model name 行，读不到时用支持的 ABI 列表。
+     */
+    public static String getCpuType() {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            String line;
+            String model = null;
+            while ((line = reader.readLine()) != null) {
+                int colon = line.indexOf(':');
+                if (colon < 0) {
+                    continue;
+                }
+                String key = line.substring(0, colon).trim();
+                if ("Hardware".equalsIgnoreCase(key)) {
+                    return line.substring(colon + 1).trim();
+                }
+                if (model == null && "model name".equalsIgnoreCase(key)) {
+                    model = line.substring(colon + 1).trim();
+                }
+            }
+            if (!TextUtils.isEmpty(model)) {
+                return model;
+            }
+        } catch (IOException e) {
+            WinLog.e(e);
+        } finally {
+            UtilsClose.close(reader);
+        }
+        return TextUtils.join(",", Build.SUPPORTED_ABIS);
     }
 }

@@ -1,5 +1,7 @@
 package zct.hsgd.winbase.utils;
 
+import android.content.pm.PackageInfo;
+import android.webkit.WebSettings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -181,5 +183,54 @@ public class UtilsNetwork {
             WinLog.e(e);
         }
         return "";
+    }
+
+    /**
+     * Wi-Fi 开关是否打开（不要求已连上）。
+     */
+    public static boolean isWifiOpen(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            return wm != null && wm.isWifiEnabled();
+        } catch (Exception e) {
+            WinLog.e(e);
+            return false;
+        }
+    }
+
+    private static final String UA_MARK = " WinCRM/";
+
+    /**
+     * 在 WebView 的 User-Agent 后追加本应用标识、版本与当前网络类型，供 H5 页面识别；已追加过的不再重复追加。
+     */
+    public static void changeUserAgent(WebSettings settings) {
+        if (settings == null) {
+            return;
+        }
+        String ua = settings.getUserAgentString();
+        if (ua == null) {
+            ua = "";
+        }
+        int mark = ua.indexOf(UA_MARK);
+        if (mark >= 0) {
+            ua = ua.substring(0, mark);
+        }
+        Context context = WinBase.getApplicationContext();
+        String version = "";
+        String pkg = "";
+        if (context != null) {
+            pkg = context.getPackageName();
+            try {
+                PackageInfo info = context.getPackageManager().getPackageInfo(pkg, 0);
+                version = info.versionName == null ? "" : info.versionName;
+            } catch (Exception e) {
+                WinLog.e(e);
+            }
+        }
+        settings.setUserAgentString(ua + UA_MARK + version + " (" + pkg + "; NetType/"
+                + (context != null ? getNetworkType(context) : NETWORK_NONE) + ")");
     }
 }

@@ -1,5 +1,6 @@
 package zct.hsgd.winbase.utils;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -61,5 +62,18 @@ public class UtilsNotification {
         if (nm != null) {
             nm.notify(id, builder.build());
         }
+    }
+
+    /**
+     * 本应用的通知是否可用；needNotification 为 false（调用方不依赖通知）时直接返回 true。
+     */
+    public static boolean isNotificationEnabled(Context context, boolean needNotification) {
+        if (!needNotification) {
+            return true;
+        }
+        if (context == null) {
+            return false;
+        }
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -1,5 +1,8 @@
 package zct.hsgd.winbase.utils;
 
+import java.util.List;
+import java.util.Collections;
+import java.util.Arrays;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -84,4 +87,15 @@ public class UtilsOS {
         }
         return false;
     }
+
+    /**
+     * 系统相机包名：这些相机拍照时改用 ACTION_IMAGE_CAPTURE_SECURE 解析出的相机应用。
+     */
+    public static final List<String> PHOTO_CATEGORY = Collections.unmodifiableList(Arrays.asList(
+            "com.android.camera",
+            "com.huawei.camera",
+            "com.oppo.camera",
+            "com.oneplus.camera",
+            "com.sec.android.app.camera",
+            "com.mediatek.camera"));
 }

@@ -178,4 +178,43 @@ public class UtilsPermission {
             WinLog.e(e);
         }
     }
+
+    private static final int INDEX_CAMERA = 3;
+
+    /**
+     * 不指明权限名的权限提示框，“取消”只关闭对话框。
+     */
+    public static void permissionDialog(Activity activity) {
+        permissionDialog(activity, null, null);
+    }
+
+    /**
+     * 拍照所需的相机与读写存储权限，缺少时发起申请。返回 true 表示发起了申请，false 表示都已授予。
+     */
+    public static boolean requestZctCameraPermission(Activity activity) {
+        return requestPermission(activity, INDEX_CAMERA, INDEX_READ_STORAGE, INDEX_WRITE_STORAGE);
+    }
+
+    /**
+     * 打开本应用的通知设置页；系统不支持时打开应用详情页。
+     */
+    public static void notificationSetting(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            Intent intent;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+            } else {
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            }
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            WinLog.e(e);
+            openAppSetting(activity);
+        }
+    }
 }

@@ -38,4 +38,11 @@ public class UtilsResource {
     public static int getViewIdByName(String name) {
         return getIdByName(name, "id");
     }
+
+    /**
+     * 按名字和类型（"layout"、"drawable"、"string" 等）查资源 id，找不到时返回 0。
+     */
+    public static int getResIdByName(String name, String type) {
+        return getIdByName(name, type);
+    }
 }

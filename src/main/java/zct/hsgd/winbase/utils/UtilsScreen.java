@@ -79,4 +79,27 @@ public class UtilsScreen {
         }
         return (int) (25 * res.getDisplayMetrics().density + 0.5f);
     }
+
+    /**
+     * 与 dip2px 相同的换算。
+     */
+    public static int dip2pix(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    /**
+     * sp 转 px，按字体缩放比例换算并四舍五入。
+     */
+    public static int sp2px(Context context, float spValue) {
+        final float scale = getMetrics(context).scaledDensity;
+        return (int) (spValue * scale + 0.5f);
+    }
+
+    /**
+     * 屏幕宽度，单位 dp。
+     */
+    public static int getScreenWidthDp(Context context) {
+        DisplayMetrics dm = getMetrics(context);
+        return (int) (dm.widthPixels / dm.density + 0.5f);
+    }
 }

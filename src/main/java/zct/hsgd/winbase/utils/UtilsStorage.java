@@ -1,5 +1,7 @@
 package zct.hsgd.winbase.utils;
 
+import android.text.TextUtils;
+import android.os.StatFs;
 import android.content.Context;
 import android.os.Environment;
 
@@ -57,5 +59,30 @@ public class UtilsStorage {
             return context.getFilesDir();
         }
         return Environment.getDataDirectory();
+    }
+
+    /**
+     * path 所在分区的可用空间是否不少于 bytes 字节；路径不存在或无法读取时返回 false。
+     */
+    public static boolean isSpaceAvailable(String path, long bytes) {
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            return false;
+        }
+        try {
+            StatFs stat = new StatFs(path);
+            return stat.getAvailableBytes() >= bytes;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 拍照图片的存放目录：已有 path 时原样返回，否则取图片目录（home/images/）。
+     */
+    public static String photoFilePath(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            return path;
+        }
+        return UtilsDir.getImgPath();
     }
 }

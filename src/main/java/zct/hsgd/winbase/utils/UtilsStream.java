@@ -1,5 +1,8 @@
 package zct.hsgd.winbase.utils;
 
+import java.io.FileInputStream;
+import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +34,29 @@ public class UtilsStream {
         } catch (IOException e) {
             WinLog.e(e);
             return false;
+        }
+    }
+
+    /**
+     * 读出整个文件；文件不存在或读取失败时返回 null。
+     */
+    public static byte[] fileToBytes(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        FileInputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            ByteArrayOutputStream out = new ByteArrayOutputStream((int) Math.min(file.length(), Integer.MAX_VALUE));
+            if (!copy(in, out)) {
+                return null;
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            WinLog.e(e);
+            return null;
+        } finally {
+            UtilsClose.close(in);
         }
     }
 }

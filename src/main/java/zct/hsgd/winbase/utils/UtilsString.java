@@ -1,5 +1,7 @@
 package zct.hsgd.winbase.utils;
 
+import java.math.RoundingMode;
+import java.math.BigDecimal;
 import java.nio.charset.Charset;
 
 /**
@@ -17,5 +19,19 @@ public class UtilsString {
             return null;
         }
         return str.getBytes(UTF8);
+    }
+
+    /**
+     * 数字文本保留两位小数（四舍五入），如 "3" → "3.00"、"2.345" → "2.35"；空或不是数字时原样返回（null 为 ""）。
+     */
+    public static String get2Double(String number) {
+        if (number == null) {
+            return "";
+        }
+        try {
+            return new BigDecimal(number.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
     }
 }

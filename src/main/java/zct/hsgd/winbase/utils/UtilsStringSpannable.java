@@ -1,5 +1,9 @@
 package zct.hsgd.winbase.utils;
 
+import zct.hsgd.winbase.WinBase;
+import androidx.core.content.ContextCompat;
+import android.text.style.ImageSpan;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -41,6 +45,27 @@ public class UtilsStringSpannable {
         if (s < e) {
             builder.setSpan(new ForegroundColorSpan(color), s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        return builder;
+    }
+
+    /**
+     * 用图片 drawableRes 替换 str 的第一个字符（调用方通常以空格开头），图片高度与文字行高相近（16dp）。
+     * 图片取不到时原样返回文字。
+     */
+    public static SpannableStringBuilder addHeadImageToString(String str, int drawableRes) {
+        SpannableStringBuilder builder = toBuilder(str == null || str.length() == 0 ? " " : str);
+        Drawable drawable = null;
+        if (WinBase.getApplicationContext() != null) {
+            drawable = ContextCompat.getDrawable(WinBase.getApplicationContext(), drawableRes);
+        }
+        if (drawable == null) {
+            return builder;
+        }
+        int height = UtilsScreen.dip2px(WinBase.getApplicationContext(), 16);
+        int width = drawable.getIntrinsicHeight() > 0
+                ? drawable.getIntrinsicWidth() * height / drawable.getIntrinsicHeight() : height;
+        drawable.setBounds(0, 0, width, height);
+        builder.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 }

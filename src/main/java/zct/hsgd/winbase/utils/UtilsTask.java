@@ -14,4 +14,16 @@ public class UtilsTask {
         }
         UtilsThread.getUIHandler().post(runnable);
     }
+
+    /**
+     * 把 runnable 交给后台线程执行；null 被忽略。
+     */
+    public static void back(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        Thread thread = new Thread(runnable, "UtilsTask-back");
+        thread.setPriority(Thread.NORM_PRIORITY - 1);
+        thread.start();
+    }
 }

@@ -43,4 +43,20 @@ public class UtilsUserAccountMatcher {
     public static boolean isVerifyCode(String code) {
         return code != null && VERIFY_CODE.matcher(code.trim()).matches();
     }
+
+    private static final Pattern CHAR_AND_NUM_7_20 = Pattern.compile("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{7,20}$");
+
+    /**
+     * 7 到 20 位，只含字母和数字且两者都有。
+     */
+    public static boolean is_7_20CharAdNum(String str) {
+        return str != null && CHAR_AND_NUM_7_20.matcher(str).matches();
+    }
+
+    /**
+     * 密码校验用：文本里没有汉字时返回 true（调用方在返回 false 时提示“不能含有中文”）。
+     */
+    public static boolean isChinese(String str) {
+        return !isContainChinese(str);
+    }
 }

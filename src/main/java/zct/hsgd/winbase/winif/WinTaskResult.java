@@ -3,7 +3,7 @@ package zct.hsgd.winbase.winif;
 /**
  * Default completion hooks that do nothing; subclasses override them.
  */
-public class WinTaskResult {
+public class WinTaskResult<T> {
 
 	public void finish() {
 

@@ -25,6 +25,7 @@ import zct.hsgd.winbase.utils.UtilsApplication;
 import zct.hsgd.winbase.utils.UtilsNetwork;
 import zct.hsgd.winbase.utils.UtilsResource;
 import zct.hsgd.wingui.windialog.WinDialogParam;
+import zct.hsgd.wincrm.R;
 
 /**
  * 关于我们

@@ -9,6 +9,7 @@ import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.resmgr.object.ResourceObjBase;
 import zct.hsgd.winbase.libadapter.winimageloader.ImageManager;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
+import zct.hsgd.wincrm.R;
 
 /**
  * WebActionCommonFragment的ACT宿主

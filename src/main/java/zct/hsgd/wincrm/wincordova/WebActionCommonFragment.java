@@ -49,6 +49,7 @@ import zct.hsgd.winbase.utils.UtilsEvent;
 import zct.hsgd.winbase.utils.UtilsNetwork;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wincrm.frame.contentshare.webcontent.WebContentManager;
+import zct.hsgd.wincrm.R;
 
 @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
 public class WebActionCommonFragment extends WinResBaseFragment implements

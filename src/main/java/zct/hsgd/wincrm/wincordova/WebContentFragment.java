@@ -34,6 +34,7 @@ import zct.hsgd.winbase.utils.UtilsNetwork;
 import zct.hsgd.winbase.utils.UtilsWebViewLocale;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wincrm.frame.contentshare.webcontent.WebContentManager;
+import zct.hsgd.wincrm.R;
 
 public class WebContentFragment extends WinResBaseFragment implements CordovaInterface{
     private static final String ROOT_INDEX = "index.html";

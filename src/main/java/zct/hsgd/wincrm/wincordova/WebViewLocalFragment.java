@@ -26,6 +26,7 @@ import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngineBase;
 import zct.hsgd.winbase.property.WinProperty;
 import zct.hsgd.winbase.utils.UtilsNetwork;
+import zct.hsgd.wincrm.R;
 
 /**
  * <pre>

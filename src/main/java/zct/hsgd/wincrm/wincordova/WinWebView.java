@@ -43,6 +43,7 @@ import zct.hsgd.winbase.utils.UtilsWebViewLocale;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.winactivity.IPermissionListener;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
+import zct.hsgd.wincrm.R;
 
 public class WinWebView extends CordovaWebView implements IPermissionListener {
 
@@ -222,6 +223,12 @@ public class WinWebView extends CordovaWebView implements IPermissionListener {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    public WinCordovaChromeClient getWebChromeClient() {
+        CordovaChromeClient client = super.getWebChromeClient();
+        return client instanceof WinCordovaChromeClient ? (WinCordovaChromeClient) client : null;
+    }
+
     public Uri getCapturedImageURI() {
         return mCapturedImageURI;
     }
@@ -257,7 +264,7 @@ public class WinWebView extends CordovaWebView implements IPermissionListener {
         removeJavascriptInterface("accessibility");
         removeJavascriptInterface("accessibilityTraversal");
 
-        setWebChromeClient(new CordovaChromeClient(cordova, this) {
+        setWebChromeClient(new WinCordovaChromeClient(cordova, this) {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -411,7 +418,7 @@ public class WinWebView extends CordovaWebView implements IPermissionListener {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mIsActivityResult) {
             mTakeCropPhoto.onActivityResult(requestCode, resultCode, data);
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 import zct.hsgd.wingui.wincompoundbutton.WinCompoundBotton;
-import zct.hsgd.wingui.winswitch.thumbswitch.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Thumb-style switch that turns its own checked-change callback into the

@@ -56,7 +56,7 @@ public class appInstallDetected extends BaseWebAction {
             if (jsonArray.length() == 1) {
                 String pkgName = jsonArray.getString(0);
                 String url = UtilsApk.determinePackage(mActivity, pkgName);
-                NaviEngine.doJumpForward(mActivity, url);
+                NaviEngine.doJumpForward(mActivity, Intent.parseUri(url, 0));
             } else if (jsonArray.length() == 2) {
                 //打开系统App Store 下载App
                 Uri uri = Uri.parse(jsonArray.getString(1));

@@ -19,7 +19,7 @@ public class getCurrentDealerId extends BaseWebAction {
 			throws Exception {
 		// handBridgeAction is called with null; a null model still yields an empty JSON object
 		// rather than no callback.
-		ResultJsModel<String> modle = handBridgeAction(null);
+		ResultJsModel modle = handBridgeAction(null);
 		JSONObject object = new JSONObject();
 		if (modle != null)
 			object.put("dealerId", modle.getResult());

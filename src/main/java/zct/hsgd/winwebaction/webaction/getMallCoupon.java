@@ -98,7 +98,7 @@ public class getMallCoupon extends BaseWebAction {
 		}
 
 		@Override
-		public void onFailure(ResponseData<CouponList> responseData) {
+		public void onFailure(ResponseData responseData) {
 			// Only a non-empty sub-message is shown; other failures pass without notice.
 			if (responseData != null) {
 				if (!TextUtils.isEmpty(responseData.getSubMessage())) {
@@ -160,7 +160,7 @@ public class getMallCoupon extends BaseWebAction {
 		}
 
 		@Override
-		public void onFailure(ResponseData<ReceiveOkModel> responseData) {
+		public void onFailure(ResponseData responseData) {
 			if (responseData != null) {
 				if (!TextUtils.isEmpty(responseData.getSubMessage())) {
 					WinToast.show(mActivity,

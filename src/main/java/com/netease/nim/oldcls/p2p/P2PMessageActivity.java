@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.netease.nim.oldcls.ILocalMessageLoadFinished;
+import com.netease.nim.uikit.callback.ILocalMessageLoadFinished;
 import com.netease.nim.oldcls.MessageEditWatcher;
 import com.netease.nim.oldcls.ait.AitedContacts;
 import com.netease.nim.oldcls.head.HeadPanel1;

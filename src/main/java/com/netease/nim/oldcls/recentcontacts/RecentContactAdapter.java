@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.RecyclerViewHolder;
+import com.netease.nim.uikit.recent.CommonRecentViewHolder;
+import com.netease.nim.uikit.recent.TeamRecentViewHolder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -23,7 +25,7 @@ import zct.hsgd.nimsdk.R;
  * Recent contacts adapter. Team and non-team sessions share one layout but bind through different
  * holder classes.
  */
-class RecentContactAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolder> {
+public class RecentContactAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolder> {
     private SparseArray<Class<? extends RecyclerViewHolder>> holderClasses;
     private SparseArray<Integer> layouts;
     private Map<Integer, Map<String, RecyclerViewHolder>> multiTypeViewHolders;

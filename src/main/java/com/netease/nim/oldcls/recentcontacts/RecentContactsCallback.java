@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
  * Hooks the recent contacts list calls back into: loading finished, unread count changed, item
  * clicks, and digest text for attachments and tip messages.
  */
-interface RecentContactsCallback {
+public interface RecentContactsCallback {
     void onRecentContactsLoaded();
 
     void onUnreadCountChange(int unreadCount);

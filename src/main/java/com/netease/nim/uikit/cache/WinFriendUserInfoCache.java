@@ -2,8 +2,10 @@ package com.netease.nim.uikit.cache;
 
 import android.text.TextUtils;
 
-import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.framework.NimSingleThreadExecutor;
+import com.netease.nim.uikit.impl.cache.DataCacheManager;
+import com.netease.nim.uikit.impl.cache.FriendDataCache;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.friend.model.Friend;
 

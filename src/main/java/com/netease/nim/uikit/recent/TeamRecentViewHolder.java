@@ -2,13 +2,13 @@ package com.netease.nim.uikit.recent;
 
 import android.text.TextUtils;
 
-import com.netease.nim.uikit.NimUIKit;
-import com.netease.nim.uikit.cache.TeamDataCache;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.impl.cache.TeamDataCache;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-class TeamRecentViewHolder extends CommonRecentViewHolder {
+public class TeamRecentViewHolder extends CommonRecentViewHolder {
     public TeamRecentViewHolder(BaseQuickAdapter adapter) {
         super(adapter);
     }

@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 /**
  * @des 根据组织ID查询关联的区域信息集合
  */
-class FindAreaList (val orgId: String): WinServiceAddressProtocolBase<List<HomeArea>>() {
+class FindAreaList (val orgId: String): WinServiceAddressProtocolBase<@JvmSuppressWildcards List<HomeArea>>() {
     /**
      * Anonymous TypeToken keeps List<HomeArea> so entries are typed rather than raw maps.
      */

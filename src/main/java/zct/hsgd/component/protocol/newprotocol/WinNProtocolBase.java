@@ -94,6 +94,10 @@ public abstract class WinNProtocolBase<T> {
         mCallback = callback;
     }
 
+    public IProtocolCallback<T> getCallback() {
+        return mCallback;
+    }
+
     public void setUploadFile(HashMap<String, byte[]> uploadFile) {
         mUploadFile = uploadFile;
     }

@@ -37,7 +37,7 @@ class BuySellAnalysisProtocol(val userTag: String) : WinNProtocolBase<BuySellAna
         val postBody = JsonObject()
         // The tag is upper-cased with the default locale, so the device locale can change the
         // result.
-        postBody.addProperty("customerType", userTag.toUpperCase())
+        postBody.addProperty("customerType", userTag.uppercase(java.util.Locale.getDefault()))
         return postBody
     }
 

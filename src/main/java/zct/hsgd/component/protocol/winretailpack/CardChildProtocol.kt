@@ -8,7 +8,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 /**
  *@desc 获取卡片子项
  */
-class CardChildProtocol(val fcCode: String, val roleCode: String, val source: String) : WinAddress6ProtocolBase<List<SmallAppBean>>() {
+class CardChildProtocol(val fcCode: String, val roleCode: String, val source: String) : WinAddress6ProtocolBase<@JvmSuppressWildcards List<SmallAppBean>>() {
 
     override fun getProtocolType(): Byte = 2
 

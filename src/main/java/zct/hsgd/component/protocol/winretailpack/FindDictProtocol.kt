@@ -10,7 +10,7 @@ import zct.hsgd.winbase.utils.UtilsGson
  * Description:字典
  */
 
-class FindDictProtocol(var request: FindDictProtocol.Request):WinAddress6ProtocolBase<List<LogisticsBean>>(){
+class FindDictProtocol(var request: FindDictProtocol.Request):WinAddress6ProtocolBase<@JvmSuppressWildcards List<LogisticsBean>>(){
     override fun getPojoType(): Type? {
         // The response body is a list, so the token carries List<LogisticsBean> inside
         // ResponseData.

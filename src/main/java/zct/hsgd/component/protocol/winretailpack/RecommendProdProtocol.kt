@@ -12,7 +12,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  * HomeCardProdBean items.
  */
 class RecommendProdProtocol(val type: String) :
-    WinAddress6ProtocolBase<List<HomeCardProdBean>>() {
+    WinAddress6ProtocolBase<@JvmSuppressWildcards List<HomeCardProdBean>>() {
 
     override fun getPostBody(): JsonObject {
         return JsonObject().apply {

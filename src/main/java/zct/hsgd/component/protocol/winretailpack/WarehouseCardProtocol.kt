@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 /**
  * Lists the grid apps available to a user for one card and role.
  */
-class WarehouseCardProtocol(val fcCode: String, val roleCode: String) : WinAddress6ProtocolBase<List<SmallAppBean>>() {
+class WarehouseCardProtocol(val fcCode: String, val roleCode: String) : WinAddress6ProtocolBase<@JvmSuppressWildcards List<SmallAppBean>>() {
     override fun getUrl(): String {
         return "api-system/api/zhgdAppManagement/20016/v1/listGridAppByUser"
     }

@@ -30,8 +30,8 @@ class FindCollectProdList(var requestPara: RequestPara) : WinServiceAddress6Base
      * The body is rebuilt from requestPara on each read, so edits to its fields before sending are
      * picked up.
      */
-    override val postBody: JsonObject
-        get() = UtilsGson.toJsonObject(requestPara)
+    override fun getPostBody(): JsonObject =
+        UtilsGson.toJsonObject(requestPara)
 
     /**
      * Null fields may be dropped by Gson when serialized, so unset filters are left out of the

@@ -17,7 +17,7 @@ class FindCustomerHistoryProdList(var requestPara: RequestPara) : WinServiceAddr
      * Serialized on each access, so changing requestPara after construction still changes what is
      * posted.
      */
-    override val postBody: JsonObject get() = UtilsGson.toJsonObject(requestPara)
+    override fun getPostBody(): JsonObject = UtilsGson.toJsonObject(requestPara)
     /**
      * Same SimpleProdList response shape as the collected-products query, so both lists can share
      * one model.

@@ -23,8 +23,7 @@ class GetFaceTokenProtocol(val scene: String, val visitId: String, val storeCode
      * Each read builds a new JsonObject from the constructor values, so repeated reads give equal
      * bodies.
      */
-    override val postBody: JsonObject
-        get() {
+    override fun getPostBody(): JsonObject {
             val jsonObject = JsonObject()
             jsonObject.addProperty("scene", scene)
             jsonObject.addProperty("visitId", visitId)
@@ -39,8 +38,8 @@ class GetFaceTokenProtocol(val scene: String, val visitId: String, val storeCode
      * Reading this property throws NotImplementedError, so callers must only use postBody for this
      * request.
      */
-    override val parameter: HashMap<String, String>
-        get() = TODO("Not yet implemented")
+    override fun getParameter(): HashMap<String, String> =
+        TODO("Not yet implemented")
 
     /**
      * The token keeps FaceAttestationModel as the generic argument so the response data is parsed

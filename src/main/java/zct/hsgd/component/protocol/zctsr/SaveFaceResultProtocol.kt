@@ -21,8 +21,7 @@ class SaveFaceResultProtocol(val id: Long, val result: Boolean) : WinServiceAddr
     /**
      * The body holds only id and the result; nothing else about the recognition is sent.
      */
-    override val postBody: JsonObject
-        get() {
+    override fun getPostBody(): JsonObject {
             val jsonObject = JsonObject()
             jsonObject.addProperty("id", id)
             // The Boolean is sent as the string "true" or "false", not as a JSON boolean, so the

@@ -29,8 +29,8 @@ class SaveOrMoveProdToCollect(var requestPara: RequestPara) : WinServiceAddress6
     /**
      * The whole RequestPara is serialized as the body, so its property names are the request keys.
      */
-    override val postBody: JsonObject
-        get() = UtilsGson.toJsonObject(requestPara)
+    override fun getPostBody(): JsonObject =
+        UtilsGson.toJsonObject(requestPara)
 
     /**
      * prodIdList carries the products to save or move; collectId and collectName name the target

@@ -31,7 +31,7 @@ class SavePreInfoProtocol(var requestPara: BusinessInfoReport.RequestPara) : Win
     /**
      * Serialized on each read, so changes to requestPara made before sending are included.
      */
-    override val postBody: JsonObject
-        get() = UtilsGson.toJsonObject(requestPara)
+    override fun getPostBody(): JsonObject =
+        UtilsGson.toJsonObject(requestPara)
 
 }

@@ -27,8 +27,8 @@ class SaveTripTask(var requestPara: RequestPara) : WinServiceAddressProtocolBase
      * Serializes the current RequestPara on each access, so fields set after construction are
      * sent.
      */
-    override val postBody: JsonObject
-        get() = UtilsGson.toJsonObject(requestPara)
+    override fun getPostBody(): JsonObject =
+        UtilsGson.toJsonObject(requestPara)
 
     /**
      * String fields default to empty strings rather than null, so Gson still writes them as ""

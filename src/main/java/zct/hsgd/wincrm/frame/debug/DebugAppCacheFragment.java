@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winbase.utils.UtilsApplication;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen for wiping local application data or copying files; both actions act on the hosting

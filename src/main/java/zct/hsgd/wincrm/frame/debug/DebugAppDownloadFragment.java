@@ -25,6 +25,7 @@ import zct.hsgd.winbase.parser.db.NaviDBOperator;
 import zct.hsgd.winbase.protocol.IOnResultCallback;
 import zct.hsgd.winbase.utils.UtilsDate;
 import zct.hsgd.winbase.utils.UtilsSharedPreferencesCommonSetting;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen showing the cached navigation JSON version, re-requesting flow 302 and uploading

@@ -29,6 +29,7 @@ import zct.hsgd.winbase.utils.UtilsApplication;
 import zct.hsgd.winbase.utils.UtilsConfigProperties;
 import zct.hsgd.winbase.utils.UtilsDate;
 import zct.hsgd.winbase.utils.UtilsResource;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen listing app, network, build, channel and crash details, and uploading them through

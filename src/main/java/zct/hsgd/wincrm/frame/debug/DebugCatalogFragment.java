@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug menu opening each debug sub-screen through the navigation engine.

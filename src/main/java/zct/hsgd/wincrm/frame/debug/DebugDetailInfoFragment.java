@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import zct.hsgd.component.common.WinResBaseFragment;
+import zct.hsgd.wincrm.R;
 
 /**
  * Shows the raw text passed in the "json" extra; a missing extra gives null to the label.

@@ -23,6 +23,7 @@ import zct.hsgd.widget.WinToast;
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.protocol.IOnResultCallback;
 import zct.hsgd.winbase.utils.UtilsHardwareInfo;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen that shows this device's identity, locale, Wi-Fi addressing, storage and OS

@@ -12,6 +12,7 @@ import zct.hsgd.winbase.shared.WinBaseShared;
 import zct.hsgd.winbase.utils.UtilsConfigProperties;
 import zct.hsgd.winbase.utils.UtilsSharedPreferencesCommonSetting;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug switches screen: node mode, network debug, HTTP stack, logging, log view, and jumps to

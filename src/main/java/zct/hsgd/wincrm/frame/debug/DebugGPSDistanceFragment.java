@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.libadapter.lbs.PositionUtil;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug calculator for the distance between two latitude/longitude points, using

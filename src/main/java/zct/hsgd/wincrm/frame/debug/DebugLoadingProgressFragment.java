@@ -15,6 +15,7 @@ import zct.hsgd.wingui.winloadingprogress.spinkit.SpinKitView;
 import zct.hsgd.wingui.winloadingprogress.spinkit.SpriteFactory;
 import zct.hsgd.wingui.winloadingprogress.spinkit.Style;
 import zct.hsgd.wingui.winloadingprogress.spinkit.sprite.Sprite;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen that shows two grids of loading indicators, one per AVLoadingIndicatorView entry

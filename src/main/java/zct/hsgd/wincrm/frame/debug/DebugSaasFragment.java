@@ -11,6 +11,7 @@ import android.widget.TextView;
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.winbase.utils.UtilsScreen;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug menu that builds one tappable row per screen and opens that screen by class name.

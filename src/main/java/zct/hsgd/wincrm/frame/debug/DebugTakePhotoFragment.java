@@ -13,6 +13,7 @@ import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.libadapter.wintakecropphoto.ITakePhotoActivity;
 import zct.hsgd.component.libadapter.wintakecropphoto.TakeCropPhoto;
 import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.wincrm.R;
 
 /**
  * Debug screen that takes a photo through TakeCropPhoto and shows the result in an ImageView.

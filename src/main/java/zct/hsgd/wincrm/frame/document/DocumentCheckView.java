@@ -21,6 +21,7 @@ import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.winbase.utils.UtilsCollections;
 import zct.hsgd.winbase.utils.UtilsScreen;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * 复选显示控件

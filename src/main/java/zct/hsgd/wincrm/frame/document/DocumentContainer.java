@@ -31,6 +31,7 @@ import zct.hsgd.winbase.utils.UtilsFile;
 import zct.hsgd.winbase.utils.UtilsStream;
 import zct.hsgd.winbase.utils.UtilsZip;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * 问卷的容器

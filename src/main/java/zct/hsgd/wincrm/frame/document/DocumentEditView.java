@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * Form field that edits one text value of a DocumentFormItem. It checks the input against the

@@ -47,6 +47,16 @@ public class DocumentFormItem {
 
     public static final int ITEM_TYPE_VIDEO = 7;
 
+    // The names the form views switch on; same values as the ITEM_TYPE_ codes above.
+    public static final int TYPE_EDIT = ITEM_TYPE_EDIT;
+    public static final int TYPE_LABEL = ITEM_TYPE_LABLE;
+    public static final int TYPE_RADIO = ITEM_TYPE_RADIO;
+    public static final int TYPE_CHECK = ITEM_TYPE_CHECKBOX;
+    public static final int TYPE_IMAGE = ITEM_TYPE_IMAGE;
+    public static final int TYPE_EVALUATE = ITEM_TYPE_RATING_BAR;
+    public static final int TIPE_PHOTO = ITEM_TYPE_PHOTO;
+    public static final int TIPE_VIDEO = ITEM_TYPE_VIDEO;
+
     public static final int DATA_TYPE_STRING = 0;
     public static final int DATA_TYPE_DATE = 1;
     public static final int DATA_TYPE_FLOAT = 2;

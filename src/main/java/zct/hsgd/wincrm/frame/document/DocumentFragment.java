@@ -60,6 +60,7 @@ import zct.hsgd.winbase.utils.UtilsResource;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.windialog.WinDialogHelper;
 import zct.hsgd.wingui.windialog.WinDialogParam;
+import zct.hsgd.wincrm.R;
 
 public class DocumentFragment extends WinResBaseFragment implements View.OnClickListener, DocumentPhotoView.ITakePhotoListener, DocumentVideoView.IRecorderListener {
 

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.winbase.utils.UtilsScreen;
+import zct.hsgd.wincrm.R;
 
 /**
  * Form item that shows the item's name as a read-only label; the value text is filled in but

@@ -35,6 +35,7 @@ import zct.hsgd.winbase.utils.UtilsDate;
 import zct.hsgd.winbase.utils.UtilsFile;
 import zct.hsgd.winbase.utils.UtilsScreen;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * Form item that collects photos in a grid. The first list entry is always a placeholder tile that

@@ -19,6 +19,7 @@ import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.winbase.utils.UtilsCollections;
 import zct.hsgd.winbase.utils.UtilsScreen;
 import zct.hsgd.winbase.winlog.WinLog;
+import zct.hsgd.wincrm.R;
 
 /**
  * @category 单选题view

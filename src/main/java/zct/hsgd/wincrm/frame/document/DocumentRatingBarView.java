@@ -16,6 +16,7 @@ import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.winbase.utils.UtilsScreen;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.winratingbar.WinRatingBar;
+import zct.hsgd.wincrm.R;
 
 public class DocumentRatingBarView extends
 		DocumentBaseView<DocumentFormItem> {

@@ -37,6 +37,7 @@ import zct.hsgd.widget.WinToastParam;
 import zct.hsgd.winbase.utils.UtilsDir;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.windialog.WinDialogParam;
+import zct.hsgd.wincrm.R;
 
 public class DocumentVideoFragment extends WinResBaseFragment implements
         View.OnClickListener, SurfaceHolder.Callback,

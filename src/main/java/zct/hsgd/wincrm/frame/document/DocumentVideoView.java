@@ -30,6 +30,7 @@ import zct.hsgd.winbase.utils.UtilsStorage;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.winactivity.IPermissionListener;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
+import zct.hsgd.wincrm.R;
 
 /**
  * Form widget that records a video into one fixed file and, once that file has content, plays it

@@ -273,6 +273,15 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
         doSend(null, data, responseCallback);
     }
 
+    /**
+     * Calls the handler the page registered under handlerName; responseCallback, if not null,
+     * gets the page's answer.
+     */
+    public void callHandler(final String handlerName, final String data,
+                            final CallBackFunction responseCallback) {
+        doSend(handlerName, data, responseCallback);
+    }
+
     private void doSend(final String handlerName,
                         final String data,
                         final CallBackFunction responseCallback) {

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Calendar;
 
 import zct.hsgd.wingui.R;
-import zct.hsgd.wingui.wintablayout.fixindicator.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * A full-width popup holding two tabs, date and hour, that reports the picked year, month, day and

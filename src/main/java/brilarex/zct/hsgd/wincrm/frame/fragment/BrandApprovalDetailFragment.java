@@ -159,7 +159,7 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
             FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.ll_webview, winResBaseFragment);
             ft.commit();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -109,7 +109,7 @@ public class FcBrandMineFragment extends WinResBaseFragment implements View.OnCl
         }
         else if (id == R.id.logout_btn) {
             // Logout runs only after the user confirms in the dialog.
-            final WinDialog dialog = createDialog(new WinDialogParam(21)
+            final WinDialog dialog = (WinDialog) createDialog(new WinDialogParam(21)
                     .setmMsgViewGravity(Gravity.CENTER)
                     .setMsgTxt(getString(R.string.logout_confirm))
                     .setOnOK(new Runnable() {
@@ -142,7 +142,7 @@ public class FcBrandMineFragment extends WinResBaseFragment implements View.OnCl
             final String phone = getString(R.string.zct_customer_service_phone);
             // The service phone number is added to the message and is also the number dialed, so
             // the user sees the number that will be called.
-            WinDialog dialog = createDialog(new WinDialogParam(21)
+            WinDialog dialog = (WinDialog) createDialog(new WinDialogParam(21)
                     .setTitleTxt(getString(R.string.crm_cancel_account))
                     .setMsgTxt(getString(R.string.crm_cancel_account_tip)+phone)
                     .setOkOnClick(new WinDialog.IWinDialogOnClick() {

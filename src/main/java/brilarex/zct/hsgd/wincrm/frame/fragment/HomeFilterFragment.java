@@ -376,7 +376,7 @@ public abstract class HomeFilterFragment extends WinResBaseFragment implements I
         // The listener is re-set on every call, so only the latest one is active.
         mBrandPopupWindow.setLisenter(new BrandPopupWindow.IBrandLisenter() {
             @Override
-            public void chooseBrand(List<WeelIml> chooseList) {
+            public void confrim(ArrayList<WeelIml> chooseList) {
                 mSelectedList.clear();
                 for (int i = 0; i < chooseList.size(); i++) {
                     WeelIml model = chooseList.get(i);

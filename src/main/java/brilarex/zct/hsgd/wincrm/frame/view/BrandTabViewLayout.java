@@ -21,7 +21,7 @@ import java.util.List;
 import zct.hsgd.component.protocol.brilarex.model.BrandPermission;
 import zct.hsgd.winbase.utils.UtilsScreen;
 
-public class BrandTabViewLayout extends RelativeLayout implements OnClickListener{
+public class BrandTabViewLayout extends RelativeLayout implements View.OnClickListener{
 
     private List<TextView> mTabTextViewList;
     private List<Integer> mTextViewWidth;

@@ -27,7 +27,7 @@ import zct.hsgd.winbase.utils.UtilsCollections;
 import zct.hsgd.wingui.basequickadapter.BaseQuickAdapter;
 import zct.hsgd.wingui.basequickadapter.BaseViewHolder;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
-import zct.hsgd.wingui.winactivity.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import zct.hsgd.wingui.winlistview.WinRecyclerView;
 
 /**

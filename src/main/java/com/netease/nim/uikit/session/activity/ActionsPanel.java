@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.nim.uikit.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package zct.hsgd.component.protocol.p11xx.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
@@ -11,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WinNimUserInfo {
+public class WinNimUserInfo implements Parcelable {
     //昵称
     @Expose
     @SerializedName("nickName")
@@ -65,6 +67,74 @@ public class WinNimUserInfo {
     public String userRole;
 
     public String userTag;
+
+    public WinNimUserInfo() {
+    }
+
+    /**
+     * Reads the same keys Gson maps; a null object leaves every field unset.
+     */
+    public WinNimUserInfo(JSONObject json) {
+        if (json != null) {
+            mName = json.optString("nickName", null);
+            mAvatarUrl = json.optString("avatarUrl", null);
+            mCustomerId = json.optString("customerId", null);
+            mAccount = json.optString("userAccid", null);
+            mType = json.optInt("type");
+            mTypeName = json.optString("typeName", null);
+            mMobile = json.optString("mobile", null);
+            mExt = json.optString("ext", null);
+        }
+    }
+
+    protected WinNimUserInfo(Parcel in) {
+        mName = in.readString();
+        mAvatarUrl = in.readString();
+        mAvatar = in.readString();
+        mCustomerId = in.readString();
+        mAccount = in.readString();
+        mType = in.readInt();
+        mTypeName = in.readString();
+        mMobile = in.readString();
+        mExt = in.readString();
+        userRole = in.readString();
+        userTag = in.readString();
+    }
+
+    public static final Creator<WinNimUserInfo> CREATOR = new Creator<WinNimUserInfo>() {
+        @Override
+        public WinNimUserInfo createFromParcel(Parcel in) {
+            return new WinNimUserInfo(in);
+        }
+
+        @Override
+        public WinNimUserInfo[] newArray(int size) {
+            return new WinNimUserInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Written in the order WinNimUserInfo(Parcel) reads.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mName);
+        dest.writeString(mAvatarUrl);
+        dest.writeString(mAvatar);
+        dest.writeString(mCustomerId);
+        dest.writeString(mAccount);
+        dest.writeInt(mType);
+        dest.writeString(mTypeName);
+        dest.writeString(mMobile);
+        dest.writeString(mExt);
+        dest.writeString(userRole);
+        dest.writeString(userTag);
+    }
 
     public void setAvatar(String avatar) {
         mAvatar = avatar;

@@ -12,6 +12,7 @@ public class M770Request implements Serializable {
      * 操作（1业务员，2促销员）
      */
     public String opType;// 必须
+    public String orgId;
     /**
      * 主账号（业务员登陆账号）
      */

@@ -124,7 +124,6 @@ public class M770Response extends M7xxBaseResponse {
      * A JSONException stops parsing at the failing step and is only logged. Fields assigned before
      * that step keep their values, and the rest stay null.
      */
-    @Override
     public void instance(String data) {
         try {
             JSONObject dataObject = new JSONObject(data);

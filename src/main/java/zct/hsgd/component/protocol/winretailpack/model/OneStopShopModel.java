@@ -84,7 +84,7 @@ public class OneStopShopModel {
                 if (policyPojo.isCheck()) {
                     ProdPolicyDetailVOModel detailVOModel = policyPojo.purchaseProdPolicyVOList.get(0);
                     int amount = detailVOModel.getProdPolicyNum();
-                    BigDecimal price = detailVOModel.getPrice();
+                    String price = detailVOModel.getPrice();
                     String policyId = detailVOModel.getPolicyId() + "";
                     list.add(new DirectOrderModel(amount, price, policyId));
                 }

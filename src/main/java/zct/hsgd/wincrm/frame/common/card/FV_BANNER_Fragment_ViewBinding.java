@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import zct.hsgd.wincrm.R;
-import zct.hsgd.wingui.wintablayout.fixindicator.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds the banner card's views; each one is required, so a missing id in the layout fails while

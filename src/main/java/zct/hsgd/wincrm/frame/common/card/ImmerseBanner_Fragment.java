@@ -39,8 +39,8 @@ import zct.hsgd.winbase.utils.UtilsCollections;
 import zct.hsgd.winbase.utils.UtilsDate;
 import zct.hsgd.wincrm.R;
 import zct.hsgd.wingui.winscrollpicker.util.ScreenUtil;
-import zct.hsgd.wingui.wintablayout.fixindicator.CommonTabLayout;
-import zct.hsgd.wingui.wintablayout.fixindicator.listener.CustomTabEntity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import zct.hsgd.wingui.wintablayout.fixindicator.listener.TabEntity;
 
 /**

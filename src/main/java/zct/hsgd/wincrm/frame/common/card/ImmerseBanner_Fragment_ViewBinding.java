@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import zct.hsgd.wincrm.R;
-import zct.hsgd.wingui.wintablayout.fixindicator.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds ImmerseBanner_Fragment's view fields to the views in the inflated layout.

@@ -23,7 +23,7 @@ import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wincrm.R;
 import zct.hsgd.wincrm.R2;
 import zct.hsgd.wincrm.frame.common.CitedFVHelper;
-import zct.hsgd.wingui.wintablayout.fixindicator.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Turns each child resource into a ViewPager page, with a tab strip titled by each child's center

@@ -62,7 +62,7 @@ class OrderTitleFragment : WinResBaseFragment() {
         mGoodsGrid?.run {
             // Both cells open the same summary page, whichever position is tapped.
             setGridContent(8,
-                    arrayOf(
+                    *arrayOf(
                             getString(R.string.crm_total_shipments),
                             getString(R.string.crm_total_purchase_amount)
                     )
@@ -70,11 +70,11 @@ class OrderTitleFragment : WinResBaseFragment() {
 
             // The "0" placeholders stay until the request returns; a failed request leaves them
             // unchanged.
-            setGridLabel(arrayOf("0", "0"))
-            contentTextColor = ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C12)
-            labelTextColor = ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C413)
-            contentTextSize = 12f
-            labelTextSize = 22f
+            setGridLabel(*arrayOf("0", "0"))
+            setContentTextColor(ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C12))
+            setLabelTextColor(ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C413))
+            setContentTextSize(12f)
+            setLabelTextSize(22f)
             setLabelTextStyleBold()
             setLabelUiTypeface()
             setItemClickListener(object : GridItem.HomeGridClickListener{
@@ -106,12 +106,12 @@ class OrderTitleFragment : WinResBaseFragment() {
 
     private fun getInAndOut() {
         val protocol = FindInOut()
-        protocol.callback = getWRP<GoodsInOut>(object : IProtocolCallback<GoodsInOut> {
+        protocol.callback = getWRP(object : IProtocolCallback<GoodsInOut> {
             override fun onSuccessful(t: ResponseData<GoodsInOut>?) {
                 mGoodsGrid?.run {
                     // The first cell gets the out total and the second the in total, matching the
                     // title order above.
-                    setGridLabel(arrayOf(t?.data?.out, t?.data?.`in`))
+                    setGridLabel(*arrayOf(t?.data?.out, t?.data?.`in`))
                 }
             }
 

@@ -138,7 +138,7 @@ public class DbUtils<T> {
 	public List<T> query(T obj, SelectBuilderHelper selHelp) {
 		List<T> listObj = null;
 		try {
-			listObj = WinDbHelper.getWinDB().query(obj.getClass(), selHelp);
+			listObj = WinDbHelper.getWinDB().query((Class<T>) obj.getClass(), selHelp);
 		} catch (IllegalAccessException e) {
 			WinLog.e(e);
 		} catch (NoSuchFieldException e) {

@@ -223,7 +223,7 @@ public class RetailPersonIdCardFragment extends WinResBaseFragment implements Vi
             @Override
             public void run() {
                 byte[] bitmapByteArray = UtilsBitmap.getByteFromBitmap(bitmap);
-                HashMap<String, Object> params = new HashMap<String, Object>();
+                HashMap<String, byte[]> params = new HashMap<String, byte[]>();
                 params.put("file", bitmapByteArray);
                 // The callback is wrapped by getWRP and released in onDone via
                 // removeStrongReference so it is not kept after the request ends.

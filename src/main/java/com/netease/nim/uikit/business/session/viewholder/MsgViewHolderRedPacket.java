@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -119,7 +120,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
                                 WinGetCouponPopupWindow popupWindow = new WinGetCouponPopupWindow(mActivity, mRedPakageId, message);
                                 // This uses mActivity without a null check, so it depends on the
                                 // context having been a WinStatBaseActivity.
-                                popupWindow.showAtLocation(mActivity.findViewById(R.id.message_fragment_container), Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation((View) mActivity.findViewById(R.id.message_fragment_container), Gravity.BOTTOM, 0, 0);
 
                             } else {
                                 //说明已经领取过了，可以查看领取详情

@@ -1,0 +1,16 @@
+// Stand-in for the NetEase IM SDK (nimlib) MsgTypeEnum: what a message carries.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    undef,
+    text,
+    image,
+    audio,
+    video,
+    location,
+    file,
+    notification,
+    tip,
+    robot,
+    custom
+}

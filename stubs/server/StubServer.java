@@ -1,0 +1,346 @@
+/*
+ * Stand-in for the app's back end (its navi, old numbered protocol, REST "api-*" services and the RB transport),
+ * which can't be had here. A small HTTP server on 127.0.0.1; the port and the navi path come from NAVI_ADDRESS in
+ * src/main/assets/config.properties. It answers from its data file (stubs/server/data.json) and the request, and
+ * ciphers with the app's own ParserUtils/UtilsCrypto, so it runs in the app's class path (the Robolectric host
+ * starts it in-process).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import zct.hsgd.winbase.parser.ParserUtils;
+import zct.hsgd.winbase.utils.UtilsCrypto;
+
+public class StubServer {
+
+    private static final Pattern INTERFACE_NO = Pattern.compile("/(\\d{4,})/");
+    private static StubServer sRunning;
+
+    private final JsonObject mData;
+    private final String mNaviPath;
+    private final String mBase;
+    private final HttpServer mHttp;
+    private final SecureRandom mRandom = new SecureRandom();
+    private final Map<String, String> mSmsCodes = new HashMap<>();
+    /** token -> {"user": user, "role": chosen role or null} */
+    private final Map<String, JsonObject> mSessions = new HashMap<>();
+
+    private StubServer(File dataFile, URI navi) throws IOException {
+        try (InputStreamReader r = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
+            mData = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        mNaviPath = navi.getPath();
+        mBase = "http://127.0.0.1:" + navi.getPort() + "/";
+        mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), navi.getPort()), 0);
+        mHttp.createContext("/", this::handle);
+        mHttp.start();
+        System.out.println("[server] listening on " + mBase + ", navi at " + navi);
+    }
+
+    /** Starts the stand-in once per process, on the port of NAVI_ADDRESS in the app's config.properties. */
+    public static synchronized StubServer start(File projectDir) throws IOException {
+        if (sRunning == null) {
+            Properties config = new Properties();
+            try (InputStream in = new FileInputStream(new File(projectDir, "src/main/assets/config.properties"))) {
+                config.load(in);
+            }
+            sRunning = new StubServer(new File(projectDir, "stubs/server/data.json"),
+                    URI.create(config.getProperty("NAVI_ADDRESS").trim()));
+        }
+        return sRunning;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(new File(args.length > 0 ? args[0] : "."));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            URI uri = ex.getRequestURI();
+            byte[] body = readAll(ex.getRequestBody());
+            Map<String, String> query = parseQuery(uri.getRawQuery());
+            byte[] answer;
+            if (uri.getPath().equals(mNaviPath)) {
+                System.out.println("[server] navi");
+                answer = ParserUtils.encryptWithoutBase64(navi().toString(), ParserUtils.getNaviKey());
+            } else if (query.containsKey("type")) {
+                answer = oldProtocol(Integer.parseInt(query.get("type")), query.get("info"));
+            } else {
+                answer = rest(ex, uri.getPath(), query.get("info"), body);
+            }
+            ex.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(answer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        }
+    }
+
+    /** The navi document: every "{base}" in the data's navi fields points back at this server. */
+    private JsonObject navi() {
+        JsonObject navi = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : mData.getAsJsonObject("navi").entrySet()) {
+            navi.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", mBase));
+        }
+        return navi;
+    }
+
+    private byte[] infoKey() {
+        return ParserUtils.getInfoKey(mData.getAsJsonObject("navi").get("salt").getAsString());
+    }
+
+    /** Old numbered protocol: type(2) error(4) contentLength(4) content fileLength(4), content ciphered. */
+    private byte[] oldProtocol(int type, String rawInfo) throws IOException {
+        String request = rawInfo == null ? null
+                : ParserUtils.decryptWithBase64(rawInfo.getBytes(StandardCharsets.UTF_8), infoKey());
+        System.out.println("[server] type=" + type + " " + request);
+        JsonObject old = mData.getAsJsonObject("old");
+        JsonElement content = old == null ? null : old.get(String.valueOf(type));
+        int error = 0;
+        if (content == null) {
+            error = 1;
+            JsonObject err = new JsonObject();
+            err.addProperty("errMsg", "protocol " + type + " is not served");
+            content = err;
+        }
+        byte[] cipher = ParserUtils.encryptWithoutBase64(content.toString(), infoKey());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(UtilsCrypto.shorToBytes((short) type));
+        out.write(UtilsCrypto.intToBytes(error));
+        out.write(UtilsCrypto.intToBytes(cipher.length));
+        out.write(cipher);
+        out.write(UtilsCrypto.intToBytes(0));
+        return out.toByteArray();
+    }
+
+    /** REST calls (ciphered body or info, ciphered envelope) and RB calls (plain JSON both ways). */
+    private byte[] rest(HttpExchange ex, String path, String rawInfo, byte[] body) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        boolean plain = text.startsWith("{") || (text.isEmpty() && rawInfo == null);
+        String request;
+        if (plain) {
+            request = text;
+        } else if (rawInfo != null) {
+            request = ParserUtils.decryptWithBase64(rawInfo.getBytes(StandardCharsets.UTF_8), infoKey());
+        } else {
+            request = ParserUtils.decryptWithBase64NoUrlEncode(body, infoKey());
+        }
+        JsonObject params = request == null || request.isEmpty() ? new JsonObject()
+                : JsonParser.parseString(request).getAsJsonObject();
+        JsonObject envelope = answer(path, params, ex.getRequestHeaders().getFirst("token"));
+        System.out.println("[server] " + path + " " + request + " -> " + envelope.get("subCode") + " " + envelope.get("subMessage"));
+        String json = new Gson().toJson(envelope);
+        return plain ? json.getBytes(StandardCharsets.UTF_8) : ParserUtils.encryptWithoutBase64(json, infoKey());
+    }
+
+    private JsonObject answer(String path, JsonObject params, String token) {
+        Matcher m = INTERFACE_NO.matcher(path);
+        String no = m.find() ? m.group(1) : path;
+        switch (no) {
+            case "800001":
+                return createSmsCode(params);
+            case "810004":
+                return appLogin(params);
+            case "810006":
+                return appSet(params, token);
+            case "820150":
+                return permissions(token, str(params, "permissionType"));
+            case "20309":
+                return tree(params);
+            default:
+                JsonObject rest = mData.getAsJsonObject("rest");
+                if (rest != null && rest.has(no)) {
+                    return ok(rest.get(no));
+                }
+                return fail(404, "interface " + no + " is not served");
+        }
+    }
+
+    private JsonObject createSmsCode(JsonObject params) {
+        String mobile = str(params, "mobile");
+        if (user(mobile) == null) {
+            return fail(800001, "手机号未注册");
+        }
+        String code = String.format("%06d", mRandom.nextInt(1000000));
+        mSmsCodes.put(mobile, code);
+        System.out.println("[server] SMS to " + mobile + ": verification code " + code);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject appLogin(JsonObject params) {
+        String mobile = str(params, "mobile");
+        JsonObject user = user(mobile);
+        String code = mSmsCodes.get(mobile);
+        if (user == null || code == null || !code.equals(str(params, "smsCode"))) {
+            return fail(810004, "验证码错误");
+        }
+        mSmsCodes.remove(mobile);
+        String token = UUID.randomUUID().toString();
+        JsonObject session = new JsonObject();
+        session.add("user", user);
+        mSessions.put(token, session);
+        JsonObject data = account(user, token);
+        data.addProperty("mobile", mobile);
+        data.add("list", user.getAsJsonArray("roles"));
+        return ok(data);
+    }
+
+    private JsonObject appSet(JsonObject params, String token) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
+        JsonObject user = session.getAsJsonObject("user");
+        for (JsonElement e : user.getAsJsonArray("roles")) {
+            JsonObject role = e.getAsJsonObject();
+            if (str(role, "accountId").equals(str(params, "accountId")) && str(role, "roleId").equals(str(params, "roleId"))
+                    && str(role, "organizationId").equals(str(params, "organizationId"))) {
+                session.add("role", role);
+                JsonObject data = account(user, token);
+                data.addProperty("brandId", str(role, "brandId"));
+                data.addProperty("brandName", str(role, "brandName"));
+                JsonArray list = new JsonArray();
+                list.add(role);
+                data.add("list", list);
+                return ok(data);
+            }
+        }
+        return fail(810006, "该账号没有这个角色");
+    }
+
+    /** The role's permission tree; with a permissionType, every entry of that type at any depth. */
+    private JsonObject permissions(String token, String permissionType) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
+        JsonObject role = session.has("role") ? session.getAsJsonObject("role")
+                : session.getAsJsonObject("user").getAsJsonArray("roles").get(0).getAsJsonObject();
+        JsonElement granted = mData.getAsJsonObject("permissions").get(str(role, "roleId"));
+        JsonArray list = granted == null ? new JsonArray() : granted.getAsJsonArray();
+        if (permissionType.isEmpty()) {
+            return ok(list);
+        }
+        JsonArray typed = new JsonArray();
+        collect(list, permissionType, typed);
+        return ok(typed);
+    }
+
+    private static void collect(JsonArray entries, String permissionType, JsonArray out) {
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            if (permissionType.equals(str(entry, "permissionType"))) {
+                out.add(entry);
+            }
+            if (entry.has("subMenu") && entry.get("subMenu").isJsonArray()) {
+                collect(entry.getAsJsonArray("subMenu"), permissionType, out);
+            }
+        }
+    }
+
+    private JsonObject tree(JsonObject params) {
+        JsonElement node = mData.getAsJsonObject("trees").get(str(params, "treecode"));
+        return node == null ? fail(20309, "没有这个资源: " + str(params, "treecode")) : ok(node);
+    }
+
+    private JsonObject account(JsonObject user, String token) {
+        JsonObject data = new JsonObject();
+        data.addProperty("accountName", str(user, "accountName"));
+        data.addProperty("token", token);
+        data.addProperty("neteaseAccid", str(user, "neteaseAccid"));
+        data.addProperty("neteaseToken", str(user, "neteaseToken"));
+        return data;
+    }
+
+    private JsonObject user(String mobile) {
+        for (JsonElement e : mData.getAsJsonArray("users")) {
+            if (str(e.getAsJsonObject(), "mobile").equals(mobile)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject env = envelope(1, "成功");
+        env.add("data", data);
+        return env;
+    }
+
+    private static JsonObject fail(int subCode, String subMessage) {
+        return envelope(subCode, subMessage);
+    }
+
+    private static JsonObject envelope(int subCode, String subMessage) {
+        JsonObject env = new JsonObject();
+        env.addProperty("code", 200);
+        env.addProperty("message", "OK");
+        env.addProperty("subCode", subCode);
+        env.addProperty("subMessage", subMessage);
+        env.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return env;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    // "info" stays URL-encoded: ParserUtils.decryptWithBase64 decodes it itself.
+                    String key = pair.substring(0, eq);
+                    String value = pair.substring(eq + 1);
+                    map.put(key, key.equals("info") ? value : URLDecoder.decode(value, "UTF-8"));
+                }
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

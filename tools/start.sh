@@ -1,0 +1,8 @@
+#!/bin/bash
+# Builds the app, then runs it under Robolectric (host.ScreenHost) with the back end's stand-in (stubs/server)
+# started in-process on 127.0.0.1. Commands on standard input: tap <id|text>, type <id> <text>, back, wait <ms>, screen, quit.
+set -e
+cd "$(dirname "$0")/.."
+mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2 < /dev/null
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
+  -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" org.junit.runner.JUnitCore host.ScreenHost
