@@ -51,7 +51,7 @@ public class StubServer {
     private final String mBase;
     private final HttpServer mHttp;
     private final SecureRandom mRandom = new SecureRandom();
-    private final Map<String, String> mSmsCodes = new HashMap<>();
+    private final Map<String, String> mSmsCodes = new java.util.concurrent.ConcurrentHashMap<>();
     /** token -> {"user": user, "role": chosen role or null} */
     private final Map<String, JsonObject> mSessions = new HashMap<>();
 
@@ -78,6 +78,11 @@ public class StubServer {
                     URI.create(config.getProperty("NAVI_ADDRESS").trim()));
         }
         return sRunning;
+    }
+
+    /** The SMS gateway's outbox: the last code sent to this number, or null. */
+    public String smsSentTo(String mobile) {
+        return mSmsCodes.get(mobile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -180,6 +185,10 @@ public class StubServer {
                 return permissions(token, str(params, "permissionType"));
             case "20309":
                 return tree(params);
+            case "820200":
+                return pieGmv(params);
+            case "820201":
+                return regionGmv(params);
             default:
                 JsonObject rest = mData.getAsJsonObject("rest");
                 if (rest != null && rest.has(no)) {
@@ -274,6 +283,122 @@ public class StubServer {
     private JsonObject tree(JsonObject params) {
         JsonElement node = mData.getAsJsonObject("trees").get(str(params, "treecode"));
         return node == null ? fail(20309, "没有这个资源: " + str(params, "treecode")) : ok(node);
+    }
+
+    /** The sales records (dated daysAgo before today) of the request's organization and brands, within its dates and region. */
+    private java.util.List<JsonObject> sales(JsonObject params) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        JsonArray brands = params.has("brandIds") && params.get("brandIds").isJsonArray() ? params.getAsJsonArray("brandIds") : new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("sales")) {
+            JsonObject r = e.getAsJsonObject();
+            String date = java.time.LocalDate.now().minusDays(r.get("daysAgo").getAsLong()).toString();
+            if (str(r, "organizationId").equals(str(params, "organizationId"))
+                    && (brands.size() == 0 || brands.contains(r.get("brandId")))
+                    && date.compareTo(str(params, "startTime")) >= 0 && date.compareTo(str(params, "endTime")) <= 0
+                    && str(r, "regionCode").startsWith(str(params, "regionCode"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, java.util.List<JsonObject>> byRegion(java.util.List<JsonObject> records) {
+        Map<String, java.util.List<JsonObject>> regions = new java.util.LinkedHashMap<>();
+        for (JsonObject r : records) {
+            regions.computeIfAbsent(str(r, "regionCode"), k -> new java.util.ArrayList<>()).add(r);
+        }
+        return regions;
+    }
+
+    private static double sum(java.util.List<JsonObject> records, String key) {
+        double total = 0;
+        for (JsonObject r : records) {
+            total += r.get(key).getAsDouble();
+        }
+        return total;
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** GMV of the range, its share of the organization's target, and each region's share. */
+    private JsonObject pieGmv(JsonObject params) {
+        java.util.List<JsonObject> records = sales(params);
+        double total = sum(records, "gmv");
+        JsonObject data = new JsonObject();
+        data.addProperty("gmvTotal", money(total));
+        data.addProperty("pieTotal", money(total));
+        JsonElement target = mData.getAsJsonObject("targets").get(str(params, "organizationId"));
+        if (target != null) {
+            data.addProperty("targetTotal", money(target.getAsDouble()));
+            data.addProperty("targetPercent", (float) (total * 100 / target.getAsDouble()));
+        }
+        JsonArray pie = new JsonArray();
+        for (Map.Entry<String, java.util.List<JsonObject>> region : byRegion(records).entrySet()) {
+            JsonObject slice = new JsonObject();
+            slice.addProperty("regionCode", region.getKey());
+            slice.addProperty("name", str(region.getValue().get(0), "regionName"));
+            slice.addProperty("percent", (float) (sum(region.getValue(), "gmv") * 100 / total));
+            pie.add(slice);
+        }
+        data.add("regionPieGmvVOList", pie);
+        return ok(data);
+    }
+
+    /** One row a region: store and promoter GMV and orders, active stores and promoters (of all the region has). */
+    private JsonObject regionGmv(JsonObject params) {
+        java.util.Set<String> allStores = new java.util.HashSet<>();
+        java.util.Set<String> allPromoters = new java.util.HashSet<>();
+        for (JsonElement e : mData.getAsJsonArray("sales")) {
+            JsonObject r = e.getAsJsonObject();
+            allStores.add(str(r, "regionCode") + "/" + str(r, "storeId"));
+            if (!str(r, "srId").isEmpty()) {
+                allPromoters.add(str(r, "regionCode") + "/" + str(r, "srId"));
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, java.util.List<JsonObject>> region : byRegion(sales(params)).entrySet()) {
+            java.util.List<JsonObject> records = region.getValue();
+            java.util.Set<String> stores = new java.util.HashSet<>();
+            java.util.Set<String> promoters = new java.util.HashSet<>();
+            double srOrders = 0;
+            double srGmv = 0;
+            for (JsonObject r : records) {
+                stores.add(str(r, "storeId"));
+                if (!str(r, "srId").isEmpty()) {
+                    promoters.add(str(r, "srId"));
+                    srOrders += r.get("orders").getAsDouble();
+                    srGmv += r.get("gmv").getAsDouble();
+                }
+            }
+            long regionStores = allStores.stream().filter(k -> k.startsWith(region.getKey() + "/")).count();
+            long regionPromoters = allPromoters.stream().filter(k -> k.startsWith(region.getKey() + "/")).count();
+            double gmv = sum(records, "gmv");
+            double orders = sum(records, "orders");
+            JsonObject row = new JsonObject();
+            row.addProperty("regionCode", region.getKey());
+            row.addProperty("orgName", str(records.get(0), "regionName"));
+            row.addProperty("storeInput", money(gmv));
+            row.addProperty("parterInput", money(srGmv));
+            row.addProperty("parterOutInputPercent", money(srGmv * 100 / gmv));
+            row.addProperty("storeBuyGmv", money(gmv - srGmv));
+            row.addProperty("vtcBuyGmv", money(srGmv));
+            row.addProperty("activeStoreNum", String.valueOf(stores.size()));
+            row.addProperty("activePercent", money(stores.size() * 100.0 / regionStores));
+            row.addProperty("storeOrderNum", String.valueOf((long) orders));
+            row.addProperty("abalanceAverage", money(gmv / orders));
+            row.addProperty("asingleAverage", money(orders / stores.size()));
+            row.addProperty("activeVtcNum", String.valueOf(promoters.size()));
+            row.addProperty("vtcOrderNum", String.valueOf((long) srOrders));
+            row.addProperty("activeSrNum", String.valueOf(promoters.size()));
+            row.addProperty("srNum", String.valueOf(regionPromoters));
+            row.addProperty("srOrderGmv", money(srGmv));
+            row.addProperty("srOrderNum", String.valueOf((long) srOrders));
+            row.addProperty("srOrderGmvAverage", money(promoters.isEmpty() ? 0 : srGmv / promoters.size()));
+            rows.add(row);
+        }
+        return ok(rows);
     }
 
     private JsonObject account(JsonObject user, String token) {

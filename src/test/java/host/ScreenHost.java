@@ -150,12 +150,12 @@ public class ScreenHost {
         return found != null ? found : find(current().getWindow().getDecorView(), target);
     }
 
-    private View find(View view, String target) {
+    public static View find(View view, String target) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (target.equals(idName(view))
-                || (view instanceof TextView && target.contentEquals(((TextView) view).getText()))) {
+                || (view instanceof TextView && target.equals(((TextView) view).getText().toString().split("\n")[0]))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -191,7 +191,7 @@ public class ScreenHost {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {

@@ -221,7 +221,9 @@ public class WinSimpleNetWorkHelper<T> implements IRequestApi<T> {
                 String result = "";
                 int code = response.code();
                 try {
-                    byte[] data = NetworkUtils.inStreamToByte(response.body().byteStream());
+                    // a non-2xx answer has no body, only an error body
+                    ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+                    byte[] data = NetworkUtils.inStreamToByte(body.byteStream());
                     if(data!=null){
                         result = new String(data, "UTF-8");
                     }

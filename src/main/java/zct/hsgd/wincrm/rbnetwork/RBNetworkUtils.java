@@ -30,7 +30,8 @@ public class RBNetworkUtils {
         try {
             BufferedInputStream bis = new BufferedInputStream(in);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] temp = new byte[in.available()];
+            // an empty buffer would make read() return 0 forever when nothing is buffered yet
+            byte[] temp = new byte[Math.max(in.available(), 1024)];
             int size;
             while ((size = bis.read(temp, 0, temp.length)) != -1) {
                 out.write(temp, 0, size);

@@ -49,11 +49,13 @@ public class DownloadManagerPro {
     }
 
     /**
-     * 同名文件是否已在队列中（等待或下载中）。
+     * 同名文件是否已在队列中（等待或下载中）。已完成或出错、只是还在回调中的任务不算，
+     * 这样 onDownloadCompleted 里（如 MD5 不符时）可以重新加入同名任务。
      */
     public synchronized boolean isDownLoadingName(String name) {
         for (Task task : mQueue) {
-            if (TextUtils.equals(task.name, name)) {
+            if (TextUtils.equals(task.name, name)
+                    && task.state != Task.STATE_FINISHED && task.state != Task.STATE_ERROR) {
                 return true;
             }
         }

@@ -87,10 +87,10 @@ public class WinContactPersonListView<T> extends RelativeLayout implements IList
             @Override
             public void onTouchingLetterChanged(String s) {
                 // Only the first character of the touched letter string is used; -1 means no entry
-                // starts with it.
+                // starts with it. The list counts its refresh header row before the contacts.
                 int position = mAdapter.getPositionForSelection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });

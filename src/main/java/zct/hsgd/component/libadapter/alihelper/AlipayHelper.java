@@ -1,3 +1,4 @@
+/* Stand-in for the Alipay billing service, which this build doesn't carry: every payment is answered as not paid. */
 package zct.hsgd.component.libadapter.alihelper;
 
 import android.app.Activity;

@@ -282,15 +282,9 @@ public class Moderator {
 
     /**
      * 返回 {大小（未知为 -1）, 是否支持 Range（1/0）}。
+     * 应用网络层给出的长度不能说明服务器支持 Range，所以总是先发 Range 探测；探测失败时才用那个长度（单片、不续传）。
      */
     private long[] probe() throws IOException {
-        IWinNetWorkIF network = WinParserHelper.getWinParserHelper();
-        if (network != null) {
-            long length = network.getContentLength(mTask.url);
-            if (length > 0) {
-                return new long[]{length, 1};
-            }
-        }
         HttpURLConnection conn = (HttpURLConnection) new URL(mTask.url).openConnection();
         conn.setConnectTimeout(CONNECT_TIMEOUT);
         conn.setReadTimeout(READ_TIMEOUT);
@@ -317,6 +311,13 @@ public class Moderator {
                 return new long[]{length, rangeable && length > 0 ? 1 : 0};
             }
             throw new IOException("http " + code + " for " + mTask.url);
+        } catch (IOException e) {
+            IWinNetWorkIF network = WinParserHelper.getWinParserHelper();
+            long length = network != null ? network.getContentLength(mTask.url) : 0;
+            if (length > 0) {
+                return new long[]{length, 0};
+            }
+            throw e;
         } finally {
             conn.disconnect();
         }

@@ -1,0 +1,145 @@
+package com.netease.nim.oldcls.p2p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nimlib.local.LocalImCloud;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import zct.hsgd.nimsdk.R;
+
+/**
+ * The P2P chat's message list as the chat screen's fragment drives it: what the user sends and
+ * what the peer sends show up once each, in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListPanelExTest {
+
+    private ActivityController<FragmentActivity> mController;
+    private P2PMessageActivity.P2PMessageFragment mFragment;
+    private String mMe;
+    private String mPeer;
+
+    @Before
+    public void openChat() {
+        String run = UUID.randomUUID().toString().substring(0, 8);
+        mMe = "saler-" + run;
+        mPeer = "buyer-" + run;
+        LocalImCloud.getInstance().registerAccount(mMe, "t");
+        LocalImCloud.getInstance().registerAccount(mPeer, "t");
+        NIMClient.getService(AuthService.class).login(new LoginInfo(mMe, "t"));
+
+        mFragment = open();
+    }
+
+    /** the chat fragment with mPeer, as P2PMessageActivity hands it its arguments */
+    private P2PMessageActivity.P2PMessageFragment open() {
+        if (mController != null) {
+            mController.pause().stop().destroy();
+        }
+        mController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = mController.get();
+        FrameLayout host = new FrameLayout(activity);
+        host.setId(View.generateViewId());
+        activity.setContentView(host);
+        Bundle args = new Bundle();
+        args.putString("account", mPeer);
+        args.putSerializable("type", SessionTypeEnum.P2P);
+        args.putSerializable("customization", new SessionCustomization());
+        P2PMessageActivity.P2PMessageFragment fragment = new P2PMessageActivity.P2PMessageFragment();
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(host.getId(), fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    @After
+    public void closeChat() {
+        mController.pause().stop().destroy();
+        NIMClient.getService(AuthService.class).logout();
+    }
+
+    @Test
+    public void sentTextIsListedOnceAfterTheSdkEchoesIt() {
+        EditText edit = mFragment.getView().findViewById(R.id.nim_message_edit);
+        edit.setText("hello");
+        mFragment.getView().findViewById(R.id.nim_message_send).performClick();
+        idle();
+
+        assertEquals(List.of("hello"), listedTexts());
+    }
+
+    @Test
+    public void peerMessagesAreAddedAfterMineAndRedeliveryIsNoDuplicate() {
+        mFragment.sendMessage(MessageBuilder.createTextMessage(mPeer, SessionTypeEnum.P2P, "hi"));
+        IMMessage reply = MessageBuilder.createTextMessage(mMe, SessionTypeEnum.P2P, "hi back");
+        LocalImCloud.getInstance().receive(mPeer, reply);
+        LocalImCloud.getInstance().receive(mPeer, reply);
+        // a message of another chat stays out
+        LocalImCloud.getInstance().receive("someone-else", MessageBuilder.createTextMessage(mMe, SessionTypeEnum.P2P, "x"));
+        idle();
+
+        assertEquals(List.of("hi", "hi back"), listedTexts());
+        // the chat tells the peer what was read up to its reply
+        assertTrue(LocalImCloud.getInstance().getReadTime(mPeer) > 0);
+    }
+
+    @Test
+    public void reopenedChatShowsItsHistory() {
+        mFragment.sendMessage(MessageBuilder.createTextMessage(mPeer, SessionTypeEnum.P2P, "order 1"));
+        LocalImCloud.getInstance().receive(mPeer, MessageBuilder.createTextMessage(mMe, SessionTypeEnum.P2P, "got it"));
+        idle();
+
+        mFragment = open();
+
+        assertEquals(List.of("order 1", "got it"), listedTexts());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the text of each row of the list, top to bottom */
+    private List<String> listedTexts() {
+        RecyclerView list = mFragment.getView().findViewById(R.id.nim_message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.nim_message_item_text);
+            texts.add(text.getText().toString());
+        }
+        assertEquals(list.getAdapter().getItemCount(), texts.size());
+        return texts;
+    }
+}
