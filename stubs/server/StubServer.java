@@ -54,6 +54,8 @@ public class StubServer {
     private final Map<String, String> mSmsCodes = new java.util.concurrent.ConcurrentHashMap<>();
     /** token -> {"user": user, "role": chosen role or null} */
     private final Map<String, JsonObject> mSessions = new HashMap<>();
+    /** ids of the message box entries read since the start */
+    private final java.util.Set<String> mRead = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(File dataFile, URI navi) throws IOException {
         try (InputStreamReader r = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
@@ -189,6 +191,10 @@ public class StubServer {
                 return pieGmv(params);
             case "820201":
                 return regionGmv(params);
+            case "829007":
+                return messages(params);
+            case "829006":
+                return markRead(params);
             default:
                 JsonObject rest = mData.getAsJsonObject("rest");
                 if (rest != null && rest.has(no)) {
@@ -399,6 +405,62 @@ public class StubServer {
             rows.add(row);
         }
         return ok(rows);
+    }
+
+    /** The user's message box: today's (timeType 0) or earlier (1) entries, newest first, a page of them. */
+    private JsonObject messages(JsonObject params) {
+        java.util.List<JsonObject> box = box(str(params, "usr"), str(params, "timeType"));
+        int pageSize = Math.max(1, Integer.parseInt(str(params, "pageSize").isEmpty() ? "20" : str(params, "pageSize")));
+        int pageNo = Math.max(1, Integer.parseInt(str(params, "pageNo").isEmpty() ? "1" : str(params, "pageNo")));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(box.size(), pageNo * pageSize); i++) {
+            JsonObject msg = box.get(i);
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"msgid", "message", "pagetype", "pageTypeDesc", "treecode", "msgSubType"}) {
+                item.addProperty(key, str(msg, key));
+            }
+            item.addProperty("alerttime", java.time.LocalDate.now().minusDays(msg.get("daysAgo").getAsLong()) + " " + str(msg, "time"));
+            item.addProperty("isread", mRead.contains(str(msg, "msgid")) ? "1" : "0");
+            page.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageNo", pageNo);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("totalRows", box.size());
+        data.addProperty("totalPages", (box.size() + pageSize - 1) / pageSize);
+        data.add("data", page);
+        return ok(data);
+    }
+
+    /** Marks the given entries read, or with allRead 1 all of that time type (the box's user isn't sent: all users'). */
+    private JsonObject markRead(JsonObject params) {
+        if ("1".equals(str(params, "allRead"))) {
+            for (JsonElement e : mData.getAsJsonArray("messages")) {
+                JsonObject msg = e.getAsJsonObject();
+                if ((msg.get("daysAgo").getAsLong() == 0) == "0".equals(str(params, "timeType"))) {
+                    mRead.add(str(msg, "msgid"));
+                }
+            }
+        } else if (params.has("msgIds")) {
+            for (JsonElement id : params.getAsJsonArray("msgIds")) {
+                mRead.add(id.getAsString());
+            }
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private java.util.List<JsonObject> box(String mobile, String timeType) {
+        java.util.List<JsonObject> box = new java.util.ArrayList<>();
+        for (JsonElement e : mData.getAsJsonArray("messages")) {
+            JsonObject msg = e.getAsJsonObject();
+            if (str(msg, "mobile").equals(mobile) && (msg.get("daysAgo").getAsLong() == 0) == "0".equals(timeType)) {
+                box.add(msg);
+            }
+        }
+        box.sort((a, b) -> Long.compare(a.get("daysAgo").getAsLong(), b.get("daysAgo").getAsLong()) != 0
+                ? Long.compare(a.get("daysAgo").getAsLong(), b.get("daysAgo").getAsLong())
+                : str(b, "time").compareTo(str(a, "time")));
+        return box;
     }
 
     private JsonObject account(JsonObject user, String token) {
