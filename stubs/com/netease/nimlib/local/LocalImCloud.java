@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The maker's IM cloud can't be reached, so the stand-in keeps its state here. Login accepts the
- * accounts registered with registerAccount, with their token. A sent message is kept in its
+ * accounts it holds (the back-end stand-in's users) and those registered with registerAccount, with their token. A sent message is kept in its
  * session and handed to the local receive observers, which is also where receive() puts a message
  * from another account. Observers are called on the main thread.
  */
@@ -65,7 +65,20 @@ public final class LocalImCloud {
         return INSTANCE;
     }
 
+    /** It holds the back-end stand-in's users (stubs/server/data.json): each one's IM account and token. */
     private LocalImCloud() {
+        java.io.File data = new java.io.File("stubs/server/data.json");
+        if (data.isFile()) {
+            try (java.io.Reader r = new java.io.InputStreamReader(new java.io.FileInputStream(data), "UTF-8")) {
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("users")) {
+                    com.google.gson.JsonObject u = e.getAsJsonObject();
+                    registerAccount(u.get("neteaseAccid").getAsString(), u.get("neteaseToken").getAsString(),
+                            u.get("accountName").getAsString(), null);
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                mTokens.clear();
+            }
+        }
     }
 
     // ---- accounts -------------------------------------------------------------------------
