@@ -60,6 +60,11 @@ public class LoginToMainTabTest {
     public void aWrongSmsCodeKeepsTheLoginAndSaysSo() throws Exception {
         ScreenHost host = loginScreen();
         String code = StubServer.start(new File(".")).smsSentTo(MOBILE);
+        host.type("et_code", "12");
+        host.tap("btn_login");
+        host.waitFor(3000);
+        assertNotNull("a code of the wrong form is refused before it is sent",
+                ScreenHost.find(ShadowToast.getLatestToast().getView(), "请输入短信验证码"));
         String wrong = code.equals("123456") ? "654321" : "123456";
         host.type("et_code", wrong);
         host.tap("btn_login");
