@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -27,12 +28,25 @@ public class LoginToMainTabTest {
         ScreenHost host = new ScreenHost();
         host.launch();
         host.tap("win_dialog_right_btn");
-        host.waitFor(4000);
+        waitUntil(host, () -> host.find("btn_get_code") != null);
         assertNotNull("the brand login shows", host.find("btn_get_code"));
         host.type("et_username", MOBILE);
+        StubServer server = StubServer.start(new File("."));
+        String earlier = server.smsSentTo(MOBILE);
         host.tap("btn_get_code");
-        host.waitFor(1500);
+        waitUntil(host, () -> server.smsSentTo(MOBILE) != null && !server.smsSentTo(MOBILE).equals(earlier));
         return host;
+    }
+
+    /** Runs the app until done holds, for at most 30 s (a slow machine takes longer over the stand-in's replies). */
+    private static void waitUntil(ScreenHost host, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            host.waitFor(500);
+        }
+    }
+
+    private static boolean toastSays(String text) {
+        return ShadowToast.getLatestToast() != null && ScreenHost.find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
     @Test
@@ -42,10 +56,11 @@ public class LoginToMainTabTest {
         assertNotNull("the stand-in sent a code", code);
         host.type("et_code", code);
         host.tap("btn_login");
-        host.waitFor(3000);
+        waitUntil(host, () -> host.find("上海分公司") != null);
         host.tap("上海分公司");
         host.tap("ok");
-        host.waitFor(6000);
+        waitUntil(host, () -> host.find("component_maintab_tab_textview") != null);
+        host.waitFor(1000);
 
         assertEquals("zct.hsgd.component.common.MainTabFragmentActivity", host.current().getClass().getName());
         String screen = host.screen();
@@ -62,16 +77,15 @@ public class LoginToMainTabTest {
         String code = StubServer.start(new File(".")).smsSentTo(MOBILE);
         host.type("et_code", "12");
         host.tap("btn_login");
-        host.waitFor(3000);
-        assertNotNull("a code of the wrong form is refused before it is sent",
-                ScreenHost.find(ShadowToast.getLatestToast().getView(), "请输入短信验证码"));
+        waitUntil(host, () -> toastSays("请输入短信验证码"));
+        assertTrue("a code of the wrong form is refused before it is sent", toastSays("请输入短信验证码"));
         String wrong = code.equals("123456") ? "654321" : "123456";
         host.type("et_code", wrong);
         host.tap("btn_login");
-        host.waitFor(3000);
+        waitUntil(host, () -> toastSays("验证码错误"));
 
         assertNotNull("still on the login", host.find("btn_login"));
-        assertNotNull("the stand-in's answer is shown", ScreenHost.find(ShadowToast.getLatestToast().getView(), "验证码错误"));
+        assertTrue("the stand-in's answer is shown", toastSays("验证码错误"));
         assertNotEquals("zct.hsgd.component.common.MainTabFragmentActivity", host.current().getClass().getName());
         assertEquals(wrong, ((TextView) host.find("et_code")).getText().toString());
     }
