@@ -191,6 +191,12 @@ public class StubServer {
                 return pieGmv(params);
             case "820201":
                 return regionGmv(params);
+            case "820106":
+                return brands(token);
+            case "820114":
+                return organizations(params);
+            case "820129":
+                return regions(params);
             case "829007":
                 return messages(params);
             case "829006":
@@ -298,7 +304,7 @@ public class StubServer {
         for (JsonElement e : mData.getAsJsonArray("sales")) {
             JsonObject r = e.getAsJsonObject();
             String date = java.time.LocalDate.now().minusDays(r.get("daysAgo").getAsLong()).toString();
-            if (str(r, "organizationId").equals(str(params, "organizationId"))
+            if (within(str(r, "organizationId"), str(params, "organizationId"))
                     && (brands.size() == 0 || brands.contains(r.get("brandId")))
                     && date.compareTo(str(params, "startTime")) >= 0 && date.compareTo(str(params, "endTime")) <= 0
                     && str(r, "regionCode").startsWith(str(params, "regionCode"))) {
@@ -306,6 +312,83 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /** Whether organization org is the organization top or lies under it. */
+    private boolean within(String org, String top) {
+        for (String id = org; !id.isEmpty(); id = str(organization(id), "parentId")) {
+            if (id.equals(top)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject organization(String id) {
+        for (JsonElement e : mData.getAsJsonArray("organizations")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The organization asked for (the user's role's, when none is given) with the organizations under it. */
+    private JsonObject organizations(JsonObject params) {
+        JsonArray list = new JsonArray();
+        list.add(orgTree(str(params, "organizationId")));
+        return ok(list);
+    }
+
+    private JsonObject orgTree(String id) {
+        JsonObject node = new JsonObject();
+        node.addProperty("id", id);
+        node.addProperty("name", str(organization(id), "name"));
+        JsonArray children = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("organizations")) {
+            if (str(e.getAsJsonObject(), "parentId").equals(id)) {
+                children.add(orgTree(str(e.getAsJsonObject(), "id")));
+            }
+        }
+        node.add("organzationVOList", children);
+        return node;
+    }
+
+    /** The regions where the organization (or one under it) sells. */
+    private JsonObject regions(JsonObject params) {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : mData.getAsJsonArray("sales")) {
+            JsonObject r = e.getAsJsonObject();
+            if (within(str(r, "organizationId"), str(params, "organizationId")) && seen.add(str(r, "regionCode"))) {
+                JsonObject area = new JsonObject();
+                area.addProperty("regionCode", str(r, "regionCode"));
+                area.addProperty("name", str(r, "regionName"));
+                area.add("regionVOList", new JsonArray());
+                list.add(area);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The brands of the signed-in user's roles. */
+    private JsonObject brands(String token) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : session.getAsJsonObject("user").getAsJsonArray("roles")) {
+            JsonObject role = e.getAsJsonObject();
+            if (seen.add(str(role, "brandId"))) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("brandId", str(role, "brandId"));
+                brand.addProperty("brandName", str(role, "brandName"));
+                list.add(brand);
+            }
+        }
+        return ok(list);
     }
 
     private static Map<String, java.util.List<JsonObject>> byRegion(java.util.List<JsonObject> records) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -113,7 +114,9 @@ public class ScreenHost {
 
     public void back() {
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else {
             current().onBackPressed();
@@ -134,10 +137,17 @@ public class ScreenHost {
     /** The activity, then each shown view top-down: id name, class, text. */
     public String screen() {
         StringBuilder out = new StringBuilder("== ").append(current().getClass().getName()).append('\n');
+        PopupWindow popup = popup();
+        if (popup != null) {
+            out.append("-- popup\n");
+            print(popup.getContentView(), 1, out);
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             out.append("-- dialog\n");
             print(dialog.getWindow().getDecorView(), 1, out);
+        }
+        if (popup != null || dialog != null) {
             out.append("-- under it\n");
         }
         print(current().getWindow().getDecorView(), 1, out);
@@ -145,8 +155,10 @@ public class ScreenHost {
     }
 
     public View find(String target) {
+        PopupWindow popup = popup();
         Dialog dialog = dialog();
-        View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), target);
+        View found = popup == null ? null : find(popup.getContentView(), target);
+        found = found != null || dialog == null ? found : find(dialog.getWindow().getDecorView(), target);
         return found != null ? found : find(current().getWindow().getDecorView(), target);
     }
 
@@ -199,6 +211,11 @@ public class ScreenHost {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private static Dialog dialog() {
