@@ -21,10 +21,14 @@ public class ScoreData implements Serializable {
 
 	public static ScoreData parseScoreData(JSONObject json) {
 		ScoreData data = new ScoreData();
-		data.mScore = json.optString(S_SCORE);
-		data.mType = json.optString(S_TYPE);
-		data.mContent = json.optString(S_CONTENT);
-		data.mTime = json.optString(S_TIME);
+		data.fill(json);
 		return data;
+	}
+
+	protected void fill(JSONObject json) {
+		mScore = json.optString(S_SCORE);
+		mType = json.optString(S_TYPE);
+		mContent = json.optString(S_CONTENT);
+		mTime = json.optString(S_TIME);
 	}
 }
