@@ -133,7 +133,6 @@ public class StubServer {
     private byte[] oldProtocol(int type, String rawInfo) throws IOException {
         String request = rawInfo == null ? null
                 : ParserUtils.decryptWithBase64(rawInfo.getBytes(StandardCharsets.UTF_8), infoKey());
-        System.out.println("[server] type=" + type + " " + request);
         JsonObject old = mData.getAsJsonObject("old");
         JsonElement content = old == null ? null : old.get(String.valueOf(type));
         int error = 0;
@@ -143,6 +142,8 @@ public class StubServer {
             err.addProperty("errMsg", "protocol " + type + " is not served");
             content = err;
         }
+        System.out.println("[server] type=" + type + " " + request + " -> error " + error
+                + (error == 0 ? "" : " not served"));
         byte[] cipher = ParserUtils.encryptWithoutBase64(content.toString(), infoKey());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(UtilsCrypto.shorToBytes((short) type));
