@@ -3,49 +3,94 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import server.StubServer;
 
 /**
  * The app's host here: runs the app under Robolectric from its manifest (the Application, the launcher activity and
  * each activity it starts), prints the current screen as text and passes on commands read from standard input:
- * tap &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, screen, quit.
+ * tap &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, scroll &lt;id name&gt;, restart,
+ * locate &lt;lat&gt; &lt;lng&gt;, js &lt;handler&gt; &lt;json&gt;, screen, quit. What the device shows or asks besides the
+ * screen (toasts, other apps' screens, permission requests, the bridge's calls into a page) is printed as "-- " lines.
  * Tests drive the same methods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHost {
 
+    private static final String FETCH_QUEUE = "javascript:WebViewJavascriptBridge._fetchQueue();";
+
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    /** Lines for what happened besides the screen since the last command. */
+    private final StringBuilder mNews = new StringBuilder();
+    private final Map<Activity, ShadowActivity.PermissionsRequest> mAnswered = new HashMap<>();
+    /** The page each web view was last seen to finish loading. */
+    private final Map<WebView, String> mPages = new WeakHashMap<>();
+    private int mToasts;
+    private int mEvaluated = PageShadow.EVALUATED.size();
+    private int mCallbacks;
 
     @Test
     public void run() throws Exception {
-        launch();
+        launch(System.getProperty("host.link"));
+        System.out.print(news());
         System.out.println(screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -56,23 +101,33 @@ public class ScreenHost {
                     case "type": type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "back": back(); break;
                     case "wait": waitFor(Long.parseLong(cmd[1])); break;
+                    case "scroll": scroll(line.trim().substring(7)); break;
+                    case "restart": restart(); break;
+                    case "locate": locate(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2])); break;
+                    case "js": js(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "quit": return;
                     case "screen": case "": break;
-                    default: System.out.println("? commands: tap, type, back, wait, screen, quit");
+                    default: System.out.println("? commands: tap, type, back, wait, scroll, restart, locate, js, screen, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
+            System.out.print(news());
             System.out.println(screen());
         }
     }
 
     /** Starts the back-end stand-in, then the launcher activity of the manifest. */
     public Activity launch() throws Exception {
+        return launch(null);
+    }
+
+    /** As {@link #launch()}; with a link, the launcher is started as a browser opens it: ACTION_VIEW with that data. */
+    public Activity launch(String link) throws Exception {
         StubServer.start(new File("."));
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
+        start(link == null || link.isEmpty() ? launcher()
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
+        settle();
         return current();
     }
 
@@ -124,6 +179,93 @@ public class ScreenHost {
         settle();
     }
 
+    /** Scrolls a list (or a scrolling view) on by its own height, as a user's swipe brings the next rows in. */
+    public void scroll(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + target);
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (!view.canScrollVertically(1) && view.canScrollHorizontally(1)) {
+            view.scrollBy(view.getWidth(), 0);
+        } else {
+            view.scrollBy(0, view.getHeight());
+        }
+        settle();
+    }
+
+    /** The user closes the app and opens it again: every activity ends, the launcher starts in the same process. */
+    public Activity restart() {
+        if (popup() != null) {
+            popup().dismiss();
+        }
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        for (ActivityController<? extends Activity> c : mStack) {
+            c.get().finish();
+        }
+        mStack.get(mStack.size() - 1).pause().stop();
+        while (!mStack.isEmpty()) {
+            mStack.remove(mStack.size() - 1).destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        start(launcher());
+        settle();
+        return current();
+    }
+
+    /** Hands the app's running location plugin the fix a device delivers: an AMapLocation at lat, lng, error code 0. */
+    public void locate(double latitude, double longitude) {
+        AMapLocationListener plugin = locationPlugin();
+        if (plugin == null) {
+            throw new IllegalStateException("the app has started no location");
+        }
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setErrorCode(0);
+        plugin.onLocationChanged(fix);
+        settle();
+    }
+
+    /**
+     * Makes the call a page's script makes through the bridge of the shown BridgeWebView: the page queues
+     * {handlerName, data, callbackId} and tells the native side through yy://__QUEUE_MESSAGE__/, which asks for the
+     * queue; the page hands it over as yy://return/_fetchQueue/&lt;JSON&gt;. A handler named JAVA_CB_… answers the native
+     * call of that callbackId instead ({responseId, responseData}).
+     */
+    public void js(String handler, String json) {
+        WebView page = webView(current().getWindow().getDecorView());
+        if (page == null || !page.getClass().getName().endsWith(".BridgeWebView")) {
+            throw new IllegalStateException("no bridge page shown");
+        }
+        WebViewClient client = ((ShadowWebView) Shadow.extract(page)).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "yy://__QUEUE_MESSAGE__/");
+        if (!FETCH_QUEUE.equals(((ShadowWebView) Shadow.extract(page)).getLastLoadedUrl())) {
+            throw new IllegalStateException("the bridge did not ask for the page's queue");
+        }
+        JSONObject message = new JSONObject();
+        try {
+            Object data = json.isEmpty() ? null : new JSONTokener(json).nextValue();
+            if (handler.startsWith("JAVA_CB_")) {
+                message.put("responseId", handler).putOpt("responseData", data);
+            } else {
+                message.put("handlerName", handler).putOpt("data", data)
+                        .put("callbackId", "cb_" + ++mCallbacks + "_" + System.currentTimeMillis());
+            }
+            String queue = new JSONArray().put(message).toString();
+            client.shouldOverrideUrlLoading(page, "yy://return/_fetchQueue/"
+                    + URLEncoder.encode(queue, "UTF-8").replace("+", "%20"));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+        settle();
+    }
+
     /** Runs the main looper for about ms milliseconds, so replies from the stand-in arrive. */
     public void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
@@ -134,7 +276,27 @@ public class ScreenHost {
         settle();
     }
 
-    /** The activity, then each shown view top-down: id name, class, text. */
+    /**
+     * What happened besides the screen since the last call, a line each: toasts shown, screens of other apps
+     * started, permission requests answered, the bridge's calls into a page.
+     */
+    public String news() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; mToasts < toasts.size(); mToasts++) {
+            mNews.append("-- toast \"").append(text(toasts.get(mToasts))).append("\"\n");
+        }
+        for (; mEvaluated < PageShadow.EVALUATED.size(); mEvaluated++) {
+            String script = PageShadow.EVALUATED.get(mEvaluated);
+            if (script.startsWith("javascript:")) {
+                mNews.append("-- js ").append(script.substring("javascript:".length())).append('\n');
+            }
+        }
+        String news = mNews.toString();
+        mNews.setLength(0);
+        return news;
+    }
+
+    /** The activity, then each shown view top-down: id name, class, text; a list also tells which rows show. */
     public String screen() {
         StringBuilder out = new StringBuilder("== ").append(current().getClass().getName()).append('\n');
         PopupWindow popup = popup();
@@ -187,11 +349,15 @@ public class ScreenHost {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        String rows = rows(view);
+        if (id != null || (text != null && text.length() > 0) || rows != null) {
             out.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ')
                     .append(view.getClass().getSimpleName());
             if (text != null) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (rows != null) {
+                out.append(' ').append(rows);
             }
             out.append('\n');
         }
@@ -200,6 +366,27 @@ public class ScreenHost {
                 print(((ViewGroup) view).getChildAt(i), depth + 1, out);
             }
         }
+    }
+
+    /** "[rows a-b of n]" for a list: the rows laid out now, of all its adapter's rows. */
+    private static String rows(View view) {
+        int first;
+        int last;
+        int count;
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            first = list.getFirstVisiblePosition();
+            last = list.getLastVisiblePosition();
+            count = list.getCount();
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            count = list.getAdapter().getItemCount();
+            first = list.getChildCount() == 0 ? 0 : list.getChildAdapterPosition(list.getChildAt(0));
+            last = list.getChildCount() == 0 ? -1 : list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1));
+        } else {
+            return null;
+        }
+        return count == 0 ? "[0 rows]" : "[rows " + (first + 1) + "-" + (last + 1) + " of " + count + "]";
     }
 
     private static String idName(View view) {
@@ -213,6 +400,30 @@ public class ScreenHost {
         }
     }
 
+    /** The text a toast shows: its view's texts, or the text it was made with. */
+    private static String text(Toast toast) {
+        if (toast.getView() == null) {
+            return ReflectionHelpers.getField(Shadow.extract(toast), "text");
+        }
+        StringBuilder out = new StringBuilder();
+        texts(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private static PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? popup : null;
@@ -223,28 +434,61 @@ public class ScreenHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The first shown web view under view. */
+    private static WebView webView(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The location listener the app holds in an activity of the stack, the top one first. */
+    private AMapLocationListener locationPlugin() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            for (Class<?> c = mStack.get(i).get().getClass(); c != Activity.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    f.setAccessible(true);
+                    try {
+                        Object value = f.get(mStack.get(i).get());
+                        if (value instanceof AMapLocationListener) {
+                            return (AMapLocationListener) value;
+                        }
+                    } catch (IllegalAccessException | NullPointerException e) {
+                        // a field it can't read holds no plugin
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
 
-    /** Starts each activity the current one started, and drops the ones that finished. */
+    /**
+     * Starts each activity the app started and drops the ones that finished, answers permission requests, finishes
+     * the loading of each page shown, and reports the stack as the running task.
+     */
     private void follow() {
         for (boolean moved = true; moved; ) {
             moved = false;
-            Intent next = null;
-            for (ActivityController<? extends Activity> c : mStack) {
-                Intent i = shadowOf(c.get()).getNextStartedActivity();
-                if (i != null) {
-                    next = i;
-                }
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, i);
             }
-            if (next != null) {
-                ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1);
-                previous.pause();
-                start(next);
-                previous.stop();
-                moved = true;
+            for (Intent next : started) {
+                moved |= open(next);
             }
             for (int i = mStack.size() - 1; i >= 0 && mStack.size() > 1; i--) {
                 if (mStack.get(i).get().isFinishing()) {
@@ -256,22 +500,140 @@ public class ScreenHost {
                     moved = true;
                 }
             }
+            moved |= answerPermissions() | finishPages(current().getWindow().getDecorView());
+            if (moved) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
+        reportTask();
+    }
+
+    /** Opens an activity the app holds over the current one; another app's screen is only told of. */
+    private boolean open(Intent intent) {
+        if (resolve(intent) == null) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                mNews.append("-- intent ").append(describe(intent)).append('\n');
+            }
+            return false;
+        }
+        ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1);
+        previous.pause();
+        start(intent);
+        previous.stop();
+        return true;
+    }
+
+    /** Action, data, type and text of an intent; a chooser's with the intent it offers. */
+    private static String describe(Intent intent) {
+        Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+        return intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData())
+                + (intent.getType() == null ? "" : " " + intent.getType()) + (text == null ? "" : " \"" + text + "\"")
+                + (offered == null ? "" : ": " + describe(offered));
+    }
+
+    /** The activity of this app that an intent opens, as the device's package manager resolves it; null if none. */
+    private static ActivityInfo resolve(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName()) ? activityInfo(intent) : null;
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        return info == null ? null : info.activityInfo;
+    }
+
+    private static ActivityInfo activityInfo(Intent intent) {
+        ActivityInfo info = new ActivityInfo();
+        info.name = intent.getComponent().getClassName();
+        return info;
+    }
+
+    /** Answers each runtime permission request as a user tapping "allow": grants it and delivers the result. */
+    private boolean answerPermissions() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(mStack)) {
+            Activity activity = c.get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && mAnswered.get(activity) != asked) {
+                mAnswered.put(activity, asked);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                mNews.append("-- permission ").append(String.join(" ", asked.requestedPermissions)).append(": allowed\n");
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Finishes the loading of each page a shown web view was given, as a device's web view does when it has loaded. */
+    private boolean finishPages(View view) {
+        WebView page = webView(view);
+        if (page == null) {
+            return false;
+        }
+        ShadowWebView shadow = Shadow.extract(page);
+        String url = shadow.getLastLoadedUrl();
+        if (url == null || url.startsWith("javascript:") || url.equals(mPages.get(page))) {
+            return false;
+        }
+        mPages.put(page, url);
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageStarted(page, url, null);
+        }
+        if (shadow.getWebChromeClient() != null) {
+            shadow.getWebChromeClient().onProgressChanged(page, 100);
+        }
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageFinished(page, url);
+        }
+        return true;
+    }
+
+    /** Tells the activity manager of the stack as the running task: its base and top activities. */
+    private void reportTask() {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        if (mStack.isEmpty()) {
+            shadowOf(am).setTasks(Collections.emptyList());
+            return;
+        }
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = mStack.get(0).get().getComponentName();
+        task.topActivity = current().getComponentName();
+        task.numActivities = mStack.size();
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    private Intent launcher() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
-            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                    : RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(intent, 0).activityInfo.name;
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(resolve(intent).name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             mStack.add(c);
             c.setup().windowFocusChanged(true);
             shadowOf(Looper.getMainLooper()).idle();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Web views as Robolectric's, keeping besides each javascript the native side evaluates in the page, which the
+     * host prints: the bridge's calls and answers to the page's script.
+     */
+    @Implements(WebView.class)
+    public static class PageShadow extends ShadowWebView {
+        static final List<String> EVALUATED = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            EVALUATED.add(script);
         }
     }
 }
