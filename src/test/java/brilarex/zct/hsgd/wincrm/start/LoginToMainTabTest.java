@@ -23,6 +23,7 @@ import server.StubServer;
 public class LoginToMainTabTest {
 
     private static final String MOBILE = "13800000001";
+    private static final String MAIN_TAB = "zct.hsgd.component.common.MainTabFragmentActivity";
 
     private ScreenHost loginScreen() throws Exception {
         ScreenHost host = new ScreenHost();
@@ -49,8 +50,8 @@ public class LoginToMainTabTest {
         return ShadowToast.getLatestToast() != null && ScreenHost.find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
-    @Test
-    public void smsLoginWithARoleReachesTheMainTabWithThatRolesTabs() throws Exception {
+    /** Logs in with the code the stand-in sent and picks the 上海分公司 role, until the main tab shows. */
+    private ScreenHost mainTab() throws Exception {
         ScreenHost host = loginScreen();
         String code = StubServer.start(new File(".")).smsSentTo(MOBILE);
         assertNotNull("the stand-in sent a code", code);
@@ -60,15 +61,31 @@ public class LoginToMainTabTest {
         host.tap("上海分公司");
         host.tap("ok");
         waitUntil(host, () -> host.find("component_maintab_tab_textview") != null);
+        return host;
+    }
+
+    @Test
+    public void smsLoginWithARoleReachesTheMainTabWithThatRolesTabs() throws Exception {
+        ScreenHost host = mainTab();
         host.waitFor(1000);
 
-        assertEquals("zct.hsgd.component.common.MainTabFragmentActivity", host.current().getClass().getName());
+        assertEquals(MAIN_TAB, host.current().getClass().getName());
         String screen = host.screen();
         assertEquals(3, screen.split("component_maintab_tab_textview").length - 1);
         for (String tab : new String[] {"首页", "工作台", "我的"}) {
             assertNotNull(tab, host.find(tab));
         }
         assertNull("this role has no report tab", host.find("报表"));
+    }
+
+    @Test
+    public void reopeningAfterLoginGoesFromTheSplashStraightToTheMainTab() throws Exception {
+        ScreenHost host = mainTab();
+        host.restart();
+        waitUntil(host, () -> host.find("component_maintab_tab_textview") != null);
+
+        assertEquals(MAIN_TAB, host.current().getClass().getName());
+        assertNotNull(host.find("工作台"));
     }
 
     @Test
@@ -86,7 +103,7 @@ public class LoginToMainTabTest {
 
         assertNotNull("still on the login", host.find("btn_login"));
         assertTrue("the stand-in's answer is shown", toastSays("验证码错误"));
-        assertNotEquals("zct.hsgd.component.common.MainTabFragmentActivity", host.current().getClass().getName());
+        assertNotEquals(MAIN_TAB, host.current().getClass().getName());
         assertEquals(wrong, ((TextView) host.find("et_code")).getText().toString());
     }
 }
