@@ -610,8 +610,12 @@ public class ScreenHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        ActivityInfo info = resolve(intent);
+        if (info == null) {
+            throw new IllegalArgumentException("no activity of this app opens " + describe(intent));
+        }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(resolve(intent).name);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             mStack.add(c);
             c.setup().windowFocusChanged(true);
