@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -493,7 +494,10 @@ public class ScreenHost {
             for (int i = mStack.size() - 1; i >= 0 && mStack.size() > 1; i--) {
                 if (mStack.get(i).get().isFinishing()) {
                     boolean top = i == mStack.size() - 1;
-                    mStack.remove(i).pause().stop().destroy();
+                    Activity done = mStack.remove(i).pause().stop().destroy().get();
+                    if (i > 0) {
+                        returnResult(done, mStack.get(i - 1).get());
+                    }
                     if (top) {
                         mStack.get(mStack.size() - 1).restart().resume().windowFocusChanged(true);
                     }
@@ -506,6 +510,15 @@ public class ScreenHost {
             }
         }
         reportTask();
+    }
+
+    /** Hands the result of an activity started for a result to the one under it (or its fragment), as a device does. */
+    private static void returnResult(Activity done, Activity caller) {
+        Object asked = ReflectionHelpers.callInstanceMethod(Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, done.getIntent()));
+        if (ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
     }
 
     /** Opens an activity the app holds over the current one; another app's screen is only told of. */
