@@ -211,8 +211,8 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
 		else
 		{
 			WinLog.t();
-			NetworkInfoFragment.showNetworkInfoFragment(mActivity, mError, mErrorMessage, mStartTime, mEndTime,
-					UtilsConfigProperties.getNaviAddress());
+			NetworkInfoFragment.showNetworkInfoFragment(mActivity, mError, mErrorMessage,
+					UtilsConfigProperties.getNaviAddress(), mStartTime, mEndTime);
 		}
 	}
 

@@ -76,7 +76,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        setContentView(R.layout.crm_frgt_pm_fc1130);
+        setContentView(R.layout.crm_frgt_pm_fc1120);
         enableSwipeVertical = false;
         mRecyclerview =   findViewById(R.id.acvt_fc1130_msgs_listview);
         mNoMsg =  findViewById(R.id.noMsgLL);

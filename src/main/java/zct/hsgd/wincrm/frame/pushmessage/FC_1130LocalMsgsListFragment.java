@@ -17,7 +17,7 @@ import zct.hsgd.component.protocol.datamodle.CalendarAlert;
 import zct.hsgd.wincrm.R;
 
 /**
- * Lists CalendarAlert entries in a ListView, reusing the layout of the push message list.
+ * Lists CalendarAlert entries in a ListView.
  */
 public class FC_1130LocalMsgsListFragment extends WinResBaseFragment {
 
