@@ -37,6 +37,16 @@ public final class BrandScreens {
      * delayed set-up run.
      */
     public static WinResFragmentActivity open(Class<?> fragment) throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinResFragmentActivity.class);
+        intent.putExtra(WinResFragmentActivity.FRAGMENTCLSNAME, fragment.getName());
+        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+
+    /** The navi document from the back end's stand-in and the signed-in user, as the start and login leave them. */
+    public static void signIn() throws Exception {
         StubServer.start(new File("."));
         try (InputStream in = new URL(UtilsConfigProperties.getNaviAddress()).openStream()) {
             Response navi = new Response();
@@ -44,10 +54,5 @@ public final class BrandScreens {
             NaviHelper.getInstance(RuntimeEnvironment.getApplication()).saveNaviModel(navi.mContent);
         }
         WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), USER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinResFragmentActivity.class);
-        intent.putExtra(WinResFragmentActivity.FRAGMENTCLSNAME, fragment.getName());
-        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return activity;
     }
 }
