@@ -28,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import zct.hsgd.component.protocol.datamodle.DataCache;
 import zct.hsgd.component.pushmessagemanager.db.PushMsgDBOperation;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
 import zct.hsgd.winbase.parser.NaviHelper;
@@ -71,6 +72,8 @@ public class ScheduledActionTest {
         navi.mQuery = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
         navi.mSalt = SALT;
         WinUserManagerHelper.getUserManager().save(app, "[{\"mobile\":\"13800000001\"}]");
+        UtilsSharedPreferencesCommonSetting.setBooleanValue("messagepush", false);
+        DataCache.getInstance().setAccessMsgBoxTime(System.currentTimeMillis() - 3600 * 1000L);   // list last seen an hour ago
 
         Response strategy = new Response();
         strategy.mContent = "{\"type\":302,\"action\":[{\"type\":370,\"actionid\":\"q370\"}]}";
@@ -86,15 +89,24 @@ public class ScheduledActionTest {
         assertEquals(ActionReceiver.class.getName(), receivers.get(0).activityInfo.name);
         ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, sent);
 
-        for (int i = 0; i < 200 && PushMsgDBOperation.getInstance().getPushMsgs().size() < 2; i++) {
+        for (int i = 0; i < 200 && !stored().contains("s370b"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, mRequests.size());
         assertEquals("13800000001", mRequests.get(0).getString("usr"));
         assertEquals("1", mRequests.get(0).getString("curpage"));
-        assertEquals(2, PushMsgDBOperation.getInstance().getPushMsgs().size());
+        assertTrue(stored().containsAll(java.util.Arrays.asList("s370a", "s370b")));
         assertTrue("new messages raise the message box flag", UtilsSharedPreferencesCommonSetting.getBooleanValue("messagepush", false));
+    }
+
+    /** The msgids the push message store holds (it lives for the process, so earlier tests' rows may be there). */
+    private static List<String> stored() {
+        List<String> ids = new java.util.ArrayList<>();
+        for (zct.hsgd.component.protocol.datamodle.Item370PushMsg m : PushMsgDBOperation.getInstance().getPushMsgs()) {
+            ids.add(m.getMsgId());
+        }
+        return ids;
     }
 
     /** Old protocol answer: type(2) error(4) length(4) ciphered content, file length(4). */
@@ -108,8 +120,8 @@ public class ScheduledActionTest {
         }
         String now = UtilsDate.getNow();
         byte[] content = ParserUtils.encryptWithoutBase64("{\"curpage\":\"1\",\"totalcount\":\"2\",\"totalpage\":\"1\",\"items\":["
-                + "{\"msgid\":\"m1\",\"message\":\"one\",\"alerttime\":\"" + now + "\"},"
-                + "{\"msgid\":\"m2\",\"message\":\"two\",\"alerttime\":\"" + now + "\"}]}", key);
+                + "{\"msgid\":\"s370a\",\"message\":\"one\",\"alerttime\":\"" + now + "\"},"
+                + "{\"msgid\":\"s370b\",\"message\":\"two\",\"alerttime\":\"" + now + "\"}]}", key);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(UtilsCrypto.shorToBytes((short) 370));
         out.write(UtilsCrypto.intToBytes(0));
