@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,6 +89,7 @@ public class ScreenHost {
     private int mToasts;
     private int mEvaluated = PageShadow.EVALUATED.size();
     private int mCallbacks;
+    private int mBroadcasts;
 
     @Test
     public void run() throws Exception {
@@ -126,6 +129,7 @@ public class ScreenHost {
     /** As {@link #launch()}; with a link, the launcher is started as a browser opens it: ACTION_VIEW with that data. */
     public Activity launch(String link) throws Exception {
         StubServer.start(new File("."));
+        ShadowAlarmManager.setAutoSchedule(true);
         start(link == null || link.isEmpty() ? launcher()
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         settle();
@@ -504,7 +508,7 @@ public class ScreenHost {
                     moved = true;
                 }
             }
-            moved |= answerPermissions() | finishPages(current().getWindow().getDecorView());
+            moved |= deliverBroadcasts() | answerPermissions() | finishPages(current().getWindow().getDecorView());
             if (moved) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -559,6 +563,32 @@ public class ScreenHost {
         ActivityInfo info = new ActivityInfo();
         info.name = intent.getComponent().getClassName();
         return info;
+    }
+
+    /**
+     * Hands each broadcast with a type or data to the manifest receivers that take it, as the device resolves them
+     * (Robolectric registers manifest receivers by their actions only, which match no typed intent).
+     */
+    private boolean deliverBroadcasts() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        boolean delivered = false;
+        for (; mBroadcasts < sent.size(); mBroadcasts++) {
+            Intent intent = sent.get(mBroadcasts);
+            if (intent.getType() == null && intent.getData() == null) {
+                continue;
+            }
+            for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                try {
+                    ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                            .onReceive(app, intent);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                delivered = true;
+            }
+        }
+        return delivered;
     }
 
     /** Answers each runtime permission request as a user tapping "allow": grants it and delivers the result. */

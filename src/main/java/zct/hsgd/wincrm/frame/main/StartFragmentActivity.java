@@ -146,9 +146,11 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
 						WinLog.t("h5launch","2");
 						if (!TextUtils.isEmpty(pagetype)) {
 							WinLog.t("h5launch","3");
-							// Integer.parseInt throws on a non-numeric pagetype, and nothing here
-							// catches it.
-							UtilsSharedPreferencesCommonSetting.setIntValue("pagetype", Integer.parseInt(pagetype));
+							try {
+								UtilsSharedPreferencesCommonSetting.setIntValue("pagetype", Integer.parseInt(pagetype));
+							} catch (NumberFormatException e) {
+								WinLog.e(e);
+							}
 						}
 					} 
 					else if (mapParams.containsKey("treecode"))//有treecode保存下来treecode
