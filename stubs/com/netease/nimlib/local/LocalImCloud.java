@@ -34,9 +34,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The maker's IM cloud can't be reached, so the stand-in keeps its state here. Login accepts the
- * accounts it holds (the back-end stand-in's users) and those registered with registerAccount, with their token. A sent message is kept in its
- * session and handed to the local receive observers, which is also where receive() puts a message
- * from another account. Observers are called on the main thread.
+ * accounts it holds (the back-end stand-in's users) and those registered with registerAccount, with
+ * their token. Each account has its own box of sessions, messages, unread counts and read times. A
+ * sent message is kept in the sender's session and in the box of each account it goes to; it reaches
+ * the receive observers only when the logged-in account is one it was sent to (at once, or at that
+ * account's next login). receive() is a message another account sends. Observers are called on the
+ * main thread.
  */
 public final class LocalImCloud {
 
@@ -45,9 +48,12 @@ public final class LocalImCloud {
     private final Map<String, String> mTokens = new HashMap<>();
     private final Map<String, LocalUser> mUsers = new HashMap<>();
     private final Map<String, LocalTeam> mTeams = new HashMap<>();
-    private final Map<String, List<LocalMessage>> mSessions = new HashMap<>();
-    private final Map<String, Integer> mUnread = new HashMap<>();
-    private final Map<String, Long> mReadTimes = new HashMap<>();
+    /** each account's box: its sessions (type:id) and their messages, as that account sees them */
+    private final Map<String, Map<String, List<LocalMessage>>> mSessions = new HashMap<>();
+    private final Map<String, Map<String, Integer>> mUnread = new HashMap<>();
+    private final Map<String, Map<String, Long>> mReadTimes = new HashMap<>();
+    /** each account's messages not yet handed to its receive observers, by uuid */
+    private final Map<String, Map<String, LocalMessage>> mUndelivered = new HashMap<>();
     private final Set<Observer<StatusCode>> mStatusObservers = new LinkedHashSet<>();
     private final Set<Observer<List<IMMessage>>> mReceiveObservers = new LinkedHashSet<>();
     private final Set<Observer<List<MessageReceipt>>> mReceiptObservers = new LinkedHashSet<>();
@@ -133,6 +139,9 @@ public final class LocalImCloud {
             }
         }
         setStatus(status);
+        if (code == ResponseCode.RES_SUCCESS) {
+            deliverWaiting(info.getAccount());
+        }
         return code;
     }
 
@@ -200,64 +209,108 @@ public final class LocalImCloud {
         mParser = parser;
     }
 
-    /** 200, or 403 without a login; the message is kept either way, failed without a login */
+    /**
+     * 200, or 403 without a login (the message is then kept, failed, in no one's box). The sender
+     * keeps it in its session, and each account it goes to (the peer of a P2P message, the other
+     * members of a team) gets its own copy, from where it reaches that account's receive observers
+     * when it is logged in, or at its next login.
+     */
     int send(IMMessage message) {
         LocalMessage msg = (LocalMessage) message;
+        String from;
         synchronized (this) {
             msg.setDirect(MsgDirectionEnum.Out);
-            if (mCurrentAccount == null) {
+            from = mCurrentAccount;
+            if (from == null) {
                 msg.setStatus(MsgStatusEnum.fail);
-                keep(msg);
                 return ResponseCode.RES_EUNAUTHORIZED;
             }
-            msg.setFromAccount(mCurrentAccount);
+            msg.setFromAccount(from);
             msg.setTime(System.currentTimeMillis());
             msg.setStatus(MsgStatusEnum.success);
-            keep(msg);
+            keep(from, msg);
         }
-        deliver(msg);
+        pass(from, msg);
         return ResponseCode.RES_SUCCESS;
     }
 
+    /** Keeps the message in the logged-in account's box only; notify also hands it to the receive observers. */
     void saveToLocal(IMMessage message, boolean notify) {
         LocalMessage msg = (LocalMessage) message;
         synchronized (this) {
-            keep(msg);
+            keep(mCurrentAccount, msg);
         }
         if (notify) {
-            deliver(msg);
+            deliver(Collections.singletonList(msg));
         }
     }
 
     /**
-     * A message another account sent to the logged-in user (P2P) or to a team. It is filed under
-     * the sender's account for P2P, counted as unread unless its session is on screen, and handed
-     * to the receive observers.
+     * A message another account sent, as the cloud carries it: to the account it names (P2P) or to
+     * the members of its team. Its sender's own box is left as it is.
      */
     public void receive(String fromAccount, IMMessage message) {
         LocalMessage msg = (LocalMessage) message;
-        String sessionId = msg.getSessionType() == SessionTypeEnum.P2P ? fromAccount : msg.getSessionId();
-        LocalMessage in = new LocalMessage(msg, sessionId);
-        in.setFromAccount(fromAccount);
-        in.setDirect(MsgDirectionEnum.In);
-        in.setStatus(MsgStatusEnum.success);
-        synchronized (this) {
-            keep(in);
-            String key = key(in.getSessionId(), in.getSessionType());
-            if (in.countsAsUnread() && !mChattingAll && !key.equals(mChattingKey)) {
-                Integer count = mUnread.get(key);
-                mUnread.put(key, count == null ? 1 : count + 1);
-            }
-        }
-        deliver(in);
+        msg.setFromAccount(fromAccount);
+        msg.setStatus(MsgStatusEnum.success);
+        pass(fromAccount, msg);
     }
 
-    private void keep(LocalMessage msg) {
+    /** Files a copy of msg in the box of each account it goes to, then delivers what the logged-in one got. */
+    private void pass(String from, LocalMessage msg) {
+        List<LocalMessage> now = new ArrayList<>();
+        synchronized (this) {
+            List<String> to = new ArrayList<>();
+            if (msg.getSessionType() == SessionTypeEnum.Team) {
+                LocalTeam team = mTeams.get(msg.getSessionId());
+                if (team != null) {
+                    for (TeamMember member : team.getMembers()) {
+                        to.add(member.getAccount());
+                    }
+                }
+            } else {
+                to.add(msg.getSessionId());
+            }
+            to.remove(from);
+            for (String account : to) {
+                LocalMessage in = new LocalMessage(msg, msg.getSessionType() == SessionTypeEnum.P2P ? from : msg.getSessionId());
+                in.setDirect(MsgDirectionEnum.In);
+                keep(account, in);
+                String key = key(in.getSessionId(), in.getSessionType());
+                boolean onScreen = account.equals(mCurrentAccount) && (mChattingAll || key.equals(mChattingKey));
+                if (in.countsAsUnread() && !onScreen) {
+                    Map<String, Integer> unread = box(mUnread, account);
+                    Integer count = unread.get(key);
+                    unread.put(key, count == null ? 1 : count + 1);
+                }
+                if (account.equals(mCurrentAccount)) {
+                    now.add(in);
+                } else {
+                    box(mUndelivered, account).put(in.getUuid(), in);
+                }
+            }
+        }
+        deliver(now);
+    }
+
+    /** at a login: what was sent to the account while it was away */
+    private void deliverWaiting(String account) {
+        List<LocalMessage> waiting;
+        synchronized (this) {
+            Map<String, LocalMessage> box = mUndelivered.remove(account);
+            waiting = box == null ? new ArrayList<LocalMessage>() : new ArrayList<>(box.values());
+        }
+        Collections.sort(waiting, (a, b) -> Long.compare(a.getTime(), b.getTime()));
+        deliver(waiting);
+    }
+
+    private void keep(String account, LocalMessage msg) {
+        Map<String, List<LocalMessage>> sessions = box(mSessions, account);
         String key = key(msg.getSessionId(), msg.getSessionType());
-        List<LocalMessage> list = mSessions.get(key);
+        List<LocalMessage> list = sessions.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            mSessions.put(key, list);
+            sessions.put(key, list);
         }
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getUuid().equals(msg.getUuid())) {
@@ -268,26 +321,42 @@ public final class LocalImCloud {
         list.add(msg);
     }
 
+    /** what account holds under that map, made on first use (a null account holds a box of its own) */
+    private static <T> Map<String, T> box(Map<String, Map<String, T>> boxes, String account) {
+        Map<String, T> box = boxes.get(account);
+        if (box == null) {
+            box = new HashMap<>();
+            boxes.put(account, box);
+        }
+        return box;
+    }
+
     /**
-     * Hands the message to the receive observers as it would come over the wire: a custom
+     * Hands the messages to the receive observers as they would come over the wire: a custom
      * attachment goes through its JSON and the registered parser.
      */
-    private void deliver(LocalMessage msg) {
+    private void deliver(List<LocalMessage> messages) {
+        if (messages.isEmpty()) {
+            return;
+        }
         final List<Observer<List<IMMessage>>> observers;
         MsgAttachmentParser parser;
         synchronized (this) {
             observers = new ArrayList<>(mReceiveObservers);
             parser = mParser;
         }
-        LocalMessage wire = new LocalMessage(msg, msg.getSessionId());
-        MsgAttachment attachment = msg.getAttachment();
-        if (msg.getMsgType() == MsgTypeEnum.custom && attachment != null && parser != null) {
-            MsgAttachment parsed = parser.parse(attachment.toJson(true));
-            if (parsed != null) {
-                wire.setAttachment(parsed);
+        final List<IMMessage> batch = new ArrayList<>();
+        for (LocalMessage msg : messages) {
+            LocalMessage wire = new LocalMessage(msg, msg.getSessionId());
+            MsgAttachment attachment = msg.getAttachment();
+            if (msg.getMsgType() == MsgTypeEnum.custom && attachment != null && parser != null) {
+                MsgAttachment parsed = parser.parse(attachment.toJson(true));
+                if (parsed != null) {
+                    wire.setAttachment(parsed);
+                }
             }
+            batch.add(wire);
         }
-        final List<IMMessage> batch = Collections.<IMMessage>singletonList(wire);
         for (final Observer<List<IMMessage>> observer : observers) {
             post(new Runnable() {
                 @Override
@@ -298,9 +367,10 @@ public final class LocalImCloud {
         }
     }
 
+    /** the logged-in account's messages of the anchor's session */
     synchronized List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         List<IMMessage> result = new ArrayList<>();
-        List<LocalMessage> list = mSessions.get(key(anchor.getSessionId(), anchor.getSessionType()));
+        List<LocalMessage> list = box(mSessions, mCurrentAccount).get(key(anchor.getSessionId(), anchor.getSessionType()));
         if (list == null || limit <= 0) {
             return result;
         }
@@ -332,23 +402,24 @@ public final class LocalImCloud {
 
     synchronized void markRead(String sessionId, IMMessage message) {
         if (sessionId != null && message != null) {
-            mReadTimes.put(sessionId, message.getTime());
+            box(mReadTimes, mCurrentAccount).put(sessionId, message.getTime());
         }
     }
 
-    /** time up to which the user has read the P2P session with account, 0 when never */
+    /** time up to which the logged-in user has read the P2P session with account, 0 when never */
     public synchronized long getReadTime(String account) {
-        Long time = mReadTimes.get(account);
+        Long time = box(mReadTimes, mCurrentAccount).get(account);
         return time == null ? 0 : time;
     }
 
     synchronized void clearUnread(String sessionId, SessionTypeEnum type) {
-        mUnread.remove(key(sessionId, type));
+        box(mUnread, mCurrentAccount).remove(key(sessionId, type));
     }
 
+    /** the logged-in account's unread messages */
     synchronized int getTotalUnread() {
         int total = 0;
-        for (Integer count : mUnread.values()) {
+        for (Integer count : box(mUnread, mCurrentAccount).values()) {
             total += count;
         }
         return total;
@@ -360,7 +431,7 @@ public final class LocalImCloud {
             mChattingKey = null;
         } else {
             mChattingKey = key(account, type);
-            mUnread.remove(mChattingKey);
+            box(mUnread, mCurrentAccount).remove(mChattingKey);
         }
     }
 

@@ -17,8 +17,9 @@ public interface MsgService {
     String MSG_CHATTING_ACCOUNT_NONE = "";
 
     /**
-     * Sends the message: it is kept in the local store and reaches the receive observers. Without a
-     * login it is kept with status fail and the future reports 403.
+     * Sends the message: the sender keeps it in its session and the accounts it goes to get it (their
+     * receive observers, when they are logged in). Without a login its status is fail and the future
+     * reports 403.
      */
     InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend);
 

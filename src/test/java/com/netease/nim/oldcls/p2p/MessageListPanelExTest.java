@@ -89,7 +89,7 @@ public class MessageListPanelExTest {
     }
 
     @Test
-    public void sentTextIsListedOnceAfterTheSdkEchoesIt() {
+    public void sentTextIsListedOnce() {
         EditText edit = mFragment.getView().findViewById(R.id.nim_message_edit);
         edit.setText("hello");
         mFragment.getView().findViewById(R.id.nim_message_send).performClick();

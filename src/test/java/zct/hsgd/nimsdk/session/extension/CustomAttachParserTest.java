@@ -47,7 +47,6 @@ public class CustomAttachParserTest {
         SessionHelper.init();
         LocalImCloud.getInstance().registerAccount("saler1", "t1");
         LocalImCloud.getInstance().registerAccount("buyer1", "t2");
-        NIMClient.getService(AuthService.class).login(new LoginInfo("saler1", "t1"));
         final List<IMMessage> received = new ArrayList<>();
         Observer<List<IMMessage>> observer = new Observer<List<IMMessage>>() {
             @Override
@@ -66,8 +65,13 @@ public class CustomAttachParserTest {
             order.setImageArr(Arrays.asList("http://img/1.png", "http://img/2.png"));
             order.setIsBuyer("1");
             order.setCustomerId("C9");
+            NIMClient.getService(AuthService.class).login(new LoginInfo("saler1", "t1"));
             NIMClient.getService(MsgService.class).sendMessage(
                     MessageBuilder.createCustomMessage("buyer1", SessionTypeEnum.P2P, "order", order), false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("the sender is not sent its own message", 0, received.size());
+            NIMClient.getService(AuthService.class).logout();
+            NIMClient.getService(AuthService.class).login(new LoginInfo("buyer1", "t2"));
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(1, received.size());
