@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.cordova.Config;
 import org.apache.cordova.CordovaChromeClient;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaWebView;
@@ -86,6 +87,15 @@ public class WinWebView extends CordovaWebView implements IPermissionListener {
 
     public WinWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Set up from the page's CordovaInterface (the CordovaContext it is inflated with) as the
+        // view is made, so that the clients the page sets afterwards are the ones in use; left to
+        // the first load, Cordova's set-up would put its default clients in their place.
+        if (context instanceof CordovaInterface) {
+            CordovaInterface cordova = (CordovaInterface) context;
+            Config.init(cordova.getActivity());
+            init(cordova, makeWebViewClient(cordova), makeWebChromeClient(cordova), Config.getPluginEntries(),
+                    Config.getWhitelist(), Config.getExternalWhitelist(), Config.getPreferences());
+        }
     }
 
     public WinWebView(Context context, AttributeSet attrs, int defStyle) {

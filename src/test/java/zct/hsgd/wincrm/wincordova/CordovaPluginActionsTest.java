@@ -1,0 +1,103 @@
+package zct.hsgd.wincrm.wincordova;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import org.apache.cordova.CordovaWebView;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import zct.hsgd.component.common.WinResFragmentActivity;
+import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.component.usermgr.WinUserManagerHelper;
+
+/**
+ * A message's Cordova page calls the web actions as cordova.exec does, through its web view's plugin manager
+ * (ActionPlugin of res/xml/config.xml); the answers reach the page's queue, which its script polls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CordovaPluginActionsTest {
+
+    private static final String PAGE = "http://127.0.0.1:18631/msg.html";
+
+    private CordovaWebView mWebView;
+    private WebChromeClient mChrome;
+
+    @Test
+    public void pluginCallsReachTheActionsAndAnswerThePage() throws Exception {
+        WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), "[{\"mobile\":\"13800000001\"}]");
+        // as the message box opens a message of page type 0
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContentFragment.class);
+        intent.putExtra("islocal", false);
+        intent.putExtra("contentdir", PAGE);
+        intent.putExtra("back_finish", 1);
+        NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
+        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        mWebView = find(activity.getWindow().getDecorView());
+        mChrome = shadowOf((WebView) mWebView).getWebChromeClient();
+        shadowOf((WebView) mWebView).getWebViewClient().onPageStarted(mWebView, PAGE, null);
+        // cordova.js starts its bridge (polling mode)
+        String secret = prompt("gap_init:0", "");
+
+        mWebView.pluginManager.exec("ActionPlugin", "getAppVersion", "ActionPlugin1", "[]");
+        mWebView.pluginManager.exec("ActionPlugin", "getUserInfo", "ActionPlugin2", "[\"NO\"]");
+        mWebView.pluginManager.exec("ActionPlugin", "toPay", "ActionPlugin3", "[\"9.9\",\"\",\"\",\"\",\"14\",\"O-1\"]");
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> answers = answers(prompt("gap_poll:" + secret, "0"));
+
+        assertEquals("S01 s1.0.0", answers.get("ActionPlugin1"));
+        assertTrue(answers.get("ActionPlugin2").startsWith("S01 {"));
+        assertEquals("13800000001", new JSONObject(answers.get("ActionPlugin2").substring(4)).getString("mobile"));
+        // the billing stand-in answers unpaid, as an error
+        assertEquals("F09 {\"getIterfaceInfo\":\"1\"}", answers.get("ActionPlugin3"));
+    }
+
+    /** The page's prompt() to the native side (cordova.js's prompt bridge) and its answer. */
+    private String prompt(String defaultValue, String message) {
+        JsPromptResult result = new JsPromptResult(r -> { });
+        mChrome.onJsPrompt(mWebView, "http://127.0.0.1:18631", message, defaultValue, result);
+        return result.getStringResult();
+    }
+
+    /** The packed queue ("len message" each) by callback id: status letter, keep flag and code, then the payload. */
+    private static Map<String, String> answers(String queue) {
+        Map<String, String> out = new HashMap<>();
+        for (int at = 0; at < queue.length(); ) {
+            int space = queue.indexOf(' ', at);
+            String message = queue.substring(space + 1, space + 1 + Integer.parseInt(queue.substring(at, space)));
+            at = space + 1 + message.length();
+            String[] parts = message.split(" ", 3);
+            out.put(parts[1], parts[0] + " " + parts[2]);
+        }
+        return out;
+    }
+
+    private static CordovaWebView find(View view) {
+        if (view instanceof CordovaWebView) {
+            return (CordovaWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CordovaWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
