@@ -1,0 +1,127 @@
+package zct.hsgd.wincrm.winjsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import server.StubServer;
+import zct.hsgd.component.common.WinResFragmentActivity;
+import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.component.usermgr.WinUserManagerHelper;
+import zct.hsgd.winbase.parser.NaviHelper;
+import zct.hsgd.winbase.parser.Response;
+import zct.hsgd.winbase.utils.UtilsConfigProperties;
+import zct.hsgd.wincrm.winjsbridge.library.BridgeWebView;
+
+/**
+ * A report's bridge page calls the app's web actions as its script does: over the yy:// queue of BridgeWebView, to
+ * the handlers the page names in its answer to getInterfaceInfo; each answer comes back through the bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeWebActionsTest {
+
+    private static final String PAGE = "http://127.0.0.1:18631/report.html";
+
+    private BridgeWebView mWebView;
+    private WebViewClient mClient;
+    private int mIds;
+
+    @Test
+    public void pageCallsReachTheActionsAndTheirAnswersComeBack() throws Exception {
+        openReportPage();
+        // the page names its handlers when the app asks, once it has loaded
+        mClient.onPageFinished(mWebView, PAGE);
+        JSONObject ask = lastToPage();
+        assertEquals("getInterfaceInfo", ask.getString("handlerName"));
+        fromPage(new JSONObject().put("responseId", ask.getString("callbackId")).put("responseData",
+                new JSONObject().put("interfaceinfo", new JSONArray("[\"getUserInfo\",\"setValueForKey\",\"getValueForKey\",\"toPay\"]")).toString()));
+        assertEquals("ready", lastToPage().getString("handlerName"));
+
+        JSONObject user = new JSONObject(call("getUserInfo", "[\"NO\"]"));
+        assertEquals("13800000001", user.getJSONObject("getIterfaceInfo").getString("mobile"));
+        assertEquals("v1", call("setValueForKey", "[\"k1\",\"v1\"]"));
+        assertEquals("v1", call("getValueForKey", "[\"k1\"]"));
+        // the billing stand-in answers unpaid: 1
+        assertEquals("1", new JSONObject(call("toPay", "[\"9.9\",\"\",\"\",\"\",\"14\",\"O-1\"]")).getString("getIterfaceInfo"));
+    }
+
+    /** The report page as BrandReportFragment opens it, for the back end's stand-in's signed-in brand user. */
+    private void openReportPage() throws Exception {
+        StubServer.start(new File("."));
+        try (InputStream in = new URL(UtilsConfigProperties.getNaviAddress()).openStream()) {
+            Response navi = new Response();
+            navi.doParseringNavi(in.readAllBytes());
+            NaviHelper.getInstance(RuntimeEnvironment.getApplication()).saveNaviModel(navi.mContent);
+        }
+        WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), "[{\"mobile\":\"13800000001\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BridgewebViewFragment.class);
+        intent.putExtra("contentdir", PAGE);
+        intent.putExtra("contenttitle", "报表");
+        NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
+        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        mWebView = find(activity.getWindow().getDecorView());
+        mClient = shadowOf((WebView) mWebView).getWebViewClient();
+    }
+
+    /** What the page's script does for callHandler(name, {getInterfaceInfo: args}, cb); the answer it gets. */
+    private String call(String handler, String args) throws Exception {
+        String id = "cb_" + (++mIds) + "_1";
+        fromPage(new JSONObject().put("handlerName", handler).put("callbackId", id)
+                .put("data", new JSONObject().put("getInterfaceInfo", new JSONArray(args)).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject answer = lastToPage();
+        assertEquals(id, answer.getString("responseId"));
+        return answer.getString("responseData");
+    }
+
+    /** The page queues a message and, asked for its queue, hands it over. */
+    private void fromPage(JSONObject message) throws Exception {
+        mClient.shouldOverrideUrlLoading(mWebView, "yy://__QUEUE_MESSAGE__/");
+        String queue = URLEncoder.encode(new JSONArray().put(message).toString(), "UTF-8").replace("+", "%20");
+        mClient.shouldOverrideUrlLoading(mWebView, "yy://return/_fetchQueue/" + queue);
+    }
+
+    /** The message of the last _handleMessageFromNative('...') the app ran in the page. */
+    private JSONObject lastToPage() throws Exception {
+        String js = shadowOf((WebView) mWebView).getLastEvaluatedJavascript();
+        String literal = js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"));
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            char c = literal.charAt(i);
+            text.append(c == '\\' ? literal.charAt(++i) : c);
+        }
+        return new JSONObject(text.toString());
+    }
+
+    private static BridgeWebView find(View view) {
+        if (view instanceof BridgeWebView) {
+            return (BridgeWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
