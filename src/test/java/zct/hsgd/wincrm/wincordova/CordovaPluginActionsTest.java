@@ -1,6 +1,7 @@
 package zct.hsgd.wincrm.wincordova;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ public class CordovaPluginActionsTest {
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
         mWebView = find(activity.getWindow().getDecorView());
         mChrome = shadowOf((WebView) mWebView).getWebChromeClient();
+        // the page's own chrome client is the one in use (its file chooser's result is answered through it)
+        assertSame(mChrome, ((WinWebView) mWebView).getWebChromeClient());
         shadowOf((WebView) mWebView).getWebViewClient().onPageStarted(mWebView, PAGE, null);
         // cordova.js starts its bridge (polling mode)
         String secret = prompt("gap_init:0", "");
