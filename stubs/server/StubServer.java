@@ -28,6 +28,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,6 +49,7 @@ public class StubServer {
     private static StubServer sRunning;
 
     private final JsonObject mData;
+    private final File mProject;
     private final String mNaviPath;
     private final String mBase;
     private final HttpServer mHttp;
@@ -56,9 +59,13 @@ public class StubServer {
     private final Map<String, JsonObject> mSessions = new HashMap<>();
     /** ids of the message box entries read since the start */
     private final java.util.Set<String> mRead = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** activityId -> the decision made since the start: auditStatus, auditInstructions, auditTime */
+    private final Map<String, JsonObject> mDecisions = new java.util.concurrent.ConcurrentHashMap<>();
 
-    private StubServer(File dataFile, URI navi) throws IOException {
-        try (InputStreamReader r = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
+    private StubServer(File project, URI navi) throws IOException {
+        mProject = project;
+        try (InputStreamReader r = new InputStreamReader(new FileInputStream(new File(project, "stubs/server/data.json")),
+                StandardCharsets.UTF_8)) {
             mData = JsonParser.parseReader(r).getAsJsonObject();
         }
         mNaviPath = navi.getPath();
@@ -76,8 +83,7 @@ public class StubServer {
             try (InputStream in = new FileInputStream(new File(projectDir, "src/main/assets/config.properties"))) {
                 config.load(in);
             }
-            sRunning = new StubServer(new File(projectDir, "stubs/server/data.json"),
-                    URI.create(config.getProperty("NAVI_ADDRESS").trim()));
+            sRunning = new StubServer(projectDir, URI.create(config.getProperty("NAVI_ADDRESS").trim()));
         }
         return sRunning;
     }
@@ -100,8 +106,12 @@ public class StubServer {
             if (uri.getPath().equals(mNaviPath)) {
                 System.out.println("[server] navi");
                 answer = ParserUtils.encryptWithoutBase64(navi().toString(), ParserUtils.getNaviKey());
+            } else if (uri.getPath().startsWith("/apk/")) {
+                answer = apk(uri.getPath().substring("/apk/".length()));
             } else if (query.containsKey("type")) {
                 answer = oldProtocol(Integer.parseInt(query.get("type")), query.get("info"));
+            } else if (ex.getRequestMethod().equals("GET") && !INTERFACE_NO.matcher(uri.getPath()).find()) {
+                answer = page(uri.getPath());
             } else {
                 answer = rest(ex, uri.getPath(), query.get("info"), body);
             }
@@ -116,13 +126,39 @@ public class StubServer {
         }
     }
 
-    /** The navi document: every "{base}" in the data's navi fields points back at this server. */
+    /**
+     * The navi document: every "{base}" (with the trailing "/" that paths are appended to) and "{host}" (without it,
+     * for the addresses the code joins with "/path") in the data's navi fields points back at this server.
+     */
     private JsonObject navi() {
         JsonObject navi = new JsonObject();
         for (Map.Entry<String, JsonElement> e : mData.getAsJsonObject("navi").entrySet()) {
-            navi.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", mBase));
+            navi.addProperty(e.getKey(), e.getValue().getAsString().replace("{base}", mBase)
+                    .replace("{host}", mBase.substring(0, mBase.length() - 1)));
         }
         return navi;
+    }
+
+    /** The data's text with each "{base}" pointing back at this server. */
+    private JsonElement based(JsonElement data) {
+        return JsonParser.parseString(data.toString().replace("{base}", mBase));
+    }
+
+    /** A web page the app opens (a report, an approval's detail, about): a small HTML page naming it. */
+    private byte[] page(String path) {
+        String title = path;
+        for (Map.Entry<String, JsonElement> role : mData.getAsJsonObject("permissions").entrySet()) {
+            JsonArray entries = new JsonArray();
+            collect(role.getValue().getAsJsonArray(), "brand_report", entries);
+            for (JsonElement e : entries) {
+                if (str(e.getAsJsonObject(), "iconUrl").replace("{base}", "/").equals(path)) {
+                    title = str(e.getAsJsonObject(), "permissionName");
+                }
+            }
+        }
+        System.out.println("[server] page " + path);
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private byte[] infoKey() {
@@ -134,7 +170,8 @@ public class StubServer {
         String request = rawInfo == null ? null
                 : ParserUtils.decryptWithBase64(rawInfo.getBytes(StandardCharsets.UTF_8), infoKey());
         JsonObject old = mData.getAsJsonObject("old");
-        JsonElement content = old == null ? null : old.get(String.valueOf(type));
+        JsonElement content = type == 301 ? appUpdate(JsonParser.parseString(request).getAsJsonObject())
+                : old == null ? null : old.get(String.valueOf(type));
         int error = 0;
         if (content == null) {
             error = 1;
@@ -152,6 +189,68 @@ public class StubServer {
         out.write(cipher);
         out.write(UtilsCrypto.intToBytes(0));
         return out.toByteArray();
+    }
+
+    /** The update check (301): the apps of the product group sent (grp) whose version is newer than the one sent (ver). */
+    private JsonObject appUpdate(JsonObject request) throws IOException {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("apps")) {
+            JsonObject app = e.getAsJsonObject();
+            if (str(app, "grp").equals(str(request, "grp")) && newer(str(app, "ver"), str(request, "ver"))) {
+                JsonObject apk = new JsonObject();
+                for (String key : new String[] {"packagename", "ver", "tips", "force"}) {
+                    apk.addProperty(key, str(app, key));
+                }
+                apk.addProperty("url", mBase + "apk/" + apkName(app));
+                apk.addProperty("md5", md5(new File(mProject, str(app, "file"))));
+                apk.addProperty("dltype", "1");
+                info.add(apk);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 301);
+        content.add("info", info);
+        return content;
+    }
+
+    private static String apkName(JsonObject app) {
+        return str(app, "packagename") + "-" + str(app, "ver") + ".apk";
+    }
+
+    /** The package file of the app the name (packagename-ver.apk) names, as the update check's url gives it. */
+    private byte[] apk(String name) throws IOException {
+        for (JsonElement e : mData.getAsJsonArray("apps")) {
+            if (apkName(e.getAsJsonObject()).equals(name)) {
+                System.out.println("[server] apk " + name);
+                return Files.readAllBytes(new File(mProject, str(e.getAsJsonObject(), "file")).toPath());
+            }
+        }
+        throw new IOException("no package " + name);
+    }
+
+    /** Whether dotted version a is later than b (1.10.0 after 1.9.2). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
+    private static String md5(File file) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     /** REST calls (ciphered body or info, ciphered envelope) and RB calls (plain JSON both ways). */
@@ -192,6 +291,8 @@ public class StubServer {
                 return pieGmv(params);
             case "820201":
                 return regionGmv(params);
+            case "820202":
+                return graphGmv(params);
             case "820106":
                 return brands(token);
             case "820114":
@@ -201,7 +302,11 @@ public class StubServer {
             case "829007":
                 return messages(params);
             case "829006":
-                return markRead(params);
+                return markRead(params, token);
+            case "830105":
+                return approvals(params, token);
+            case "830104":
+                return approve(params, token);
             default:
                 JsonObject rest = mData.getAsJsonObject("rest");
                 if (rest != null && rest.has(no)) {
@@ -269,16 +374,21 @@ public class StubServer {
         if (session == null) {
             return fail(100006, "登录已失效");
         }
-        JsonObject role = session.has("role") ? session.getAsJsonObject("role")
-                : session.getAsJsonObject("user").getAsJsonArray("roles").get(0).getAsJsonObject();
+        JsonObject role = role(session);
         JsonElement granted = mData.getAsJsonObject("permissions").get(str(role, "roleId"));
-        JsonArray list = granted == null ? new JsonArray() : granted.getAsJsonArray();
+        JsonArray list = granted == null ? new JsonArray() : based(granted).getAsJsonArray();
         if (permissionType.isEmpty()) {
             return ok(list);
         }
         JsonArray typed = new JsonArray();
         collect(list, permissionType, typed);
         return ok(typed);
+    }
+
+    /** The signed-in user's chosen role, or the first (a user of one role chooses none). */
+    private static JsonObject role(JsonObject session) {
+        return session.has("role") ? session.getAsJsonObject("role")
+                : session.getAsJsonObject("user").getAsJsonArray("roles").get(0).getAsJsonObject();
     }
 
     private static void collect(JsonArray entries, String permissionType, JsonArray out) {
@@ -304,7 +414,7 @@ public class StubServer {
         JsonArray brands = params.has("brandIds") && params.get("brandIds").isJsonArray() ? params.getAsJsonArray("brandIds") : new JsonArray();
         for (JsonElement e : mData.getAsJsonArray("sales")) {
             JsonObject r = e.getAsJsonObject();
-            String date = java.time.LocalDate.now().minusDays(r.get("daysAgo").getAsLong()).toString();
+            String date = date(r);
             if (within(str(r, "organizationId"), str(params, "organizationId"))
                     && (brands.size() == 0 || brands.contains(r.get("brandId")))
                     && date.compareTo(str(params, "startTime")) >= 0 && date.compareTo(str(params, "endTime")) <= 0
@@ -355,9 +465,9 @@ public class StubServer {
         return node;
     }
 
-    /** The regions where the organization (or one under it) sells. */
+    /** The organization as the root area (regionCode "": all its regions), with the regions where it (or one under it) sells. */
     private JsonObject regions(JsonObject params) {
-        JsonArray list = new JsonArray();
+        JsonArray areas = new JsonArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement e : mData.getAsJsonArray("sales")) {
             JsonObject r = e.getAsJsonObject();
@@ -366,9 +476,15 @@ public class StubServer {
                 area.addProperty("regionCode", str(r, "regionCode"));
                 area.addProperty("name", str(r, "regionName"));
                 area.add("regionVOList", new JsonArray());
-                list.add(area);
+                areas.add(area);
             }
         }
+        JsonObject root = new JsonObject();
+        root.addProperty("regionCode", "");
+        root.addProperty("name", str(organization(str(params, "organizationId")), "name"));
+        root.add("regionVOList", areas);
+        JsonArray list = new JsonArray();
+        list.add(root);
         return ok(list);
     }
 
@@ -408,87 +524,270 @@ public class StubServer {
         return total;
     }
 
+    /** The records a promoter (srId) brought. */
+    private static java.util.List<JsonObject> promoted(java.util.List<JsonObject> records) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject r : records) {
+            if (!str(r, "srId").isEmpty()) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static java.util.Set<String> distinct(java.util.List<JsonObject> records, String key) {
+        java.util.Set<String> out = new java.util.HashSet<>();
+        for (JsonObject r : records) {
+            out.add(str(r, key));
+        }
+        return out;
+    }
+
+    /** The home statistic gmvType asks for: 0 GMV, 1 active stores, 2 store orders, 3 active promoters, 4 promoter orders. */
+    private static double statistic(java.util.List<JsonObject> records, int gmvType) {
+        switch (gmvType) {
+            case 1:
+                return distinct(records, "storeId").size();
+            case 2:
+                return sum(records, "orders");
+            case 3:
+                return distinct(promoted(records), "srId").size();
+            case 4:
+                return sum(promoted(records), "orders");
+            default:
+                return sum(records, "gmv");
+        }
+    }
+
+    private static String figure(double value, int gmvType) {
+        return gmvType >= 1 && gmvType <= 4 ? String.valueOf((long) value) : money(value);
+    }
+
+    private static double ratio(double a, double b) {
+        return b == 0 ? 0 : a / b;
+    }
+
     private static String money(double value) {
         return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 
-    /** GMV of the range, its share of the organization's target, and each region's share. */
+    /** The range's GMV and its share of the organization's target; the statistic gmvType asks for, and each region's share of it. */
     private JsonObject pieGmv(JsonObject params) {
         java.util.List<JsonObject> records = sales(params);
-        double total = sum(records, "gmv");
+        int type = params.get("gmvType").getAsInt();
+        double gmv = sum(records, "gmv");
+        double total = statistic(records, type);
         JsonObject data = new JsonObject();
-        data.addProperty("gmvTotal", money(total));
-        data.addProperty("pieTotal", money(total));
+        data.addProperty("gmvTotal", money(gmv));
+        data.addProperty("pieTotal", figure(total, type));
         JsonElement target = mData.getAsJsonObject("targets").get(str(params, "organizationId"));
         if (target != null) {
             data.addProperty("targetTotal", money(target.getAsDouble()));
-            data.addProperty("targetPercent", (float) (total * 100 / target.getAsDouble()));
+            data.addProperty("targetPercent", (float) (gmv * 100 / target.getAsDouble()));
         }
         JsonArray pie = new JsonArray();
         for (Map.Entry<String, java.util.List<JsonObject>> region : byRegion(records).entrySet()) {
-            JsonObject slice = new JsonObject();
-            slice.addProperty("regionCode", region.getKey());
-            slice.addProperty("name", str(region.getValue().get(0), "regionName"));
-            slice.addProperty("percent", (float) (sum(region.getValue(), "gmv") * 100 / total));
-            pie.add(slice);
+            if (statistic(region.getValue(), type) > 0) {
+                JsonObject slice = new JsonObject();
+                slice.addProperty("regionCode", region.getKey());
+                slice.addProperty("name", str(region.getValue().get(0), "regionName"));
+                slice.addProperty("percent", (float) (statistic(region.getValue(), type) * 100 / total));
+                pie.add(slice);
+            }
         }
         data.add("regionPieGmvVOList", pie);
         return ok(data);
     }
 
-    /** One row a region: store and promoter GMV and orders, active stores and promoters (of all the region has). */
+    /**
+     * One row a region, ranked by the statistic gmvType asks for: store and promoter GMV and orders, active stores and
+     * promoters (of all the region has); the rate and averages the row shows are those of the stores, or of the
+     * promoters for gmvType 3 and 4.
+     */
     private JsonObject regionGmv(JsonObject params) {
-        java.util.Set<String> allStores = new java.util.HashSet<>();
-        java.util.Set<String> allPromoters = new java.util.HashSet<>();
-        for (JsonElement e : mData.getAsJsonArray("sales")) {
-            JsonObject r = e.getAsJsonObject();
-            allStores.add(str(r, "regionCode") + "/" + str(r, "storeId"));
-            if (!str(r, "srId").isEmpty()) {
-                allPromoters.add(str(r, "regionCode") + "/" + str(r, "srId"));
-            }
-        }
+        int type = params.get("gmvType").getAsInt();
+        java.util.List<java.util.List<JsonObject>> regions = new java.util.ArrayList<>(byRegion(sales(params)).values());
+        regions.sort((a, b) -> Double.compare(statistic(b, type), statistic(a, type)));
         JsonArray rows = new JsonArray();
-        for (Map.Entry<String, java.util.List<JsonObject>> region : byRegion(sales(params)).entrySet()) {
-            java.util.List<JsonObject> records = region.getValue();
-            java.util.Set<String> stores = new java.util.HashSet<>();
-            java.util.Set<String> promoters = new java.util.HashSet<>();
-            double srOrders = 0;
-            double srGmv = 0;
-            for (JsonObject r : records) {
-                stores.add(str(r, "storeId"));
-                if (!str(r, "srId").isEmpty()) {
-                    promoters.add(str(r, "srId"));
-                    srOrders += r.get("orders").getAsDouble();
-                    srGmv += r.get("gmv").getAsDouble();
+        for (java.util.List<JsonObject> records : regions) {
+            String code = str(records.get(0), "regionCode");
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonElement e : mData.getAsJsonArray("sales")) {
+                if (str(e.getAsJsonObject(), "regionCode").equals(code)) {
+                    all.add(e.getAsJsonObject());
                 }
             }
-            long regionStores = allStores.stream().filter(k -> k.startsWith(region.getKey() + "/")).count();
-            long regionPromoters = allPromoters.stream().filter(k -> k.startsWith(region.getKey() + "/")).count();
+            java.util.List<JsonObject> byPromoters = promoted(records);
+            int stores = distinct(records, "storeId").size();
+            int promoters = distinct(byPromoters, "srId").size();
+            int regionPromoters = distinct(promoted(all), "srId").size();
             double gmv = sum(records, "gmv");
             double orders = sum(records, "orders");
+            double srGmv = sum(byPromoters, "gmv");
+            double srOrders = sum(byPromoters, "orders");
+            boolean ofPromoters = type == 3 || type == 4;
             JsonObject row = new JsonObject();
-            row.addProperty("regionCode", region.getKey());
+            row.addProperty("regionCode", code);
             row.addProperty("orgName", str(records.get(0), "regionName"));
             row.addProperty("storeInput", money(gmv));
             row.addProperty("parterInput", money(srGmv));
-            row.addProperty("parterOutInputPercent", money(srGmv * 100 / gmv));
+            row.addProperty("parterOutInputPercent", money(ratio(srGmv * 100, gmv)));
             row.addProperty("storeBuyGmv", money(gmv - srGmv));
             row.addProperty("vtcBuyGmv", money(srGmv));
-            row.addProperty("activeStoreNum", String.valueOf(stores.size()));
-            row.addProperty("activePercent", money(stores.size() * 100.0 / regionStores));
+            row.addProperty("activeStoreNum", String.valueOf(stores));
+            row.addProperty("activePercent", money(ofPromoters ? ratio(promoters * 100.0, regionPromoters)
+                    : ratio(stores * 100.0, distinct(all, "storeId").size())));
             row.addProperty("storeOrderNum", String.valueOf((long) orders));
-            row.addProperty("abalanceAverage", money(gmv / orders));
-            row.addProperty("asingleAverage", money(orders / stores.size()));
-            row.addProperty("activeVtcNum", String.valueOf(promoters.size()));
+            row.addProperty("abalanceAverage", money(ofPromoters ? ratio(srGmv, srOrders) : ratio(gmv, orders)));
+            row.addProperty("asingleAverage", money(ofPromoters ? ratio(srGmv, promoters) : ratio(gmv, stores)));
+            row.addProperty("activeVtcNum", String.valueOf(promoters));
             row.addProperty("vtcOrderNum", String.valueOf((long) srOrders));
-            row.addProperty("activeSrNum", String.valueOf(promoters.size()));
+            row.addProperty("activeSrNum", String.valueOf(promoters));
             row.addProperty("srNum", String.valueOf(regionPromoters));
             row.addProperty("srOrderGmv", money(srGmv));
             row.addProperty("srOrderNum", String.valueOf((long) srOrders));
-            row.addProperty("srOrderGmvAverage", money(promoters.isEmpty() ? 0 : srGmv / promoters.size()));
+            row.addProperty("srOrderGmvAverage", money(ratio(srGmv, promoters)));
             rows.add(row);
         }
         return ok(rows);
+    }
+
+    /**
+     * The trend from startTime to endTime, a point a day: active and visited stores, active promoters, store orders and
+     * GMV, promoter orders and GMV (whole yuan, as the chart's tips read them).
+     */
+    private JsonObject graphGmv(JsonObject params) {
+        java.util.List<JsonObject> records = sales(params);
+        JsonArray stores = new JsonArray();
+        JsonArray promoters = new JsonArray();
+        JsonArray storeOrders = new JsonArray();
+        JsonArray promoterOrders = new JsonArray();
+        for (java.time.LocalDate day = java.time.LocalDate.parse(str(params, "startTime"));
+                !day.isAfter(java.time.LocalDate.parse(str(params, "endTime"))); day = day.plusDays(1)) {
+            java.util.List<JsonObject> ofDay = new java.util.ArrayList<>();
+            for (JsonObject r : records) {
+                if (date(r).equals(day.toString())) {
+                    ofDay.add(r);
+                }
+            }
+            java.util.Set<String> visited = new java.util.HashSet<>();
+            for (JsonElement e : mData.getAsJsonArray("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                if (date(v).equals(day.toString()) && within(str(v, "organizationId"), str(params, "organizationId"))
+                        && str(v, "regionCode").startsWith(str(params, "regionCode"))) {
+                    visited.add(str(v, "storeId"));
+                }
+            }
+            JsonObject store = new JsonObject();
+            store.addProperty("date", day.toString());
+            store.addProperty("activeStoreNum", String.valueOf(distinct(ofDay, "storeId").size()));
+            store.addProperty("visitStoreNum", String.valueOf(visited.size()));
+            stores.add(store);
+            JsonObject promoter = new JsonObject();
+            promoter.addProperty("date", day.toString());
+            promoter.addProperty("activeVtcNum", String.valueOf(distinct(promoted(ofDay), "srId").size()));
+            promoters.add(promoter);
+            JsonObject storeOrder = new JsonObject();
+            storeOrder.addProperty("date", day.toString());
+            storeOrder.addProperty("orderNum", String.valueOf((long) sum(ofDay, "orders")));
+            storeOrder.addProperty("storeGmv", String.valueOf(Math.round(sum(ofDay, "gmv"))));
+            storeOrders.add(storeOrder);
+            JsonObject promoterOrder = new JsonObject();
+            promoterOrder.addProperty("date", day.toString());
+            promoterOrder.addProperty("orderNum", String.valueOf((long) sum(promoted(ofDay), "orders")));
+            promoterOrder.addProperty("vtcGmv", String.valueOf(Math.round(sum(promoted(ofDay), "gmv"))));
+            promoterOrders.add(promoterOrder);
+        }
+        JsonObject data = new JsonObject();
+        data.add("graphStoreVOList", stores);
+        data.add("graphVtcVOList", promoters);
+        data.add("graphStoreOrderVOList", storeOrders);
+        data.add("graphVtcOrderVOList", promoterOrders);
+        return ok(data);
+    }
+
+    /** The activities of the signed-in role's organization (and those under it): pending (flag 0) or decided (1), newest first, a page. */
+    private JsonObject approvals(JsonObject params, String token) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : mData.getAsJsonArray("activities")) {
+            JsonObject activity = activity(e.getAsJsonObject());
+            if (within(str(activity, "organizationId"), str(role(session), "organizationId"))
+                    && activity.has("auditStatus") == "1".equals(str(params, "flag"))) {
+                found.add(activity);
+            }
+        }
+        found.sort((a, b) -> str(b, "auditTime").compareTo(str(a, "auditTime")));
+        int pageSize = Math.max(1, params.get("pageSize").getAsInt());
+        int pageNo = Math.max(1, params.get("pageNo").getAsInt());
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(found.size(), pageNo * pageSize); i++) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"activityId", "activityName", "organizationRel", "sendPerson", "auditTime"}) {
+                item.addProperty(key, str(found.get(i), key));
+            }
+            item.addProperty("detailUrl", mBase + "audit_detail/#/?activityId=" + str(found.get(i), "activityId"));
+            page.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalRows", found.size());
+        data.add("data", page);
+        return ok(data);
+    }
+
+    /** An activity as it stands now: sent at daysAgo/time, and decided (auditStatus, auditInstructions, auditTime) if it was. */
+    private JsonObject activity(JsonObject data) {
+        JsonObject activity = data.deepCopy();
+        activity.addProperty("auditTime", date(data) + " " + str(data, "time"));
+        JsonObject decision = mDecisions.get(str(data, "activityId"));
+        if (decision != null) {
+            for (Map.Entry<String, JsonElement> e : decision.entrySet()) {
+                activity.add(e.getKey(), e.getValue());
+            }
+        }
+        return activity;
+    }
+
+    /** Passes (auditStatus 2) or rejects (3, with its reason) pending activities of the signed-in role's organization. */
+    private JsonObject approve(JsonObject params, String token) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
+        String status = str(params, "auditStatus");
+        if (!status.equals("2") && !(status.equals("3") && !str(params, "auditInstructions").isEmpty())) {
+            return fail(830104, status.equals("3") ? "请填写驳回理由" : "审批结果无效");
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement id : params.getAsJsonArray("activityIds")) {
+            JsonObject activity = null;
+            for (JsonElement e : mData.getAsJsonArray("activities")) {
+                if (str(e.getAsJsonObject(), "activityId").equals(id.isJsonNull() ? "" : id.getAsString())) {
+                    activity = activity(e.getAsJsonObject());
+                }
+            }
+            if (activity == null || activity.has("auditStatus")
+                    || !within(str(activity, "organizationId"), str(role(session), "organizationId"))) {
+                return fail(830104, "活动不存在或已审批");
+            }
+            ids.add(str(activity, "activityId"));
+        }
+        for (String id : ids) {
+            JsonObject decision = new JsonObject();
+            decision.addProperty("auditStatus", status);
+            decision.addProperty("auditInstructions", str(params, "auditInstructions"));
+            decision.addProperty("auditTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            mDecisions.put(id, decision);
+        }
+        return ok(new com.google.gson.JsonPrimitive("审批成功"));
+    }
+
+    /** The day a record dated daysAgo before today falls on. */
+    private static String date(JsonObject record) {
+        return java.time.LocalDate.now().minusDays(record.get("daysAgo").getAsLong()).toString();
     }
 
     /** The user's message box: today's (timeType 0) or earlier (1) entries, newest first, a page of them. */
@@ -501,9 +800,9 @@ public class StubServer {
             JsonObject msg = box.get(i);
             JsonObject item = new JsonObject();
             for (String key : new String[] {"msgid", "message", "pagetype", "pageTypeDesc", "treecode", "msgSubType"}) {
-                item.addProperty(key, str(msg, key));
+                item.addProperty(key, str(msg, key).replace("{base}", mBase));
             }
-            item.addProperty("alerttime", java.time.LocalDate.now().minusDays(msg.get("daysAgo").getAsLong()) + " " + str(msg, "time"));
+            item.addProperty("alerttime", date(msg) + " " + str(msg, "time"));
             item.addProperty("isread", mRead.contains(str(msg, "msgid")) ? "1" : "0");
             page.add(item);
         }
@@ -516,14 +815,15 @@ public class StubServer {
         return ok(data);
     }
 
-    /** Marks the given entries read, or with allRead 1 all of that time type (the box's user isn't sent: all users'). */
-    private JsonObject markRead(JsonObject params) {
+    /** Marks the given entries read, or with allRead 1 all of that time type in the signed-in user's box. */
+    private JsonObject markRead(JsonObject params, String token) {
+        JsonObject session = mSessions.get(token);
+        if (session == null) {
+            return fail(100006, "登录已失效");
+        }
         if ("1".equals(str(params, "allRead"))) {
-            for (JsonElement e : mData.getAsJsonArray("messages")) {
-                JsonObject msg = e.getAsJsonObject();
-                if ((msg.get("daysAgo").getAsLong() == 0) == "0".equals(str(params, "timeType"))) {
-                    mRead.add(str(msg, "msgid"));
-                }
+            for (JsonObject msg : box(str(session.getAsJsonObject("user"), "mobile"), str(params, "timeType"))) {
+                mRead.add(str(msg, "msgid"));
             }
         } else if (params.has("msgIds")) {
             for (JsonElement id : params.getAsJsonArray("msgIds")) {
@@ -533,12 +833,18 @@ public class StubServer {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** The user's entries of that time type; an entry with "days" N stands for one sent each of N days (ids counting up). */
     private java.util.List<JsonObject> box(String mobile, String timeType) {
         java.util.List<JsonObject> box = new java.util.ArrayList<>();
         for (JsonElement e : mData.getAsJsonArray("messages")) {
-            JsonObject msg = e.getAsJsonObject();
-            if (str(msg, "mobile").equals(mobile) && (msg.get("daysAgo").getAsLong() == 0) == "0".equals(timeType)) {
-                box.add(msg);
+            JsonObject sent = e.getAsJsonObject();
+            for (int day = 0; day < (sent.has("days") ? sent.get("days").getAsInt() : 1); day++) {
+                JsonObject msg = sent.deepCopy();
+                msg.addProperty("daysAgo", sent.get("daysAgo").getAsLong() + day);
+                msg.addProperty("msgid", String.valueOf(Long.parseLong(str(sent, "msgid")) + day));
+                if (str(msg, "mobile").equals(mobile) && (msg.get("daysAgo").getAsLong() == 0) == "0".equals(timeType)) {
+                    box.add(msg);
+                }
             }
         }
         box.sort((a, b) -> Long.compare(a.get("daysAgo").getAsLong(), b.get("daysAgo").getAsLong()) != 0
