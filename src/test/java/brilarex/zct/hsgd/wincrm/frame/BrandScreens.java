@@ -12,6 +12,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.ScreenHost;
 
 import server.StubServer;
 
@@ -49,5 +52,39 @@ public final class BrandScreens {
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
+    }
+
+    /**
+     * Signs in from the start as the stand-in's user, with the SMS code it sent, choosing the role of that organization
+     * (null for a user of one role), and returns the host on the main tab.
+     */
+    public static ScreenHost signIn(String mobile, String organization) throws Exception {
+        ScreenHost host = new ScreenHost();
+        host.launch();
+        host.tap("win_dialog_right_btn");
+        waitUntil(host, () -> host.find("btn_get_code") != null);
+        host.type("et_username", mobile);
+        StubServer server = StubServer.start(new File("."));
+        String earlier = server.smsSentTo(mobile);
+        host.tap("btn_get_code");
+        waitUntil(host, () -> server.smsSentTo(mobile) != null && !server.smsSentTo(mobile).equals(earlier));
+        host.type("et_code", server.smsSentTo(mobile));
+        host.tap("btn_login");
+        if (organization != null) {
+            waitUntil(host, () -> host.find(organization) != null);
+            host.tap(organization);
+            host.tap("ok");
+        }
+        waitUntil(host, () -> host.find("component_maintab_tab_textview") != null);
+        // the tab bar takes eight taps in the clock's first 4 s for its debug gesture: start past them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return host;
+    }
+
+    /** Runs the app until done holds, for at most 30 s (a slow machine takes longer over the stand-in's replies). */
+    public static void waitUntil(ScreenHost host, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            host.waitFor(500);
+        }
     }
 }

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -34,16 +38,20 @@ import brand.zct.hsgd.wincrm.R;
 
 import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 
+import host.ScreenHost;
+
 import zct.hsgd.component.common.WinResFragmentActivity;
 import zct.hsgd.component.protocol.brilarex.model.Brand;
+import zct.hsgd.winbase.impl.ITip;
 import zct.hsgd.widget.WeelIml;
 import zct.hsgd.wingui.winlistview.WinRecyclerView;
 import zct.hsgd.wingui.winwheel.newwheel.view.WheelFinger;
 import zct.hsgd.wingui.winwheel.newwheel.view.WheelView;
 
 /**
- * The brand trend screen (FcBrandChart on HomeFilterFragment) as its user works the filter bar: the two-step date
- * range picker (TimePickerView and its wheels) and the brand popup (BrandViewAdapter on BaseQuickAdapter).
+ * The brand trend screen (FcBrandChart on HomeFilterFragment): its charts' points a day from the back end's stand-in,
+ * and the filter bar as its user works it: the two-step date range picker (TimePickerView and its wheels) and the brand
+ * popup (BrandViewAdapter on BaseQuickAdapter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcBrandChartFilterTest {
@@ -161,7 +169,35 @@ public class FcBrandChartFilterTest {
         assertEquals(Arrays.asList("b1", "b2"), mFragment.mSelectedList);
     }
 
+    @Test
+    public void fromTheWorkbenchTheChartsGetAPointForEachDayOfTheMonth() throws Exception {
+        ScreenHost host = BrandScreens.signIn("13800000001", "华东大区");
+        host.tap("工作台");
+        BrandScreens.waitUntil(host, () -> host.find("趋势分析") != null);
+        host.tap("趋势分析");
+        BrandScreens.waitUntil(host, () -> host.find("chart_partner_order") != null
+                && ((LineChart) host.find("chart_partner_order")).getLineData() != null);
+
+        List<Entry> stores = series(host, "chart_store", 0);
+        assertEquals(LocalDate.now().getDayOfMonth(), stores.size());
+        Entry today = stores.get(stores.size() - 1);
+        assertEquals(LocalDate.now().toString(), ((ITip) today.getData()).getTitle());
+        assertEquals(3, today.getY(), 0);           // S01, S03 and S11 sold today
+        assertEquals(12, last(series(host, "chart_order", 0)).getY(), 0);
+        assertEquals(5411, last(series(host, "chart_order", 1)).getY(), 0);              // 5410.50 in whole yuan
+        assertEquals(3, last(series(host, "chart_partner", 0)).getY(), 0);
+        assertEquals(5411, last(series(host, "chart_partner_order", 1)).getY(), 0);      // all through promoters
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static List<Entry> series(ScreenHost host, String chart, int index) {
+        return ((LineChart) host.find(chart)).getLineData().getDataSets().get(index).getEntries();
+    }
+
+    private static Entry last(List<Entry> entries) {
+        return entries.get(entries.size() - 1);
+    }
 
     private Dialog openPicker() {
         mActivity.findViewById(R.id.lin_date_start).performClick();

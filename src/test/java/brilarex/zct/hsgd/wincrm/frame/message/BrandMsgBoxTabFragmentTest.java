@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,13 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import brand.zct.hsgd.wincrm.R;
 
 import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 
-import zct.hsgd.component.common.WinResFragmentActivity;
+import host.ScreenHost;
 
-/** The brand message box as opened from the "mine" page: a titled page with a today tab and a history tab. */
+import zct.hsgd.component.common.WinResFragmentActivity;
+import zct.hsgd.wingui.winlistview.WinRecyclerView;
+
+/**
+ * The brand message box as opened from the "mine" page: a titled page with a today tab and a history tab, their
+ * messages from the back end's stand-in, a page at a time, each opening what its page type says.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrandMsgBoxTabFragmentTest {
 
@@ -55,6 +66,50 @@ public class BrandMsgBoxTabFragmentTest {
         mPager.setCurrentItem(0);                   // as a swipe back to the first page ends
         shadowOf(Looper.getMainLooper()).idle();
         assertMarked(0);
+    }
+
+    @Test
+    public void theHistoryLoadsItsNextPageAndEachKindOfMessageOpensItsPage() throws Exception {
+        WinRecyclerView<?> history = list(1);
+        settleUntil(() -> count(history) == 100);
+        assertEquals("http://127.0.0.1:18631/report/weekly/", open(history, "华东大区周报已发布").getStringExtra("contentdir"));
+        history.setLoadingMore(true);               // the user's pull past the end of the first page
+        settleUntil(() -> count(history) == 22);    // 122 earlier messages, 100 a page
+        assertEquals(22, count(history));
+
+        WinRecyclerView<?> today = list(0);
+        settleUntil(() -> count(today) == 3);
+        Intent approval = open(today, "双十二满减券待您审批");
+        assertEquals("9001", approval.getStringExtra("id"));
+        assertEquals(0, approval.getIntExtra("approval", -1));
+        assertEquals("brand_trend", open(today, "本周趋势分析已更新").getBundleExtra("bundledata").getString("treecode"));
+    }
+
+    private WinRecyclerView<?> list(int page) {
+        return ((RbMessageTabPagerAdapter) mPager.getAdapter()).getItem(page).getView().findViewById(R.id.acvt_fc1130_msgs_listview);
+    }
+
+    private static int count(WinRecyclerView<?> list) {
+        return list.getRecyclerView().getAdapter().getItemCount();
+    }
+
+    /** Taps the message's row and returns the screen it opens. */
+    private Intent open(WinRecyclerView<?> list, String message) throws InterruptedException {
+        View row = ScreenHost.find(list, message);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settleUntil(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
+        return shadowOf(mActivity).getNextStartedActivity();
+    }
+
+    /** Runs the app until done holds, for at most 30 s, so the stand-in's replies arrive. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private TextView tab(int position) {
