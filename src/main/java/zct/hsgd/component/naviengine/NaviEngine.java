@@ -264,6 +264,9 @@ public class NaviEngine extends NaviEngineBase {
                     }
                     doJumpForwardWithResult(this.mActivity, new Intent(this.mActivity, FCNotFoundFragment.class), requestCode);
                     return;
+                case web:
+                    doJumpToWeb(bundle, requestCode);
+                    break;
                 default:
                     if (!(TextUtils.isEmpty(fcName) && !WinFcConstant.isPropertiesValue(fcCode))) {
                         doJumpToNormal(bundle, requestCode);
