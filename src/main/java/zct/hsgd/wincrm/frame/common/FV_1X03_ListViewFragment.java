@@ -48,10 +48,9 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-    	// The listener is set before super.onCreateView runs, so mListView must already exist at
-    	// this point.
+    	View view = super.onCreateView(inflater, container, savedInstanceState);
     	mListView.setOnItemClickListener(mListItemClickListener);
-    	return super.onCreateView(inflater, container, savedInstanceState);
+    	return view;
     }
 
     private AdapterView.OnItemClickListener mListItemClickListener = new AdapterView.OnItemClickListener() {

@@ -48,6 +48,7 @@ public class FV_5001_HorizontalImgFragment extends WinResBaseFragment {
     private float mScalewh;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = mActivity;
         setContentView(R.layout.crm_frgt_cmmn_fv_5001_view);
 
         mRootLly = (LinearLayout) findViewById(R.id.fv5001_lly);

@@ -225,14 +225,10 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
         try {
             if (!TextUtils.isEmpty(fvpath)) {
 
-                // A second instance built by reflection from the FC/FV mapping is what gets added
-                // to the content container; f is only tracked in mChildrens.
                 Class<?> clazz = Class.forName(fvpath);
                 if (clazz != null) {
 
-                    WinResBaseFragment tmp = (WinResBaseFragment) clazz.newInstance();
-                    tmp.setTreeCode(ro.getTreeCode());
-                    getChildFragmentManager().beginTransaction().add(R.id.content, tmp).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().add(R.id.content, f).commitNowAllowingStateLoss();
 
                 }
             }

@@ -241,11 +241,10 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
                 Class<?> clazz = Class.forName(fvpath);
                 if (clazz != null) {
 
-                    WinResBaseFragment tmp = (WinResBaseFragment) clazz.newInstance();
-                    getChildFragmentManager().beginTransaction().add(R.id.content, tmp).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().add(R.id.content, f).commitNowAllowingStateLoss();
 
-                    // Unlike FV3000, the child is tracked only when the reflected class loads and
-                    // instantiates; otherwise its tab still exists but has no mChildrens entry.
+                    // Unlike FV3000, the child is tracked only when its mapped class loads;
+                    // otherwise its tab still exists but has no mChildrens entry.
                     ChildView v = new ChildView();
                     v.view = f;
                     // With one top view, index 1 is the first tab child and starts active.
