@@ -6,18 +6,26 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsListView;
@@ -32,6 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +57,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +67,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,8 +83,9 @@ import server.StubServer;
  * The app's host here: runs the app under Robolectric from its manifest (the Application, the launcher activity and
  * each activity it starts), prints the current screen as text and passes on commands read from standard input:
  * tap &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, wait &lt;ms&gt;, scroll &lt;id name&gt;, restart,
- * locate &lt;lat&gt; &lt;lng&gt;, js &lt;handler&gt; &lt;json&gt;, screen, quit. What the device shows or asks besides the
- * screen (toasts, other apps' screens, permission requests, the bridge's calls into a page) is printed as "-- " lines.
+ * locate &lt;lat&gt; &lt;lng&gt;, js &lt;handler&gt; &lt;json&gt; (a Cordova page: js &lt;service&gt;.&lt;action&gt; &lt;json array&gt;),
+ * pick &lt;file&gt;, cancel, screen, quit. What the device shows or asks besides the screen (toasts, other apps' screens,
+ * permission requests, what the native side sends into a page) is printed as "-- " lines.
  * Tests drive the same methods.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +99,11 @@ public class ScreenHost {
     private final Map<Activity, ShadowActivity.PermissionsRequest> mAnswered = new HashMap<>();
     /** The page each web view was last seen to finish loading. */
     private final Map<WebView, String> mPages = new WeakHashMap<>();
+    /** The secret of each Cordova page's bridge, as cordova.js holds it after starting the bridge. */
+    private final Map<WebView, String> mSecrets = new WeakHashMap<>();
+    /** The last other app's screen started for a result and not answered yet, and the activity that asked. */
+    private Intent mAsked;
+    private Activity mAsker;
     private int mToasts;
     private int mEvaluated = PageShadow.EVALUATED.size();
     private int mCallbacks;
@@ -109,9 +127,11 @@ public class ScreenHost {
                     case "restart": restart(); break;
                     case "locate": locate(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2])); break;
                     case "js": js(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
+                    case "pick": pick(line.trim().substring(5)); break;
+                    case "cancel": cancel(); break;
                     case "quit": return;
                     case "screen": case "": break;
-                    default: System.out.println("? commands: tap, type, back, wait, scroll, restart, locate, js, screen, quit");
+                    default: System.out.println("? commands: tap, type, back, wait, scroll, restart, locate, js, pick, cancel, screen, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -215,6 +235,8 @@ public class ScreenHost {
         while (!mStack.isEmpty()) {
             mStack.remove(mStack.size() - 1).destroy();
         }
+        mSecrets.clear();
+        mAsked = null;
         shadowOf(Looper.getMainLooper()).idle();
         start(launcher());
         settle();
@@ -241,10 +263,15 @@ public class ScreenHost {
      * Makes the call a page's script makes through the bridge of the shown BridgeWebView: the page queues
      * {handlerName, data, callbackId} and tells the native side through yy://__QUEUE_MESSAGE__/, which asks for the
      * queue; the page hands it over as yy://return/_fetchQueue/&lt;JSON&gt;. A handler named JAVA_CB_… answers the native
-     * call of that callbackId instead ({responseId, responseData}).
+     * call of that callbackId instead ({responseId, responseData}). On a Cordova page, handler is service.action and json
+     * the arguments' array: see {@link #exec}.
      */
     public void js(String handler, String json) {
         WebView page = webView(current().getWindow().getDecorView());
+        if (page instanceof CordovaWebView) {
+            exec((CordovaWebView) page, handler, json);
+            return;
+        }
         if (page == null || !page.getClass().getName().endsWith(".BridgeWebView")) {
             throw new IllegalStateException("no bridge page shown");
         }
@@ -268,6 +295,54 @@ public class ScreenHost {
         } catch (JSONException | UnsupportedEncodingException e) {
             throw new IllegalArgumentException(e);
         }
+        settle();
+    }
+
+    /**
+     * The call cordova.exec(ok, fail, service, action, args) makes on the shown Cordova page: through the page's plugin
+     * manager, with a callback id as cordova.js makes them (service and a counter). The answers the page's script polls
+     * are printed with the other news.
+     */
+    private void exec(CordovaWebView page, String call, String args) {
+        int dot = call.indexOf('.');
+        if (dot < 0 || !mSecrets.containsKey(page)) {
+            throw new IllegalArgumentException("on a Cordova page: js <service>.<action> <json array>");
+        }
+        String service = call.substring(0, dot);
+        page.pluginManager.exec(service, call.substring(dot + 1), service + ++mCallbacks, args.isEmpty() ? "[]" : args);
+        settle();
+    }
+
+    /**
+     * Answers the last other app's screen started for a result as a user picking a file there: RESULT_OK with the file's
+     * content: URI, which the device's media store answers (its _data column holds the path). path: a file of the
+     * host's, or under the app's files.
+     */
+    public void pick(String path) {
+        File file = new File(path);
+        if (!file.isAbsolute() && !file.exists()) {
+            file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
+        }
+        if (!file.isFile()) {
+            throw new IllegalArgumentException("no file " + path);
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(PickedFiles.add(file)));
+    }
+
+    /** Answers the last other app's screen started for a result as a user leaving it: RESULT_CANCELED. */
+    public void cancel() {
+        answer(Activity.RESULT_CANCELED, null);
+    }
+
+    private void answer(int resultCode, Intent data) {
+        if (mAsked == null) {
+            throw new IllegalStateException("no other app's screen waits for an answer");
+        }
+        Intent asked = mAsked;
+        mAsked = null;
+        mNews.append("-- answered ").append(describe(asked)).append(resultCode == Activity.RESULT_OK ? ": ok" : ": canceled")
+                .append(data == null ? "" : " " + data.getData()).append('\n');
+        shadowOf(mAsker).receiveResult(asked, resultCode, data);
         settle();
     }
 
@@ -296,6 +371,9 @@ public class ScreenHost {
                 mNews.append("-- js ").append(script.substring("javascript:".length())).append('\n');
             }
         }
+        for (Map.Entry<WebView, String> page : new ArrayList<>(mSecrets.entrySet())) {
+            poll(page.getKey(), page.getValue());
+        }
         String news = mNews.toString();
         mNews.setLength(0);
         return news;
@@ -319,6 +397,37 @@ public class ScreenHost {
         }
         print(current().getWindow().getDecorView(), 1, out);
         return out.toString();
+    }
+
+    /**
+     * Takes what the native side queued for a Cordova page, as cordova.js polls it (gap_poll), and tells each message:
+     * callback id, status, payload (a string quoted), "keep" when the callback stays; a script as it is.
+     */
+    private void poll(WebView page, String secret) {
+        WebChromeClient chrome = ((ShadowWebView) Shadow.extract(page)).getWebChromeClient();
+        for (boolean more = true; more; ) {
+            JsPromptResult result = new JsPromptResult(r -> { });
+            chrome.onJsPrompt(page, "", "0", "gap_poll:" + secret, result);
+            String queue = result.getStringResult();
+            more = queue.endsWith("*");
+            for (int at = 0; at < queue.length() && queue.charAt(at) != '*'; ) {
+                int space = queue.indexOf(' ', at);
+                at = space + 1 + Integer.parseInt(queue.substring(at, space));
+                String message = queue.substring(space + 1, at);
+                mNews.append("-- js ");
+                if (message.startsWith("J")) {
+                    mNews.append(message.substring(1)).append('\n');
+                    continue;
+                }
+                String[] parts = message.split(" ", 3);
+                String payload = parts.length > 2 ? parts[2] : "";
+                mNews.append(parts[1]).append(' ').append(PluginResult.Status.values()[Integer.parseInt(parts[0].substring(2))])
+                        .append(' ').append(payload.startsWith("s") ? JSONObject.quote(payload.substring(1))
+                                : payload.equals("t") ? "true" : payload.equals("f") ? "false" : payload.equals("N") ? "null"
+                                : payload.startsWith("n") ? payload.substring(1) : payload)
+                        .append(parts[0].charAt(1) == '1' ? " keep\n" : "\n");
+            }
+        }
     }
 
     public View find(String target) {
@@ -439,9 +548,9 @@ public class ScreenHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The first shown web view under view. */
+    /** The first web view under view that is not gone (a Cordova page stays invisible until its script is ready). */
     private static WebView webView(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return null;
         }
         if (view instanceof WebView) {
@@ -518,18 +627,31 @@ public class ScreenHost {
 
     /** Hands the result of an activity started for a result to the one under it (or its fragment), as a device does. */
     private static void returnResult(Activity done, Activity caller) {
-        Object asked = ReflectionHelpers.callInstanceMethod(Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
-                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, done.getIntent()));
-        if (ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) {
+        if (forResult(done.getIntent())) {
             shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
     }
 
-    /** Opens an activity the app holds over the current one; another app's screen is only told of. */
+    /** Whether the app started the activity of this intent for a result. */
+    private static boolean forResult(Intent intent) {
+        Object asked = ReflectionHelpers.callInstanceMethod(Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        return ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0;
+    }
+
+    /**
+     * Opens an activity the app holds over the current one; another app's screen is only told of, and one started for a
+     * result waits for pick or cancel.
+     */
     private boolean open(Intent intent) {
         if (resolve(intent) == null) {
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                mNews.append("-- intent ").append(describe(intent)).append('\n');
+                boolean forResult = forResult(intent);
+                mNews.append("-- intent ").append(describe(intent)).append(forResult ? " (waits: pick <file> or cancel)\n" : "\n");
+                if (forResult) {
+                    mAsked = intent;
+                    mAsker = current();
+                }
             }
             return false;
         }
@@ -620,8 +742,21 @@ public class ScreenHost {
             return false;
         }
         mPages.put(page, url);
+        mSecrets.remove(page);
         if (shadow.getWebViewClient() != null) {
             shadow.getWebViewClient().onPageStarted(page, url, null);
+        }
+        if (page instanceof CordovaWebView && shadow.getWebChromeClient() != null) {
+            // cordova.js starts its bridge as the page loads (polling mode), from the page's origin
+            Uri uri = Uri.parse(url);
+            JsPromptResult secret = new JsPromptResult(r -> { });
+            shadow.getWebChromeClient().onJsPrompt(page, "file".equals(uri.getScheme()) ? "file://"
+                    : uri.getScheme() + "://" + uri.getEncodedAuthority(), "", "gap_init:0", secret);
+            if (secret.getStringResult() != null && !secret.getStringResult().isEmpty()) {
+                mSecrets.put(page, secret.getStringResult());
+                // and once ready asks to be shown: exec(null, null, "App", "show", [])
+                ((CordovaWebView) page).pluginManager.exec("App", "show", "App" + ++mCallbacks, "[]");
+            }
         }
         if (shadow.getWebChromeClient() != null) {
             shadow.getWebChromeClient().onProgressChanged(page, 100);
@@ -665,6 +800,70 @@ public class ScreenHost {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device's media store, as far as a picker's answer is read: each picked file is content://media/external/file/n,
+     * whose row gives its path (_data), name, size and type.
+     */
+    public static class PickedFiles extends ContentProvider {
+        private static final List<File> FILES = new ArrayList<>();
+
+        static Uri add(File file) {
+            if (!(ShadowContentResolver.getProvider(Uri.parse("content://media")) instanceof PickedFiles)) {
+                ProviderInfo info = new ProviderInfo();
+                info.authority = "media";
+                Robolectric.buildContentProvider(PickedFiles.class).create(info);
+            }
+            FILES.add(file);
+            return Uri.parse("content://media/external/file/" + FILES.size());
+        }
+
+        private static File file(Uri uri) {
+            return FILES.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            File file = file(uri);
+            String[] columns = projection != null ? projection : new String[] {MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = MediaStore.MediaColumns.DATA.equals(columns[i]) ? file.getAbsolutePath()
+                        : MediaStore.MediaColumns.DISPLAY_NAME.equals(columns[i]) ? file.getName()
+                        : MediaStore.MediaColumns.SIZE.equals(columns[i]) ? (Object) file.length()
+                        : MediaStore.MediaColumns.MIME_TYPE.equals(columns[i]) ? getType(uri) : null;
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return URLConnection.guessContentTypeFromName(file(uri).getName());
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 
