@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -169,14 +170,21 @@ public class ScreenHost {
         while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
             item = (View) item.getParent();
         }
-        if (item.getParent() instanceof AdapterView && !view.isClickable()) {
+        // the view itself or the nearest clickable one around it within its list row, as a touch finds it
+        View clickable = view;
+        while (!clickable.isClickable() && clickable != item && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        if (item.getParent() instanceof AdapterView && !clickable.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) item.getParent();
             int pos = list.getPositionForView(item);
             list.performItemClick(item, pos, list.getItemIdAtPosition(pos));
         } else {
-            View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
                 clickable = (View) clickable.getParent();
+            }
+            if (!clickable.isEnabled()) {
+                throw new IllegalStateException(target + " is disabled");
             }
             clickable.performClick();
         }
@@ -439,7 +447,7 @@ public class ScreenHost {
     }
 
     public static View find(View view, String target) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offscreen(view)) {
             return null;
         }
         if (target.equals(idName(view))
@@ -458,7 +466,7 @@ public class ScreenHost {
     }
 
     private void print(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offscreen(view)) {
             return;
         }
         String id = idName(view);
@@ -501,6 +509,15 @@ public class ScreenHost {
             return null;
         }
         return count == 0 ? "[0 rows]" : "[rows " + (first + 1) + "-" + (last + 1) + " of " + count + "]";
+    }
+
+    /** A page of a ViewPager other than the one it shows. */
+    private static boolean offscreen(View view) {
+        if (!(view.getParent() instanceof ViewPager)) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) view.getParent();
+        return view.getRight() <= pager.getScrollX() || view.getLeft() >= pager.getScrollX() + pager.getWidth();
     }
 
     private static String idName(View view) {
