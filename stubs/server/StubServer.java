@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's back end (its navi, old numbered protocol, REST "api-*" services and the RB transport),
  * which can't be had here. A small HTTP server on 127.0.0.1; the port and the navi path come from NAVI_ADDRESS in
- * src/main/assets/config.properties. It answers from its data file (stubs/server/data.json) and the request, and
- * ciphers with the app's own ParserUtils/UtilsCrypto, so it runs in the app's class path (the Robolectric host
- * starts it in-process).
+ * src/main/assets/config.properties. It answers from its data file (stubs/server/data.json, or the one the environment
+ * variable STUB_DATA names) and the request, and ciphers with the app's own ParserUtils/UtilsCrypto, so it runs in the
+ * app's class path (the Robolectric host starts it in-process).
  */
 package server;
 
@@ -61,11 +61,16 @@ public class StubServer {
     private final java.util.Set<String> mRead = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** activityId -> the decision made since the start: auditStatus, auditInstructions, auditTime */
     private final Map<String, JsonObject> mDecisions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** ids of the push messages (370) marked read since the start */
+    private final java.util.Set<String> mPushRead = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** deviceId -> the behaviour events it uploaded since the start */
+    private final Map<String, JsonArray> mBehaviors = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StubServer(File project, URI navi) throws IOException {
         mProject = project;
-        try (InputStreamReader r = new InputStreamReader(new FileInputStream(new File(project, "stubs/server/data.json")),
-                StandardCharsets.UTF_8)) {
+        String data = System.getenv("STUB_DATA");
+        try (InputStreamReader r = new InputStreamReader(new FileInputStream(data != null && !data.isEmpty() ? new File(data)
+                : new File(project, "stubs/server/data.json")), StandardCharsets.UTF_8)) {
             mData = JsonParser.parseReader(r).getAsJsonObject();
         }
         mNaviPath = navi.getPath();
@@ -103,11 +108,18 @@ public class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             Map<String, String> query = parseQuery(uri.getRawQuery());
             byte[] answer;
-            if (uri.getPath().equals(mNaviPath)) {
+            if (uri.getPath().equals(mNaviPath) && mData.has("refuseNavi") && mData.get("refuseNavi").getAsBoolean()) {
+                System.out.println("[server] navi -> 503 (refuseNavi)");
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                return;
+            } else if (uri.getPath().equals(mNaviPath)) {
                 System.out.println("[server] navi");
                 answer = ParserUtils.encryptWithoutBase64(navi().toString(), ParserUtils.getNaviKey());
             } else if (uri.getPath().startsWith("/apk/")) {
                 answer = apk(uri.getPath().substring("/apk/".length()));
+            } else if (uri.getPath().startsWith("/ad/")) {
+                answer = advertImage(uri.getPath().substring("/ad/".length()));
             } else if (query.containsKey("type")) {
                 answer = oldProtocol(Integer.parseInt(query.get("type")), query.get("info"));
             } else if (ex.getRequestMethod().equals("GET") && !INTERFACE_NO.matcher(uri.getPath()).find()) {
@@ -169,18 +181,20 @@ public class StubServer {
     private byte[] oldProtocol(int type, String rawInfo) throws IOException {
         String request = rawInfo == null ? null
                 : ParserUtils.decryptWithBase64(rawInfo.getBytes(StandardCharsets.UTF_8), infoKey());
-        JsonObject old = mData.getAsJsonObject("old");
-        JsonElement content = type == 301 ? appUpdate(JsonParser.parseString(request).getAsJsonObject())
-                : old == null ? null : old.get(String.valueOf(type));
+        JsonObject params = request == null || request.isEmpty() ? new JsonObject()
+                : JsonParser.parseString(request).getAsJsonObject();
+        JsonElement content;
         int error = 0;
-        if (content == null) {
-            error = 1;
+        try {
+            content = oldContent(type, params);
+        } catch (OldError e) {
+            error = e.mCode;
             JsonObject err = new JsonObject();
-            err.addProperty("errMsg", "protocol " + type + " is not served");
+            err.addProperty("errMsg", e.getMessage());
             content = err;
         }
         System.out.println("[server] type=" + type + " " + request + " -> error " + error
-                + (error == 0 ? "" : " not served"));
+                + (error == 0 ? "" : " " + content.getAsJsonObject().get("errMsg").getAsString()));
         byte[] cipher = ParserUtils.encryptWithoutBase64(content.toString(), infoKey());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(UtilsCrypto.shorToBytes((short) type));
@@ -189,6 +203,287 @@ public class StubServer {
         out.write(cipher);
         out.write(UtilsCrypto.intToBytes(0));
         return out.toByteArray();
+    }
+
+    private JsonElement oldContent(int type, JsonObject params) throws IOException {
+        switch (type) {
+            case 271:
+                return locationConfig(params);
+            case 301:
+                return appUpdate(params);
+            case 302:
+                return strategy(params);
+            case 330:
+                return adverts(params);
+            case 370:
+                return pushMessages(params);
+            case 388:
+                return appList(params);
+            case 398:
+                return downloads(params);
+            case 399:
+                return errorCodes(params);
+            default:
+                throw new OldError(1, "protocol " + type + " is not served");
+        }
+    }
+
+    /** An old-protocol request the stand-in refuses: the answer's error code and its errMsg. */
+    private static final class OldError extends RuntimeException {
+        private final int mCode;
+
+        OldError(int code, String message) {
+            super(message);
+            mCode = code;
+        }
+    }
+
+    /** The request's field, or error 102001 (a required parameter is missing) when it has none. */
+    private static String required(JsonObject request, String key) {
+        if (str(request, key).isEmpty()) {
+            throw new OldError(102001, "缺少参数 " + key);
+        }
+        return str(request, key);
+    }
+
+    /** Now plus some seconds, as the old protocol writes times. */
+    private static String now(long plusSeconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + plusSeconds * 1000));
+    }
+
+    /**
+     * The sync strategy (302) of the product group sent (grp): its get, post and action items, each item with
+     * "startIn" N given a starttime N seconds from now and its page pointing back at this server.
+     */
+    private JsonObject strategy(JsonObject request) {
+        JsonObject strategy = mData.getAsJsonObject("strategy").getAsJsonObject(required(request, "grp"));
+        if (strategy == null) {
+            throw new OldError(1, "no strategy for " + str(request, "grp"));
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 302);
+        for (String kind : new String[] {"get", "post", "action"}) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : based(strategy.get(kind)).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.has("startIn")) {
+                    item.addProperty("starttime", now(item.remove("startIn").getAsLong()));
+                }
+                items.add(item);
+            }
+            content.add(kind, items);
+        }
+        return content;
+    }
+
+    /**
+     * The error-code dictionary (399, datasrc CRM_ERROR_CODE): the codes whose text in the asked lang changed after
+     * the request's "updated" (all without one), and as "updated" the latest change sent (or the one asked).
+     */
+    private JsonObject errorCodes(JsonObject request) {
+        if (!"CRM_ERROR_CODE".equals(required(request, "datasrc"))) {
+            throw new OldError(1, "datasrc " + str(request, "datasrc") + " is not served");
+        }
+        String lang = required(request, "lang");
+        String updated = str(request, "updated");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("errorCodes")) {
+            JsonObject code = e.getAsJsonObject();
+            String changed = date(code) + " " + str(code, "time");
+            if (code.has(lang) && changed.compareTo(str(request, "updated")) > 0) {
+                JsonObject item = new JsonObject();
+                item.add("errorcode", code.get("errorcode"));
+                item.addProperty("errordesc", str(code, lang));
+                item.addProperty("lang", lang);
+                list.add(item);
+                updated = changed.compareTo(updated) > 0 ? changed : updated;
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("datasrc", "CRM_ERROR_CODE");
+        content.addProperty("updated", updated);
+        content.add("list", list);
+        return content;
+    }
+
+    /**
+     * The push messages of the user (370, usr), newest first, the asked page of 10 (curpage), with their times and
+     * read state; a msgId marks that message read first.
+     */
+    private JsonObject pushMessages(JsonObject request) {
+        String usr = required(request, "usr");
+        if (!str(request, "msgId").isEmpty()) {
+            mPushRead.add(str(request, "msgId"));
+        }
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject msg : daily(mData.getAsJsonArray("pushMessages"))) {
+            if (str(msg, "mobile").equals(usr)) {
+                msg.addProperty("alerttime", date(msg) + " " + str(msg, "time"));
+                mine.add(msg);
+            }
+        }
+        mine.sort((a, b) -> str(b, "alerttime").compareTo(str(a, "alerttime")));
+        int pageSize = 10;
+        int curpage = Math.max(1, Integer.parseInt(str(request, "curpage").isEmpty() ? "1" : str(request, "curpage")));
+        JsonArray items = new JsonArray();
+        int unread = 0;
+        for (int i = 0; i < mine.size(); i++) {
+            JsonObject msg = mine.get(i);
+            boolean read = mPushRead.contains(str(msg, "msgid"));
+            unread += read ? 0 : 1;
+            if (i >= (curpage - 1) * pageSize && i < curpage * pageSize) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[] {"msgid", "message", "alerttime", "pagetype", "treecode", "msgSubType"}) {
+                    item.add(key, msg.get(key));
+                }
+                item.addProperty("businessType", -1);
+                item.addProperty("isread", read ? 1 : 0);
+                items.add(item);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("curpage", String.valueOf(curpage));
+        content.addProperty("totalcount", String.valueOf(mine.size()));
+        content.addProperty("totalpage", String.valueOf((mine.size() + pageSize - 1) / pageSize));
+        content.addProperty("unreadcount", unread);
+        content.add("items", items);
+        return content;
+    }
+
+    /** The add-on apps (388) of the product group sent, each with its package url on this server. */
+    private JsonObject appList(JsonObject request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : based(mData.get("addons")).getAsJsonArray()) {
+            JsonObject addon = e.getAsJsonObject();
+            if (str(addon, "grp").equals(required(request, "grp"))) {
+                addon.remove("grp");
+                addon.addProperty("url", mBase + "apps/" + str(addon, "id") + ".apk");
+                items.add(addon);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 388);
+        content.addProperty("platform", str(request, "platform"));
+        content.addProperty("category", "addon");
+        content.add("items", items);
+        return content;
+    }
+
+    /** The downloads of the category asked (398) newer than its dver, for the screen sent. */
+    private JsonObject downloads(JsonObject request) {
+        String category = required(request, "category");
+        int dver = Integer.parseInt(str(request, "dver").isEmpty() ? "0" : str(request, "dver"));
+        JsonArray items = new JsonArray();
+        JsonElement all = mData.getAsJsonObject("downloads").get(category);
+        for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (item.get("version").getAsInt() > dver) {
+                item.addProperty("url", mBase + "download/" + category + "/" + str(request, "screen") + "/" + str(item, "id")
+                        + ".zip");
+                items.add(item);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 398);
+        content.addProperty("category", category);
+        content.addProperty("totalRecord", items.size());
+        content.add("download", items);
+        return content;
+    }
+
+    /** The region of the data whose bounds hold the point, or null. */
+    private JsonObject region(double lat, double lon) {
+        for (JsonElement e : mData.getAsJsonArray("regions")) {
+            JsonObject r = e.getAsJsonObject();
+            if (lat >= r.get("south").getAsDouble() && lat <= r.get("north").getAsDouble()
+                    && lon >= r.get("west").getAsDouble() && lon <= r.get("east").getAsDouble()) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The start-page adverts (330) for the point (latitude, longtitude) and screen sent: those of the point's region
+     * and those of every region, each with its image in the size nearest the screen, running from startDaysAgo to
+     * endDaysAhead.
+     */
+    private JsonObject adverts(JsonObject request) {
+        JsonObject region = region(Double.parseDouble(required(request, "latitude")),
+                Double.parseDouble(required(request, "longtitude")));
+        String[] screen = required(request, "screen").split("x");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("adverts")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (str(ad, "region").isEmpty() || region != null && str(ad, "region").equals(str(region, "name"))) {
+                String size = null;
+                for (JsonElement s : ad.getAsJsonArray("sizes")) {
+                    String[] wh = s.getAsString().split("x");
+                    if (size == null || distance(wh, screen) < distance(size.split("x"), screen)) {
+                        size = s.getAsString();
+                    }
+                }
+                JsonObject item = new JsonObject();
+                for (String key : new String[] {"advertName", "advertTreeCode", "advertDuration", "advertType"}) {
+                    item.add(key, ad.get(key));
+                }
+                item.addProperty("advertImgUrl", mBase + "ad/" + size + "/" + str(ad, "file"));
+                item.addProperty("advertImgFileName", str(ad, "file"));
+                java.time.LocalDate today = java.time.LocalDate.now();
+                item.addProperty("advertStartTime", today.minusDays(ad.get("startDaysAgo").getAsLong()) + " 00:00:00");
+                item.addProperty("advertEndTime", today.plusDays(ad.get("endDaysAhead").getAsLong()) + " 23:59:59");
+                item.addProperty("videoId", "");
+                list.add(item);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("advert", list);
+        return content;
+    }
+
+    private static int distance(String[] wh, String[] screen) {
+        return Math.abs(Integer.parseInt(wh[0]) - Integer.parseInt(screen[0]))
+                + Math.abs(Integer.parseInt(wh[1]) - Integer.parseInt(screen[1]));
+    }
+
+    /** An advert's image (size/file) as the advert names it: a JPEG of that size in one colour, with a lighter disc. */
+    private byte[] advertImage(String path) throws IOException {
+        String[] parts = path.split("/");
+        for (JsonElement e : mData.getAsJsonArray("adverts")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (parts.length == 2 && str(ad, "file").equals(parts[1])
+                    && ad.getAsJsonArray("sizes").contains(new com.google.gson.JsonPrimitive(parts[0]))) {
+                String[] wh = parts[0].split("x");
+                int w = Integer.parseInt(wh[0]);
+                int h = Integer.parseInt(wh[1]);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h,
+                        java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new java.awt.Color(0x30, 0x60, 0xa0));
+                g.fillRect(0, 0, w, h);
+                g.setColor(new java.awt.Color(0xf0, 0xc0, 0x40));
+                g.fillOval(w / 4, h / 2 - w / 4, w / 2, w / 2);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "jpg", out);
+                System.out.println("[server] advert image " + path);
+                return out.toByteArray();
+            }
+        }
+        throw new IOException("no advert image " + path);
+    }
+
+    /** The location settings (271) of the region the point (lat, lon) lies in; none ({}) outside every region. */
+    private JsonObject locationConfig(JsonObject request) {
+        JsonObject region = region(Double.parseDouble(required(request, "lat")), Double.parseDouble(required(request, "lon")));
+        JsonObject content = new JsonObject();
+        if (region != null) {
+            JsonObject config = new JsonObject();
+            config.add("antiCheating", region.get("antiCheating"));
+            config.add("distanceOfStoreReg", region.get("distanceOfStoreReg"));
+            content.add("antiCheatingConfig", config);
+        }
+        return content;
     }
 
     /** The update check (301): the apps of the product group sent (grp) whose version is newer than the one sent (ver). */
@@ -307,12 +602,26 @@ public class StubServer {
                 return approvals(params, token);
             case "830104":
                 return approve(params, token);
+            case "10001":
+                return saveBehavior(params);
             default:
                 JsonObject rest = mData.getAsJsonObject("rest");
                 if (rest != null && rest.has(no)) {
                     return ok(rest.get(no));
                 }
                 return fail(404, "interface " + no + " is not served");
+        }
+    }
+
+    /** Behaviour upload: keeps the events of pageInfoList under the deviceId and answers how many it keeps for it. */
+    private JsonObject saveBehavior(JsonObject params) {
+        if (str(params, "deviceId").isEmpty() || !params.has("pageInfoList") || !params.get("pageInfoList").isJsonArray()) {
+            return fail(102001, "请求缺少必填参数");
+        }
+        JsonArray kept = mBehaviors.computeIfAbsent(str(params, "deviceId"), k -> new JsonArray());
+        synchronized (kept) {
+            kept.addAll(params.getAsJsonArray("pageInfoList"));
+            return ok(new com.google.gson.JsonPrimitive(String.valueOf(kept.size())));
         }
     }
 
@@ -833,24 +1142,33 @@ public class StubServer {
         return ok(JsonNull.INSTANCE);
     }
 
-    /** The user's entries of that time type; an entry with "days" N stands for one sent each of N days (ids counting up). */
+    /** The user's entries of that time type. */
     private java.util.List<JsonObject> box(String mobile, String timeType) {
         java.util.List<JsonObject> box = new java.util.ArrayList<>();
-        for (JsonElement e : mData.getAsJsonArray("messages")) {
-            JsonObject sent = e.getAsJsonObject();
-            for (int day = 0; day < (sent.has("days") ? sent.get("days").getAsInt() : 1); day++) {
-                JsonObject msg = sent.deepCopy();
-                msg.addProperty("daysAgo", sent.get("daysAgo").getAsLong() + day);
-                msg.addProperty("msgid", String.valueOf(Long.parseLong(str(sent, "msgid")) + day));
-                if (str(msg, "mobile").equals(mobile) && (msg.get("daysAgo").getAsLong() == 0) == "0".equals(timeType)) {
-                    box.add(msg);
-                }
+        for (JsonObject msg : daily(mData.getAsJsonArray("messages"))) {
+            if (str(msg, "mobile").equals(mobile) && (msg.get("daysAgo").getAsLong() == 0) == "0".equals(timeType)) {
+                box.add(msg);
             }
         }
         box.sort((a, b) -> Long.compare(a.get("daysAgo").getAsLong(), b.get("daysAgo").getAsLong()) != 0
                 ? Long.compare(a.get("daysAgo").getAsLong(), b.get("daysAgo").getAsLong())
                 : str(b, "time").compareTo(str(a, "time")));
         return box;
+    }
+
+    /** Copies of the messages, "{base}" pointing here; one with "days" N stands for one sent each of N days (ids counting up). */
+    private java.util.List<JsonObject> daily(JsonArray messages) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : messages) {
+            JsonObject sent = e.getAsJsonObject();
+            for (int day = 0; day < (sent.has("days") ? sent.get("days").getAsInt() : 1); day++) {
+                JsonObject msg = based(sent).getAsJsonObject();
+                msg.addProperty("daysAgo", sent.get("daysAgo").getAsLong() + day);
+                msg.addProperty("msgid", String.valueOf(Long.parseLong(str(sent, "msgid")) + day));
+                out.add(msg);
+            }
+        }
+        return out;
     }
 
     private JsonObject account(JsonObject user, String token) {

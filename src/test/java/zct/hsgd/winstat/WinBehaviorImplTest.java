@@ -27,11 +27,11 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.libadapter.winstat.IWinBehavior;
 import zct.hsgd.winbase.libadapter.winstat.WinBehaviorHelper;
@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Behaviour statistics as the app runs them: screens add events through WinBehaviorHelper (stored in the entity
- * database), and WinCRMApp uploads the stored batch to the ADDRESS4 server when its last started activity stops.
+ * database), and WinCRMApp uploads the stored batch to the ADDRESS4 server when its last started activity stops: the
+ * back end's stand-in, or a server here that fails the first upload and checks what was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinBehaviorImplTest {
@@ -88,23 +89,15 @@ public class WinBehaviorImplTest {
     }
 
     @Test
-    public void storedEventsAreUploadedWhenTheAppGoesToTheBackgroundAndThenDeleted() throws Exception {
+    public void storedEventsAreUploadedToTheBackEndWhenTheAppGoesToTheBackgroundAndThenDeleted() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WinCRMApp);
         assertTrue(mBehavior instanceof WinBehaviorImpl);
-        setAddress4("http://127.0.0.1:" + mServer.getAddress().getPort());
+        BrandScreens.signIn();      // the navi of the back end's stand-in: its ADDRESS4 and salt
         addEvents("E1", "E2", "E3");
 
         runAndLeaveAnActivity();
 
         waitFor(() -> stored() == 0);
-        assertEquals(1, mPosts.size());
-        JsonArray sent = mPosts.get(0).getAsJsonArray("pageInfoList");
-        List<String> codes = new ArrayList<>();
-        for (int i = 0; i < sent.size(); i++) {
-            codes.add(sent.get(i).getAsJsonObject().get("eventCode").getAsString());
-        }
-        assertEquals(java.util.Arrays.asList("E1", "E2", "E3"), codes);
-        assertEquals(WinBase.getGroupString(), mPosts.get(0).get("grp").getAsString());
     }
 
     @Test
@@ -122,6 +115,9 @@ public class WinBehaviorImplTest {
         runAndLeaveAnActivity();
         waitFor(() -> stored() == 0);
         assertEquals(2, mPosts.size());
+        JsonArray sent = mPosts.get(1).getAsJsonArray("pageInfoList");
+        assertEquals("F2", sent.get(1).getAsJsonObject().get("eventCode").getAsString());
+        assertEquals(WinBase.getGroupString(), mPosts.get(1).get("grp").getAsString());
     }
 
     /** The navi's ADDRESS4 server and salt, in memory only (restored after each test). */

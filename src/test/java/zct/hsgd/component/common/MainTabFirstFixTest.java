@@ -20,8 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
+import zct.hsgd.winbase.utils.UtilsSharedPreferencesCommonSetting;
 
-/** A location fix on the main tab: the AMap plugin's listener, LOCATION_UPDATED, and the first fix's requests. */
+/**
+ * A location fix on the main tab: the AMap plugin's listener, LOCATION_UPDATED, and the first fix's requests, whose
+ * answers from the back end's stand-in (the adverts and location settings of that place) the app keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabFirstFixTest {
 
@@ -40,6 +44,15 @@ public class MainTabFirstFixTest {
         SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("loc_history", Context.MODE_PRIVATE);
         assertTrue("330 (adverts)", sent.getString("330", "").startsWith("31.2304,121.4737,"));
         assertTrue("271 (location settings)", sent.getString("271", "").startsWith("31.2304,121.4737,"));
+        SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences("win_location_config", Context.MODE_PRIVATE);
+        for (int i = 0; i < 100 && (config.getString("config", null) == null
+                || android.text.TextUtils.isEmpty(UtilsSharedPreferencesCommonSetting.getStringValue("startpage_ad"))); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("{\"antiCheatingConfig\":{\"antiCheating\":\"1\",\"distanceOfStoreReg\":\"500\"}}", config.getString("config", null));
+        String adverts = UtilsSharedPreferencesCommonSetting.getStringValue("startpage_ad");
+        assertTrue(adverts, adverts.contains("冬季促销") && adverts.contains("品牌周") && !adverts.contains("杭州会员日"));
         String first = sent.getString("271", "");
         Thread.sleep(1100);
         ((AMapLocationListener) plugin.get(main)).onLocationChanged(fix);

@@ -64,8 +64,13 @@ public final class BrandScreens {
      * (null for a user of one role), and returns the host on the main tab.
      */
     public static ScreenHost signIn(String mobile, String organization) throws Exception {
+        return signIn(null, mobile, organization);
+    }
+
+    /** As {@link #signIn(String, String)}, the app started as a browser opens the link (none: null). */
+    public static ScreenHost signIn(String link, String mobile, String organization) throws Exception {
         ScreenHost host = new ScreenHost();
-        host.launch();
+        host.launch(link);
         host.tap("win_dialog_right_btn");
         waitUntil(host, () -> host.find("btn_get_code") != null);
         host.type("et_username", mobile);

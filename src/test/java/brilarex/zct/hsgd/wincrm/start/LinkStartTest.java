@@ -1,0 +1,57 @@
+package brilarex.zct.hsgd.wincrm.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
+import host.ScreenHost;
+import zct.hsgd.winframe.foretask.WinSyncUITask;
+
+/**
+ * The app started from a link, then the login: once the main tab shows (and its update notice is put off), the start-up
+ * tasks open what the link names; a pagetype that is no number keeps the start going.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkStartTest {
+
+    private static final String MAIN_TAB = "zct.hsgd.component.common.MainTabFragmentActivity";
+
+    /** The start-up task queue lives for the process: drop what earlier tests' main tabs left in it. */
+    @Before
+    public void emptyTheStartUpTaskQueue() throws Exception {
+        WinSyncUITask.getInstance().clean();
+        Field names = WinSyncUITask.class.getDeclaredField("mRunnabelMap");
+        names.setAccessible(true);
+        ((Map<?, ?>) names.get(WinSyncUITask.getInstance())).clear();
+    }
+
+    @Test
+    public void aLinksTreeCodeOpensThatNodeAfterTheLogin() throws Exception {
+        ScreenHost host = mainTab("brilarex://open?treecode=push_msgs");
+        BrandScreens.waitUntil(host, () -> host.find("新品上市通知：冬季系列到店") != null);
+        assertNotNull("the node's push message list, with the user's messages", host.find("新品上市通知：冬季系列到店"));
+    }
+
+    @Test
+    public void aPagetypeThatIsNoNumberStopsNothing() throws Exception {
+        ScreenHost host = mainTab("brilarex://open?page=aHR0cDovLzEyNy4wLjAuMToxODYzMS9yZXBvcnQvZGFpbHkv&pagetype=web");
+        host.waitFor(3000);
+        assertEquals(MAIN_TAB, host.current().getClass().getName());
+    }
+
+    /** Signs in as 13800000001 (上海分公司) after the link, until the main tab shows, and puts its update notice off. */
+    private static ScreenHost mainTab(String link) throws Exception {
+        ScreenHost host = BrandScreens.signIn(link, "13800000001", "上海分公司");
+        BrandScreens.waitUntil(host, () -> host.find("以后再说") != null);
+        host.tap("以后再说");
+        return host;
+    }
+}
