@@ -72,7 +72,7 @@ public final class BrandScreens {
         ScreenHost host = new ScreenHost();
         host.launch(link);
         host.tap("win_dialog_right_btn");
-        waitUntil(host, () -> host.find("btn_get_code") != null);
+        waitUntil(host, () -> host.find("btn_get_code") != null && host.find("btn_get_code").hasOnClickListeners());
         host.type("et_username", mobile);
         StubServer server = StubServer.start(new File("."));
         String earlier = server.smsSentTo(mobile);
