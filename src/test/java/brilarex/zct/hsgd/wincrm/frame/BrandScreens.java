@@ -64,10 +64,15 @@ public final class BrandScreens {
      * (null for a user of one role), and returns the host on the main tab.
      */
     public static ScreenHost signIn(String mobile, String organization) throws Exception {
+        return signIn(null, mobile, organization);
+    }
+
+    /** As {@link #signIn(String, String)}, the app started as a browser opens the link (none: null). */
+    public static ScreenHost signIn(String link, String mobile, String organization) throws Exception {
         ScreenHost host = new ScreenHost();
-        host.launch();
+        host.launch(link);
         host.tap("win_dialog_right_btn");
-        waitUntil(host, () -> host.find("btn_get_code") != null);
+        waitUntil(host, () -> host.find("btn_get_code") != null && host.find("btn_get_code").hasOnClickListeners());
         host.type("et_username", mobile);
         StubServer server = StubServer.start(new File("."));
         String earlier = server.smsSentTo(mobile);
