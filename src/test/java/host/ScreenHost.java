@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,6 +111,7 @@ public class ScreenHost {
     private int mEvaluated = PageShadow.EVALUATED.size();
     private int mCallbacks;
     private int mBroadcasts;
+    private boolean mClosed;
 
     @Test
     public void run() throws Exception {
@@ -634,12 +637,32 @@ public class ScreenHost {
                     moved = true;
                 }
             }
-            moved |= deliverBroadcasts() | answerPermissions() | finishPages(current().getWindow().getDecorView());
+            moved |= deliverBroadcasts() | fireDueAlarms() | answerPermissions()
+                    | finishPages(current().getWindow().getDecorView());
             if (moved) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        if (current().isFinishing() && !mClosed) {
+            mNews.append("-- closed: the app's last activity finished (restart opens it again)\n");
+        }
+        mClosed = current().isFinishing();
         reportTask();
+    }
+
+    /** Fires each wall-clock (RTC) alarm whose time has come: Robolectric's own scheduling counts it from boot. */
+    private static boolean fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE));
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ((alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP)
+                    && alarm.triggerAtTime <= ShadowSystem.currentTimeMillis()) {
+                alarms.fireAlarm(alarm);
+                fired = true;
+            }
+        }
+        return fired;
     }
 
     /** Hands the result of an activity started for a result to the one under it (or its fragment), as a device does. */

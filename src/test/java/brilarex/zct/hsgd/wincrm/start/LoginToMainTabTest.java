@@ -29,7 +29,7 @@ public class LoginToMainTabTest {
         ScreenHost host = new ScreenHost();
         host.launch();
         host.tap("win_dialog_right_btn");
-        waitUntil(host, () -> host.find("btn_get_code") != null);
+        waitUntil(host, () -> host.find("btn_get_code") != null && host.find("btn_get_code").hasOnClickListeners());
         assertNotNull("the brand login shows", host.find("btn_get_code"));
         host.type("et_username", MOBILE);
         StubServer server = StubServer.start(new File("."));

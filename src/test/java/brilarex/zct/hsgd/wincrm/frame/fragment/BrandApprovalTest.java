@@ -3,7 +3,6 @@ package brilarex.zct.hsgd.wincrm.frame.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,7 +36,6 @@ public class BrandApprovalTest {
         BrandScreens.waitUntil(host, () -> host.find("审批") != null);
         host.tap("审批");
         BrandScreens.waitUntil(host, () -> names(host, 0).contains("新店开业折扣券") && names(host, 1).contains("会员日代金券"));
-        Activity list = host.current();
         host.tap("新店开业折扣券");
         BrandScreens.waitUntil(host, () -> host.find("btn_reject") != null);
         Activity detail = host.current();
@@ -47,10 +45,7 @@ public class BrandApprovalTest {
         host.type("et_reason", "预算不足");
         assertTrue(host.find("win_dialog_right_btn").isEnabled());
         host.tap("win_dialog_right_btn");
-        BrandScreens.waitUntil(host, detail::isFinishing);
-        // the decision's result goes back to the list's screen, as Android hands it on
-        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        BrandScreens.waitUntil(host, () -> names(host, 1).contains("新店开业折扣券"));
+        BrandScreens.waitUntil(host, () -> detail.isFinishing() && names(host, 1).contains("新店开业折扣券"));
 
         assertFalse(names(host, 0).contains("新店开业折扣券"));
         assertTrue(names(host, 0).contains("双十二满减券"));

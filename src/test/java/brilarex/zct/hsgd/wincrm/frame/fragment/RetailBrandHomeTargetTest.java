@@ -61,9 +61,10 @@ public class RetailBrandHomeTargetTest {
         BrandScreens.waitUntil(host, () -> host.find("活跃推广员") != null);
         host.waitFor(1000);                         // the strip's first tab is marked half a second after it shows
         host.tap("活跃推广员");
-        BrandScreens.waitUntil(host, () -> host.find("tv_partner_act_percent") != null && rows(host).size() == 4);
         // this month's promoters: SR01 in 黄浦区, SR02 in 徐汇区, SR11 in 玄武区, none in 西湖区
-        assertEquals(Arrays.asList("黄浦区 1 100.00%", "徐汇区 1 100.00%", "玄武区 1 100.00%", "西湖区 0 0.00%"), rows(host));
+        List<String> promoters = Arrays.asList("黄浦区 1 100.00%", "徐汇区 1 100.00%", "玄武区 1 100.00%", "西湖区 0 0.00%");
+        BrandScreens.waitUntil(host, () -> host.find("tv_partner_act_percent") != null && promoters.equals(rows(host)));
+        assertEquals(promoters, rows(host));
         List<PieEntry> pie = ((PieChart) host.find("pie_chart")).getData().getDataSets().get(0).getEntries();
         assertEquals(3, pie.size());
         assertEquals("玄武区", pie.get(2).getLabel());
