@@ -82,6 +82,9 @@ import java.util.WeakHashMap;
 
 import server.StubServer;
 
+import zct.hsgd.widget.WinToast;
+import zct.hsgd.winframe.foretask.WinSyncUITask;
+
 /**
  * The app's host here: runs the app under Robolectric from its manifest (the Application, the launcher activity and
  * each activity it starts), prints the current screen as text and passes on commands read from standard input:
@@ -154,6 +157,11 @@ public class ScreenHost {
     public Activity launch(String link) throws Exception {
         StubServer.start(new File("."));
         ShadowAlarmManager.setAutoSchedule(true);
+        // a new process of the app: no toast showing or queued and no start-up task left by an earlier run (tests)
+        WinToast.mTqueue.clear();
+        WinToast.isshowing = false;
+        WinSyncUITask.getInstance().clean();
+        ReflectionHelpers.<Map<?, ?>>getField(WinSyncUITask.getInstance(), "mRunnabelMap").clear();
         start(link == null || link.isEmpty() ? launcher()
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         settle();

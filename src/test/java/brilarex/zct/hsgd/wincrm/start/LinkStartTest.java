@@ -3,17 +3,12 @@ package brilarex.zct.hsgd.wincrm.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 import host.ScreenHost;
-import zct.hsgd.winframe.foretask.WinSyncUITask;
 
 /**
  * The app started from a link, then the login: once the main tab shows (and its update notice is put off), the start-up
@@ -23,15 +18,6 @@ import zct.hsgd.winframe.foretask.WinSyncUITask;
 public class LinkStartTest {
 
     private static final String MAIN_TAB = "zct.hsgd.component.common.MainTabFragmentActivity";
-
-    /** The start-up task queue lives for the process: drop what earlier tests' main tabs left in it. */
-    @Before
-    public void emptyTheStartUpTaskQueue() throws Exception {
-        WinSyncUITask.getInstance().clean();
-        Field names = WinSyncUITask.class.getDeclaredField("mRunnabelMap");
-        names.setAccessible(true);
-        ((Map<?, ?>) names.get(WinSyncUITask.getInstance())).clear();
-    }
 
     @Test
     public void aLinksTreeCodeOpensThatNodeAfterTheLogin() throws Exception {
