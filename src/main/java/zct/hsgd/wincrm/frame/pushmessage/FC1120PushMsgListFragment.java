@@ -429,8 +429,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                 }else{
                     msgStatusIV.setBackgroundResource(R.drawable.crm_shape_bg_img_msg_read);
                 }
-                // Every row shows the same mMsgTime string, not a time of its own.
-                mTimeTv.setText(mMsgTime);
+                mTimeTv.setText(item.getAlertTime());
                 mMsgTv.setText(item.getMessage());
                 // The arrow is shown only when the tree code is set and differs from the root tree
                 // code.

@@ -2,6 +2,7 @@ package brilarex.zct.hsgd.wincrm.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class LinkStartTest {
         ScreenHost host = mainTab("brilarex://open?treecode=push_msgs");
         BrandScreens.waitUntil(host, () -> host.find("新品上市通知：冬季系列到店") != null);
         assertNotNull("the node's push message list, with the user's messages", host.find("新品上市通知：冬季系列到店"));
+        assertTrue("each row shows its own time", host.screen().contains(" 09:30:00\""));
     }
 
     @Test
