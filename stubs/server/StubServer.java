@@ -120,6 +120,8 @@ public class StubServer {
                 answer = apk(uri.getPath().substring("/apk/".length()));
             } else if (uri.getPath().startsWith("/ad/")) {
                 answer = advertImage(uri.getPath().substring("/ad/".length()));
+            } else if (uri.getPath().startsWith("/img/")) {
+                answer = nodeImage(uri.getPath());
             } else if (query.containsKey("type")) {
                 answer = oldProtocol(Integer.parseInt(query.get("type")), query.get("info"));
             } else if (ex.getRequestMethod().equals("GET") && !INTERFACE_NO.matcher(uri.getPath()).find()) {
@@ -473,6 +475,25 @@ public class StubServer {
         throw new IOException("no advert image " + path);
     }
 
+    /** A menu node's image (its resurl names {base}img/…png): a PNG in one colour, with a lighter square. */
+    private byte[] nodeImage(String path) throws IOException {
+        if (!mData.getAsJsonObject("trees").toString().contains("\"{base}" + path.substring(1) + "\"")) {
+            throw new IOException("no node image " + path);
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x2e, 0x7d, 0x32));
+        g.fillRect(0, 0, 120, 120);
+        g.setColor(new java.awt.Color(0xc8, 0xe6, 0xc9));
+        g.fillRect(30, 30, 60, 60);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        System.out.println("[server] node image " + path);
+        return out.toByteArray();
+    }
+
     /** The location settings (271) of the region the point (lat, lon) lies in; none ({}) outside every region. */
     private JsonObject locationConfig(JsonObject request) {
         JsonObject region = region(Double.parseDouble(required(request, "lat")), Double.parseDouble(required(request, "lon")));
@@ -712,9 +733,24 @@ public class StubServer {
         }
     }
 
+    /** The node of that tree code (a tree's top or a node within its items), with those under it. */
     private JsonObject tree(JsonObject params) {
-        JsonElement node = mData.getAsJsonObject("trees").get(str(params, "treecode"));
-        return node == null ? fail(20309, "没有这个资源: " + str(params, "treecode")) : ok(node);
+        JsonObject node = null;
+        for (Map.Entry<String, JsonElement> top : mData.getAsJsonObject("trees").entrySet()) {
+            node = node != null ? node : node(top.getValue().getAsJsonObject(), str(params, "treecode"));
+        }
+        return node == null ? fail(20309, "没有这个资源: " + str(params, "treecode")) : ok(based(node));
+    }
+
+    private static JsonObject node(JsonObject tree, String treecode) {
+        if (str(tree, "treecode").equals(treecode)) {
+            return tree;
+        }
+        JsonObject found = null;
+        for (JsonElement child : tree.has("items") ? tree.getAsJsonArray("items") : new JsonArray()) {
+            found = found != null ? found : node(child.getAsJsonObject(), treecode);
+        }
+        return found;
     }
 
     /** The sales records (dated daysAgo before today) of the request's organization and brands, within its dates and region. */

@@ -19,6 +19,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +34,7 @@ import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,7 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -453,7 +456,7 @@ public class ScreenHost {
         if (view.getVisibility() != View.VISIBLE || offscreen(view)) {
             return null;
         }
-        if (target.equals(idName(view))
+        if (target.equals(idName(view)) || target.equals(view.getTag())
                 || (view instanceof TextView && target.equals(((TextView) view).getText().toString().split("\n")[0]))) {
             return view;
         }
@@ -475,11 +478,17 @@ public class ScreenHost {
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         String rows = rows(view);
-        if (id != null || (text != null && text.length() > 0) || rows != null) {
+        Bitmap image = view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() : null;
+        if (id != null || (text != null && text.length() > 0) || rows != null || image != null) {
             out.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ')
                     .append(view.getClass().getSimpleName());
             if (text != null) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (image != null) {
+                out.append(" image ").append(image.getWidth()).append('x').append(image.getHeight())
+                        .append(view.getTag() instanceof String ? " tag " + view.getTag() : "");
             }
             if (rows != null) {
                 out.append(' ').append(rows);
@@ -519,8 +528,9 @@ public class ScreenHost {
         if (!(view.getParent() instanceof ViewPager)) {
             return false;
         }
-        ViewPager pager = (ViewPager) view.getParent();
-        return view.getRight() <= pager.getScrollX() || view.getLeft() >= pager.getScrollX() + pager.getWidth();
+        // its current item, where a swipe or setCurrentItem ends (a smooth scroll only moves as the pager draws)
+        ViewPager.LayoutParams lp = (ViewPager.LayoutParams) view.getLayoutParams();
+        return !lp.isDecor && ReflectionHelpers.<Integer>getField(lp, "position") != ((ViewPager) view.getParent()).getCurrentItem();
     }
 
     private static String idName(View view) {
@@ -617,6 +627,7 @@ public class ScreenHost {
     private void follow() {
         for (boolean moved = true; moved; ) {
             moved = false;
+            processEnded();
             List<Intent> started = new ArrayList<>();
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 started.add(0, i);
@@ -650,14 +661,25 @@ public class ScreenHost {
         reportTask();
     }
 
-    /** Fires each wall-clock (RTC) alarm whose time has come: Robolectric's own scheduling counts it from boot. */
+    /** Tells when the app ended its own process (Process.killProcess): the host can't start a new one. */
+    private void processEnded() {
+        if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            ShadowProcess.clearKilledProcesses();
+            mNews.append("-- killed: the app ended its process (the host goes on in the same one)\n");
+        }
+    }
+
+    /**
+     * Fires each wall-clock (RTC) alarm whose time has come by the clock the app's code reads (the real time, which
+     * Robolectric leaves to code outside the framework): Robolectric's own scheduling counts it from boot.
+     */
     private static boolean fireDueAlarms() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ALARM_SERVICE));
         boolean fired = false;
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if ((alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP)
-                    && alarm.triggerAtTime <= ShadowSystem.currentTimeMillis()) {
+                    && alarm.triggerAtTime <= System.currentTimeMillis()) {
                 alarms.fireAlarm(alarm);
                 fired = true;
             }
