@@ -209,6 +209,8 @@ public class StubServer {
 
     private JsonElement oldContent(int type, JsonObject params) throws IOException {
         switch (type) {
+            case 102:
+                return passwordLogin(params);
             case 271:
                 return locationConfig(params);
             case 301:
@@ -251,6 +253,17 @@ public class StubServer {
     /** Now plus some seconds, as the old protocol writes times. */
     private static String now(long plusSeconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + plusSeconds * 1000));
+    }
+
+    /**
+     * Password login (102): the user by the number sent (user). A brand user logs in by SMS code and has no password,
+     * so whatever password is sent is wrong.
+     */
+    private JsonObject passwordLogin(JsonObject request) {
+        if (user(required(request, "user")) == null) {
+            throw new OldError(800001, "手机号未注册");
+        }
+        throw new OldError(102002, "用户名或密码错误");
     }
 
     /**
@@ -625,6 +638,8 @@ public class StubServer {
                 return approve(params, token);
             case "10001":
                 return saveBehavior(params);
+            case "135002":
+                return addressBookDetail(params);
             default:
                 JsonObject rest = mData.getAsJsonObject("rest");
                 if (rest != null && rest.has(no)) {
@@ -644,6 +659,29 @@ public class StubServer {
             kept.addAll(params.getAsJsonArray("pageInfoList"));
             return ok(new com.google.gson.JsonPrimitive(String.valueOf(kept.size())));
         }
+    }
+
+    /** The address-book entry of the user whose IM account is accid: name, number, account and role. */
+    private JsonObject addressBookDetail(JsonObject params) {
+        for (JsonElement e : mData.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (!str(params, "accid").isEmpty() && str(user, "neteaseAccid").equals(str(params, "accid"))) {
+                JsonObject role = user.getAsJsonArray("roles").get(0).getAsJsonObject();
+                JsonObject data = new JsonObject();
+                data.addProperty("customerId", role.get("accountId").getAsInt());
+                data.addProperty("userAccid", str(user, "neteaseAccid"));
+                data.addProperty("isSeller4me", 0);
+                data.addProperty("userTag", "");
+                data.addProperty("userRole", str(role, "roleName"));
+                data.addProperty("poiCode", str(params, "poiCode"));
+                data.addProperty("ext", "");
+                data.addProperty("nickName", str(user, "accountName"));
+                data.addProperty("avatarUrl", "");
+                data.addProperty("mobile", str(user, "mobile"));
+                return ok(data);
+            }
+        }
+        return fail(135002, "没有这个联系人: " + str(params, "accid"));
     }
 
     private JsonObject createSmsCode(JsonObject params) {

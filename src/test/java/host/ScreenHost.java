@@ -717,6 +717,24 @@ public class ScreenHost {
             }
             return false;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // as the device does: the activities over one of that class end, and it too unless it takes the intent anew
+            String cls = resolve(intent).name;
+            for (int i = mStack.size() - 1; i >= 0; i--) {
+                Activity found = mStack.get(i).get();
+                if (found.getClass().getName().equals(cls) && !found.isFinishing()) {
+                    for (int above = i + 1; above < mStack.size(); above++) {
+                        mStack.get(above).get().finish();
+                    }
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        mStack.get(i).newIntent(intent);
+                        return true;
+                    }
+                    found.finish();
+                    break;
+                }
+            }
+        }
         ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1);
         previous.pause();
         start(intent);

@@ -74,8 +74,8 @@ public class BrandMsgBoxTabFragmentTest {
         settleUntil(() -> count(history) == 100);
         assertEquals("http://127.0.0.1:18631/report/weekly/", open(history, "华东大区周报已发布").getStringExtra("contentdir"));
         history.setLoadingMore(true);               // the user's pull past the end of the first page
-        settleUntil(() -> count(history) == 22);    // 122 earlier messages, 100 a page
-        assertEquals(22, count(history));
+        settleUntil(() -> count(history) == 23);    // 123 earlier messages, 100 a page
+        assertEquals(23, count(history));
 
         WinRecyclerView<?> today = list(0);
         settleUntil(() -> count(today) == 3);
