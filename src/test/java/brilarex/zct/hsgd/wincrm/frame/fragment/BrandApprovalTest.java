@@ -45,7 +45,8 @@ public class BrandApprovalTest {
         host.type("et_reason", "预算不足");
         assertTrue(host.find("win_dialog_right_btn").isEnabled());
         host.tap("win_dialog_right_btn");
-        BrandScreens.waitUntil(host, () -> detail.isFinishing() && names(host, 1).contains("新店开业折扣券"));
+        BrandScreens.waitUntil(host, () -> detail.isFinishing() && names(host, 1).contains("新店开业折扣券")
+                && !names(host, 0).contains("新店开业折扣券"));
 
         assertFalse(names(host, 0).contains("新店开业折扣券"));
         assertTrue(names(host, 0).contains("双十二满减券"));
