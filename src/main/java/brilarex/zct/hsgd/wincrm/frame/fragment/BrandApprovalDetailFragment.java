@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import brand.zct.hsgd.wincrm.R;
@@ -163,6 +164,16 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 详情H5页面的动作（如选图）由页面所在的activity收到结果，转给该页面
+        Fragment webFragment = mActivity.getSupportFragmentManager().findFragmentById(R.id.ll_webview);
+        if (webFragment != null) {
+            webFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
