@@ -85,10 +85,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
 import server.StubServer;
 
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winframe.foretask.WinSyncUITask;
+import zct.hsgd.wingui.winlistview.winrecycleview.SuperRefreshRecyclerView;
+import zct.hsgd.wingui.winlistview.winrecycleview.SwipeToLoadLayout;
 
 /**
  * The app's host here: runs the app under Robolectric from its manifest (the Application, the launcher activity and
@@ -235,6 +242,13 @@ public class ScreenHost {
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("no view " + target);
+        }
+        if (view instanceof SuperRefreshRecyclerView) {
+            view = ((SuperRefreshRecyclerView) view).getRecyclerView();
+        }
+        if (!view.canScrollVertically(1) && view.getParent() instanceof SwipeToLoadLayout) {
+            // at the end of a list that loads more, the user's pull up loads the next page
+            ((SwipeToLoadLayout) view.getParent()).setLoadingMore(true);
         }
         if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
@@ -489,7 +503,7 @@ public class ScreenHost {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        String rows = rows(view);
+        String rows = view instanceof Chart ? chart((Chart<?>) view) : rows(view);
         Bitmap image = view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
                 ? ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() : null;
         if (id != null || (text != null && text.length() > 0) || rows != null || image != null) {
@@ -512,6 +526,25 @@ public class ScreenHost {
                 print(((ViewGroup) view).getChildAt(i), depth + 1, out);
             }
         }
+    }
+
+    /** What a chart holds (the stand-in draws none): a pie's centre text, then each data set's values. */
+    private static String chart(Chart<?> chart) {
+        if (chart.getData() == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder("[");
+        if (chart instanceof PieChart) {
+            out.append("centre \"").append(ReflectionHelpers.<CharSequence>getField(chart, "mCenterText")).append("\"; ");
+        }
+        for (IDataSet<? extends Entry> set : chart.getData().getDataSets()) {
+            out.append(set.getEntries().size()).append(" values:");
+            for (Entry entry : set.getEntries()) {
+                out.append(' ').append(entry.getY());
+            }
+            out.append("; ");
+        }
+        return out.substring(0, out.length() - 2) + "]";
     }
 
     /** "[rows a-b of n]" for a list: the rows laid out now, of all its adapter's rows. */
