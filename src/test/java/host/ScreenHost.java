@@ -40,6 +40,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,6 +78,8 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,6 +95,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import server.StubServer;
 
+import zct.hsgd.winbase.utils.UtilsDir;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winframe.foretask.WinSyncUITask;
 import zct.hsgd.wingui.winlistview.winrecycleview.SuperRefreshRecyclerView;
@@ -176,10 +180,22 @@ public class ScreenHost {
         WinToast.isshowing = false;
         WinSyncUITask.getInstance().clean();
         ReflectionHelpers.<Map<?, ?>>getField(WinSyncUITask.getInstance(), "mRunnabelMap").clear();
+        freshFolders();
         start(link == null || link.isEmpty() ? launcher()
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         settle();
         return current();
+    }
+
+    /** UtilsDir and FileProvider keep their folders for the process: let both follow this test's app, as a new process does. */
+    public static void freshFolders() throws IllegalAccessException {
+        for (Field f : UtilsDir.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == String.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     public Activity current() {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
+
+import host.ScreenHost;
 
 import zct.hsgd.winbase.libadapter.windownload.IBindDownloadServiceInterface;
 import zct.hsgd.winbase.libadapter.windownload.IWinDownloadManagerListener;
@@ -51,17 +48,7 @@ public class DownloadManagerServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        // UtilsDir and FileProvider keep their folders for the process; let both follow this test's app, as in a
-        // fresh process
-        for (Field f : UtilsDir.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == String.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        ScreenHost.freshFolders();
         mServer = new RangeFileServer(400 * 1024);
         mService = Robolectric.buildService(DownloadManagerService.class).create();
         IBindDownloadServiceInterface binder =

@@ -14,18 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
-import java.util.Map;
-
-import androidx.core.content.FileProvider;
 
 import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 
 import host.ScreenHost;
-
-import zct.hsgd.winbase.utils.UtilsDir;
 
 /** The mine page: about at the navi's web address; the update check against the back end's stand-in's app list. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +26,6 @@ public class FcBrandMineFragmentTest {
 
     @Test
     public void aboutOpensItsPageAndTheUpdateCheckDownloadsANewerPackageForTheInstaller() throws Exception {
-        freshFolders();
         setVersion("1.1.0");                        // the stand-in's newest
         ScreenHost host = BrandScreens.signIn("13800000002", null);
         host.tap("我的");
@@ -63,19 +55,6 @@ public class FcBrandMineFragmentTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/brilarex.zct.hsgd.wincrm-1.1.0.apk"));
-    }
-
-    /** UtilsDir and FileProvider keep their folders for the process; an earlier test's app left its own there. */
-    private static void freshFolders() throws Exception {
-        for (Field f : UtilsDir.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == String.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void setVersion(String version) {
