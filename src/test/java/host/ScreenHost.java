@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
@@ -245,10 +246,11 @@ public class ScreenHost {
         Dialog dialog = dialog();
         if (popup() != null) {
             popup().dismiss();
-        } else if (dialog != null) {
-            dialog.onBackPressed();
         } else {
-            current().onBackPressed();
+            // the key goes down and up to the focused window, the dialog's when one shows, as a device delivers it
+            View window = (dialog != null ? dialog.getWindow() : current().getWindow()).getDecorView();
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
