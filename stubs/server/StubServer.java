@@ -57,7 +57,7 @@ public class StubServer {
     private final Map<String, String> mSmsCodes = new java.util.concurrent.ConcurrentHashMap<>();
     /** token -> {"user": user, "role": chosen role or null} */
     private final Map<String, JsonObject> mSessions = new HashMap<>();
-    /** ids of the message box entries read since the start */
+    /** "mobile msgid" of the message box entries each user read since the start */
     private final java.util.Set<String> mRead = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** activityId -> the decision made since the start: auditStatus, auditInstructions, auditTime */
     private final Map<String, JsonObject> mDecisions = new java.util.concurrent.ConcurrentHashMap<>();
@@ -629,7 +629,7 @@ public class StubServer {
             case "820129":
                 return regions(params);
             case "829007":
-                return messages(params);
+                return messages(params, token);
             case "829006":
                 return markRead(params, token);
             case "830105":
@@ -1173,8 +1173,9 @@ public class StubServer {
         return java.time.LocalDate.now().minusDays(record.get("daysAgo").getAsLong()).toString();
     }
 
-    /** The user's message box: today's (timeType 0) or earlier (1) entries, newest first, a page of them. */
-    private JsonObject messages(JsonObject params) {
+    /** The user's message box: today's (timeType 0) or earlier (1) entries, newest first, a page of them; isread as the caller read them. */
+    private JsonObject messages(JsonObject params, String token) {
+        String reader = mSessions.containsKey(token) ? str(mSessions.get(token).getAsJsonObject("user"), "mobile") : "";
         java.util.List<JsonObject> box = box(str(params, "usr"), str(params, "timeType"));
         int pageSize = Math.max(1, Integer.parseInt(str(params, "pageSize").isEmpty() ? "20" : str(params, "pageSize")));
         int pageNo = Math.max(1, Integer.parseInt(str(params, "pageNo").isEmpty() ? "1" : str(params, "pageNo")));
@@ -1186,7 +1187,7 @@ public class StubServer {
                 item.addProperty(key, str(msg, key).replace("{base}", mBase));
             }
             item.addProperty("alerttime", date(msg) + " " + str(msg, "time"));
-            item.addProperty("isread", mRead.contains(str(msg, "msgid")) ? "1" : "0");
+            item.addProperty("isread", mRead.contains(reader + " " + str(msg, "msgid")) ? "1" : "0");
             page.add(item);
         }
         JsonObject data = new JsonObject();
@@ -1204,13 +1205,14 @@ public class StubServer {
         if (session == null) {
             return fail(100006, "登录已失效");
         }
+        String reader = str(session.getAsJsonObject("user"), "mobile");
         if ("1".equals(str(params, "allRead"))) {
-            for (JsonObject msg : box(str(session.getAsJsonObject("user"), "mobile"), str(params, "timeType"))) {
-                mRead.add(str(msg, "msgid"));
+            for (JsonObject msg : box(reader, str(params, "timeType"))) {
+                mRead.add(reader + " " + str(msg, "msgid"));
             }
         } else if (params.has("msgIds")) {
             for (JsonElement id : params.getAsJsonArray("msgIds")) {
-                mRead.add(id.getAsString());
+                mRead.add(reader + " " + id.getAsString());
             }
         }
         return ok(JsonNull.INSTANCE);
