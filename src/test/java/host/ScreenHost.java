@@ -856,7 +856,12 @@ public class ScreenHost {
         return delivered;
     }
 
-    /** Answers each runtime permission request as a user tapping "allow": grants it and delivers the result. */
+    /**
+     * Answers each runtime permission request as a user tapping "allow": grants it and delivers the result as the
+     * device's permission screen does, as the result of the activity it started (Activity.dispatchActivityResult with
+     * the request's who), which also ends the request: an activity takes one request at a time and answers any other
+     * asked while one is open at once with empty results (a cancellation).
+     */
     private boolean answerPermissions() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(mStack)) {
             Activity activity = c.get();
@@ -865,8 +870,11 @@ public class ScreenHost {
                 mAnswered.put(activity, asked);
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                 mNews.append("-- permission ").append(String.join(" ", asked.requestedPermissions)).append(": allowed\n");
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[asked.requestedPermissions.length]);
+                Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]);
+                shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode,
+                        Activity.RESULT_OK, answer);
                 return true;
             }
         }
