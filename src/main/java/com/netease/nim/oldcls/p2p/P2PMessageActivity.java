@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.netease.nim.uikit.callback.ILocalMessageLoadFinished;
 import com.netease.nim.oldcls.MessageEditWatcher;
@@ -77,6 +78,7 @@ import zct.hsgd.nimsdk.utils.UtilsKickoutDialog;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.widget.WinToastParam;
 import zct.hsgd.winbase.WinBase;
+import zct.hsgd.winbase.broadcast.LocalBroadCastFilterConstant;
 import zct.hsgd.winbase.libadapter.newframe.ResponseData;
 import zct.hsgd.winbase.winif.WinTaskResult;
 import zct.hsgd.winbase.winlog.WinLog;
@@ -368,6 +370,10 @@ public class P2PMessageActivity extends UI {
         super.onDestroy();
         // The online-state listener spans the whole lifetime, from onCreate to onDestroy.
         registerOnlineStateChangeListener(false);
+        // Leaving the chat (not a rotation's re-creation) lets the message box mark its messages read.
+        if (isFinishing()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(LocalBroadCastFilterConstant.CHAT_CONVERSATION_CLOSED));
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package brilarex.zct.hsgd.wincrm.frame.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.netease.nim.oldcls.p2p.P2PMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import brand.zct.hsgd.wincrm.R;
@@ -28,11 +37,14 @@ import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
 import host.ScreenHost;
 
 import zct.hsgd.component.common.WinResFragmentActivity;
+import zct.hsgd.component.libadapter.winim.ImChatInfo;
+import zct.hsgd.nimsdk.session.SessionHelper;
 import zct.hsgd.wingui.winlistview.WinRecyclerView;
 
 /**
  * The brand message box as opened from the "mine" page: a titled page with a today tab and a history tab, their
- * messages from the back end's stand-in, a page at a time, each opening what its page type says.
+ * messages from the back end's stand-in, a page at a time, each opening what its page type says; as the main tab's
+ * 消息, a chat left over it marks the shown tab's messages read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandMsgBoxTabFragmentTest {
@@ -83,6 +95,46 @@ public class BrandMsgBoxTabFragmentTest {
         assertEquals("9001", approval.getStringExtra("id"));
         assertEquals(0, approval.getIntExtra("approval", -1));
         assertEquals("brand_trend", open(today, "本周趋势分析已更新").getBundleExtra("bundledata").getString("treecode"));
+    }
+
+    @Test
+    public void leavingAChatWhileTheBoxIsShownMarksTheCallersMessagesRead() throws Exception {
+        ScreenHost host = BrandScreens.signIn("13800000002", null);
+        BrandScreens.waitUntil(host, () -> host.find("以后再说") != null);
+        host.tap("以后再说");                       // the update the start offers
+        host.tap("消息");
+        BrandScreens.waitUntil(host, () -> host.find("acvt_fc1130_msgs_listview") != null);
+        host.tap("历史消息");
+        BrandScreens.waitUntil(host, () -> !shownRead(host).isEmpty());
+        assertTrue(shownRead(host).contains(false));
+        ImChatInfo peer = new ImChatInfo();
+        peer.setUserHxId("brand13800000001");
+        SessionHelper.jumpChatActivity(host.current(), peer);     // the chat entry a page's chat action calls
+        BrandScreens.waitUntil(host, () -> host.current() instanceof P2PMessageActivity);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));   // the stand-in prints each request it answers
+        try {
+            host.back();                            // leaves the chat, back to the box
+            BrandScreens.waitUntil(host, () -> !shownRead(host).isEmpty() && !shownRead(host).contains(false));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("829006/v1/updateReadStatus {\"allRead\":1,\"timeType\":1"));
+        assertFalse(shownRead(host).isEmpty() || shownRead(host).contains(false));
+    }
+
+    /** Whether each row the shown list lays out is drawn read: its type not in the unread colour. */
+    private static List<Boolean> shownRead(ScreenHost host) {
+        RecyclerView rows = ((WinRecyclerView<?>) host.find("acvt_fc1130_msgs_listview")).getRecyclerView();
+        List<Boolean> read = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView type = rows.getChildAt(i).findViewById(R.id.id_notify_type);
+            if (type != null) {
+                read.add(type.getCurrentTextColor() != ContextCompat.getColor(rows.getContext(), R.color.C901));
+            }
+        }
+        return read;
     }
 
     private WinRecyclerView<?> list(int page) {
