@@ -63,9 +63,11 @@ public class RetailBrandHomeTargetTest {
         host.tap("活跃推广员");
         // this month's promoters: SR01 in 黄浦区, SR02 in 徐汇区, SR11 in 玄武区, none in 西湖区
         List<String> promoters = Arrays.asList("黄浦区 1 100.00%", "徐汇区 1 100.00%", "玄武区 1 100.00%", "西湖区 0 0.00%");
-        BrandScreens.waitUntil(host, () -> host.find("tv_partner_act_percent") != null && promoters.equals(rows(host)));
+        // the pie and the list come from two requests; wait for both answers
+        BrandScreens.waitUntil(host, () -> host.find("tv_partner_act_percent") != null && promoters.equals(rows(host))
+                && pie(host).size() == 3 && Math.abs(pie(host).get(2).getValue() - 33.33f) < 0.01f);
         assertEquals(promoters, rows(host));
-        List<PieEntry> pie = ((PieChart) host.find("pie_chart")).getData().getDataSets().get(0).getEntries();
+        List<PieEntry> pie = pie(host);
         assertEquals(3, pie.size());
         assertEquals("玄武区", pie.get(2).getLabel());
         assertEquals(33.33f, pie.get(2).getValue(), 0.01f);
@@ -91,6 +93,11 @@ public class RetailBrandHomeTargetTest {
             rows.add(row.toString());
         }
         return rows;
+    }
+
+    private static List<PieEntry> pie(ScreenHost host) {
+        PieChart chart = (PieChart) host.find("pie_chart");
+        return chart.getData() == null ? new ArrayList<>() : chart.getData().getDataSets().get(0).getEntries();
     }
 
     private static String bubbleText(View progress) {
