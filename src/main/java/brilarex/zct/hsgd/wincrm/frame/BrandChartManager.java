@@ -66,7 +66,7 @@ public class BrandChartManager {
         YAxis left = mChart.getAxisLeft();
         left.setDrawLabels(true);
         left.setDrawGridLines(true);
-        left.setGridColor(R.color.C36);
+        left.setGridColor(ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C36));
 
         left.setDrawAxisLine(false);
         left.setAxisMinimum(0f);
