@@ -261,7 +261,7 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
                 // It assumes the cursor is at least 1 and the selection is collapsed.
                 if (enterWords.length() > maxLength) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     sReasonET.setText(s);
                     sReasonET.setSelection(tempSelection);
                 }
