@@ -178,11 +178,15 @@ public class BrandApprovalListFragment extends WinResBaseFragment {
                             mRecyclerView.setPullLoadEnable(false);
                         }
                     } else {
-                        // An empty page shows the empty view even when it is a load-more and rows
-                        // are already loaded.
-                        mEmptyLL.setVisibility(View.VISIBLE);
-                        mRecyclerView.setVisibility(View.GONE);
-                        mReloadLL.setVisibility(View.GONE);
+                        // An empty load-more page keeps the loaded rows visible. Otherwise the
+                        // empty view is shown.
+                        if (mPageNo > 1 && !mList.isEmpty()) {
+                            mRecyclerView.setPullLoadEnable(false);
+                        } else {
+                            mEmptyLL.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                            mReloadLL.setVisibility(View.GONE);
+                        }
                     }
                 } else {
                     mEmptyLL.setVisibility(View.VISIBLE);
