@@ -79,6 +79,22 @@ public class LoginToMainTabTest {
     }
 
     @Test
+    public void okBeforeARoleIsChosenKeepsTheRoleChoice() throws Exception {
+        ScreenHost host = loginScreen();
+        host.type("et_code", StubServer.start(new File(".")).smsSentTo(MOBILE));
+        host.tap("btn_login");
+        waitUntil(host, () -> host.find("上海分公司") != null);
+        host.tap("ok");                             // no role chosen yet
+        host.waitFor(1000);
+
+        assertNotNull("the role choice stays", host.find("上海分公司"));
+        host.tap("上海分公司");
+        host.tap("ok");
+        waitUntil(host, () -> host.find("component_maintab_tab_textview") != null);
+        assertEquals(MAIN_TAB, host.current().getClass().getName());
+    }
+
+    @Test
     public void reopeningAfterLoginGoesFromTheSplashStraightToTheMainTab() throws Exception {
         ScreenHost host = mainTab();
         host.restart();

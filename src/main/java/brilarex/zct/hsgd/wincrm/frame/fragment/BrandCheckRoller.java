@@ -87,7 +87,7 @@ public class BrandCheckRoller extends UserOperateFragment {
 
             // The role matching the stored organization and role names starts checked. If none
             // match, mCheckRoller stays null until the user picks one, and pressing OK before that
-            // throws.
+            // does nothing.
             if(loginRoller.getOrganizationName().equals(mUserInfo.getString("organizationName"))
                     && loginRoller.getRoleName().equals(mUserInfo.getString("roleName"))){
                 radioButton.setChecked(true);
@@ -110,6 +110,9 @@ public class BrandCheckRoller extends UserOperateFragment {
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCheckRoller == null) {
+                    return;
+                }
                 AppSet.RequestPara para = new AppSet.RequestPara();
                 para.accountId = mCheckRoller.getAccountId();
                 para.accountName = mCheckRoller.getAccountName();
