@@ -105,6 +105,8 @@ public abstract class BrandFilterFragment extends WinResBaseFragment implements 
      * start is not after end.
      */
     protected void initTimePick(boolean type) {
+        // Every opening begins at the start-date step, even if the last one was closed midway.
+        mIsFirst = true;
         //选中的日历
         Calendar selectedDate = Calendar.getInstance();
         //起始的日历
