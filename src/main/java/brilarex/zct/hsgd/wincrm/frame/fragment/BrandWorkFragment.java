@@ -151,6 +151,10 @@ public class BrandWorkFragment extends WinResBaseFragment {
             e.printStackTrace();
         }
 
+        if (mResObj == null) {
+            return;
+        }
+
         // When the sap code is "hidespacing", both gap fields are set to zero.
         if (TextUtils.equals(
                 mResObj.getResData().getSapCode(),
@@ -161,7 +165,7 @@ public class BrandWorkFragment extends WinResBaseFragment {
         }
 
         if (mWinResContent != null) {
-            mWinResContent.setLoadImageType(mWinResContent.getLoadImageType());
+            mWinResContent.setLoadImageType(getLoadImageType());
             mParameter = mResObj.getParam();
             if (mParameter != null) {
                 int iParamCnt = mParameter.mParameters.size();
@@ -240,9 +244,7 @@ public class BrandWorkFragment extends WinResBaseFragment {
         // Built only once; later downloads reuse the same adapter, decoration and click listener.
         if (mAdapter == null) {
             //2000平铺样式
-            if (mWinResContent != null) {
-                mAdapter = new FV_2000_GridView_Adapter(R.layout.crm_item_cmmn_2000_badge);
-            }
+            mAdapter = new FV_2000_GridView_Adapter(R.layout.crm_item_cmmn_2000_badge);
             GridItemDecoration itemDecoration = new GridItemDecoration.Builder(mActivity)
                     .setHorizontalSpan(20.0F)
                     .setShowLastLine(false)
