@@ -157,11 +157,12 @@ public class FcBrandChart extends HomeFilterFragment implements IBrandChart,View
     }
     @Override
     public void queryGraphGmvSuccess(TrendModel trendModel) {
-        // A null model clears only the store and order charts. The two partner charts keep
-        // whatever they showed before.
+        // A null model clears all four charts.
         if(trendModel==null){
             mStoreChart.clear();
             mOrderChart.clear();
+            mPartnerChart.clear();
+            mPartnerOrderChart.clear();
             return;
         }
         //门店数据
@@ -263,7 +264,7 @@ public class FcBrandChart extends HomeFilterFragment implements IBrandChart,View
             List<Entry> activeChart = new ArrayList<>();
             for(int i=0;i<trendModel.getVtvVOLists().size();i++){
                 // Partner activity reuses the store item type and its active-store tip field, but
-                // it reads getActiveVtcNum. The series title still comes from active_store_tile.
+                // it reads getActiveVtcNum. The series title comes from brand_act_partner.
                 TrendModel.GraphStoreVOList graphStoreVOList = trendModel.getVtvVOLists().get(i);
                 graphStoreVOList.setActiveStoreTip(getString(R.string.brand_act_partner)+"："+ UtilsNumber.getNumberFormat(graphStoreVOList.getActiveVtcNum()));
                 graphStoreVOList.setActiveStoreResId(R.drawable.brand_ic_round_red);
@@ -278,7 +279,7 @@ public class FcBrandChart extends HomeFilterFragment implements IBrandChart,View
             ChartModel activeChartModel = new ChartModel();
             activeChartModel.setChartDate(activeChart);
             activeChartModel.setColor(R.color.C209);
-            activeChartModel.setTitle(getString(R.string.active_store_tile));
+            activeChartModel.setTitle(getString(R.string.brand_act_partner));
             List<ChartModel> chartModels = new ArrayList<>();
             chartModels.add(activeChartModel);
 
