@@ -152,6 +152,7 @@ public abstract class HomeFilterFragment extends WinResBaseFragment implements I
      * example, Jan 1 to Apr 1 is 90 days and is accepted, while Jan 1 to Apr 2 is rejected.
      */
     protected void initTimePick(final boolean isLimitRrange) {
+        mIsFirst = true;
         Calendar now = Calendar.getInstance();
         final Calendar endYear = Calendar.getInstance();
         // The earliest selectable date is Jan 1 2019, because Calendar months are zero-based. The

@@ -132,6 +132,23 @@ public class FcBrandChartFilterTest {
     }
 
     @Test
+    public void aPickerClosedOnTheEndStepOpensAgainOnTheStartStep() {
+        Dialog picker = openPicker();
+        WheelFinger.turn(wheel(picker, 0), -1);     // start a year back
+        tap(picker, R.id.btnNext);
+        picker.cancel();                            // a tap outside it
+        settle(0);
+
+        picker = openPicker();
+        tap(picker, R.id.btnNext);                  // start: first day of this month
+        tap(picker, R.id.btnSubmit);                // end: today
+
+        assertFalse(picker.isShowing());
+        assertEquals(day(firstOfThisMonth()), label(R.id.tv_date_start));
+        assertEquals(day(Calendar.getInstance()), label(R.id.tv_date_end));
+    }
+
+    @Test
     public void brandPopupTogglesItemsAndConfirmsTheChosenBrands() {
         mFragment.findBrandListSuccess(brands());
         settle(0);
