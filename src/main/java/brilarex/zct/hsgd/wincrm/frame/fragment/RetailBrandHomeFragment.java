@@ -201,6 +201,7 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
             int color = ta.getColor(i, 0);
             mColors.add(color);
         }
+        ta.recycle();
         // The tab index is mapped to a type, but the header is looked up by index. The two agree
         // except for tab 5, which maps to type 5 or 6 and always uses key 5. An index with no
         // case, 6 included, falls to default, which resets both to 0 so the GMV header is shown.
@@ -423,7 +424,7 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
                             sb.append(c);
                             index++;
                             if (index == 4) {
-                                if (label.length() > 4) {
+                                if (i < label.length() - 1) {
                                     sb.append("\\r\\n");
                                     index = 0;
                                 }
