@@ -119,7 +119,7 @@ class MessagePresenter(helper: IShareWinWeakReferenceHelper?, mobile: String, me
 
     fun updateMsgView(wpp:MessageInfo){
         val data = wpp.mData as MutableList<ItemMsg>?
-        if (data != null && data.size == 0) {
+        if (data != null && data.size == 0 && (wpp.mPageNo ?: 1) > 1) {
             return
         }
         if (wpp.mPageNo != null) {
