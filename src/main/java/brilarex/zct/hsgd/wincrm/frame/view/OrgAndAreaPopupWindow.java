@@ -179,7 +179,7 @@ public class OrgAndAreaPopupWindow extends PopupWindow implements View.OnClickLi
             }
             addView(mCurrentOrganization);
         });
-        // Same drill-down as the org grid, except mIsAreaFirst is not reset on the parent branch.
+        // Same drill-down as the org grid, using mIsAreaFirst in place of mHasChild.
         // A leaf crumb stays flagged and is removed on the next click.
         mAreaAdapter.setOnItemClickListener((adapter, view1, position) -> {
             mHomeArea = (HomeArea) mAreaAdapter.getItem(position);
@@ -190,6 +190,7 @@ public class OrgAndAreaPopupWindow extends PopupWindow implements View.OnClickLi
                 if (!mIsAreaFirst) {
                     deleteView();
                 }
+                mIsAreaFirst = true;
             } else {
                 mAreaAdapter.setSelectPosition(position);
                 if (!mIsAreaFirst) {
@@ -210,6 +211,7 @@ public class OrgAndAreaPopupWindow extends PopupWindow implements View.OnClickLi
         if (!UtilsCollections.isEmpty(data)) {
             Organization organization = (Organization) data.get(0);
             mCurrentOrganization = organization;
+            mAutoWarpView.removeAllViews();
             drawTextView(mCurrentOrganization);
             // mList becomes the adapter's backing list, so the cached copy below is separate,
             // keeping later clears of mList from emptying the cache.
@@ -226,7 +228,7 @@ public class OrgAndAreaPopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     /**
-     * Unlike setOrganization, this clears the area strip before drawing the root, so repeated
+     * Like setOrganization, this clears the area strip before drawing the root, so repeated
      * calls do not stack roots.
      */
     public void setArea(List<WeelIml> data) {
