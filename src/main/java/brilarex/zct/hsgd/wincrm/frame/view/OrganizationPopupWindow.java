@@ -123,6 +123,10 @@ public class OrganizationPopupWindow extends PopupWindow implements View.OnClick
                 mCurrentOrganization = (Organization) mList.get(position);
                 mAdapter.setSelectPosition(position);
                 if (!UtilsCollections.isEmpty(mCurrentOrganization.getOrganizationList())) {
+                    if (!mIsFirst) {
+                        deleteView();
+                        mIsFirst = true;
+                    }
                     // mLisenter must be set before any item is clicked; it is dereferenced here
                     // without a check.
                     mLisenter.getChildData(mCurrentOrganization);
