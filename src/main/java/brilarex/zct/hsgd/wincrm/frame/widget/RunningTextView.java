@@ -49,6 +49,12 @@ public class RunningTextView extends TextView {
         this.mFormater = numberFormat;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mThreadPool.shutdown();
+    }
+
     private void init() {
         mThreadPool = Executors.newFixedThreadPool(2);
         mFormater = new DecimalFormat("00.00");
@@ -89,6 +95,9 @@ public class RunningTextView extends TextView {
         // the loop that is already running.
         mContent = content; // 存储到成员变量中
         mNowNumber = 0; // 在每次开始运行前数字赋值为0
+        if (mThreadPool.isShutdown()) {
+            mThreadPool = Executors.newFixedThreadPool(2);
+        }
         mThreadPool.execute(new Runnable() {
             @Override
             public void run() {
