@@ -353,7 +353,7 @@ public class WheelView extends View {
      */
     private void doScroll(int delta) {
         int itemHeight = getItemHeight();
-        if (itemHeight == 0) {
+        if (itemHeight == 0 || getItemsCount() == 0) {
             return;
         }
         mScrollingOffset += delta;
@@ -427,7 +427,8 @@ public class WheelView extends View {
             } else {
                 invalidate();
             }
-        } else if (mIsScrollingPerformed && mScrollingOffset != 0 && mScroller.isFinished()) {
+        } else if (mIsScrollingPerformed && mScrollingOffset != 0 && mScroller.isFinished()
+                && mVelocityTracker == null) {
             justify();
         }
     }
