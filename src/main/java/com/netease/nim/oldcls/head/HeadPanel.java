@@ -90,11 +90,14 @@ public class HeadPanel implements View.OnClickListener {
 
     private static final String PROJECT_CHAT_WITH_KEY = "role";
     private String mProjectTo;
+    private int mLoadSeq;
     /**
      * Resolves the peer's role: entity project first, then the cached user tag, then a remote
      * fetch; an empty result hides the panel.
      */
     private void getProjectTo() {
+        final int loadSeq = ++mLoadSeq;
+        mProjectTo = null;
         if (null != mEntity) {
             mProjectTo = mEntity.getProject();
         }
@@ -109,17 +112,23 @@ public class HeadPanel implements View.OnClickListener {
         if (TextUtils.isEmpty(mProjectTo)) {
             CrmAddressBookDetailVO entity = WinFriendUserInfoCache.getInstance().getDetailUserInfo(mInfo.getUserHxId());
             if(null == entity) {
-                // The callback may arrive after reload() has swapped in a new view and info, so it
-                // acts on whatever fields are current then.
+                // The callback may arrive after reload() has swapped in a new view and info; its
+                // result is then dropped.
                 WinFriendUserInfoCache.getInstance().getUserInfoFromRemote(mInfo.getUserHxId(), new IProtocolCallback<CrmAddressBookDetailVO>() {
                     @Override
                     public void onSuccessful(ResponseData<CrmAddressBookDetailVO> responseData) {
+                        if (loadSeq != mLoadSeq) {
+                            return;
+                        }
                         // Assumes a successful response always carries data; a null payload would
                         // throw here.
                         setProject(responseData.getData().userTag);
                     }
                     @Override
                     public void onFailure(ResponseData responseData) {
+                        if (loadSeq != mLoadSeq) {
+                            return;
+                        }
                         mHeadPanelView.setVisibility(View.GONE);
                         WinToast.appendB(new WinToastParam().setMsg(responseData.getMessage1()));
                     }
@@ -235,13 +244,14 @@ public class HeadPanel implements View.OnClickListener {
     public void onClick(View v) {
         // Drops rapid repeat taps so that a jump or call is not started twice.
         if (UtilsClick.isFastClick()) return;
+        // Saler buttons read the dealer fields from the entity; without one, which getProjectTo()
+        // allows, the id and numbers are empty and the helpers look them up by the peer id.
+        ChatProtocolEntity entity = null != mInfo.getEntity() ? mInfo.getEntity() : new ChatProtocolEntity();
 
         if (v == mBtnHead11Saler) {
-            // Saler buttons read the dealer fields from the entity; this will throw if getEntity()
-            // returns null, which getProjectTo() allows.
-            HeadPanelUtils.jumpToWharehouse(mActivity,mInfo.getEntity().getDealerId(),mInfo.getUserHxId());
+            HeadPanelUtils.jumpToWharehouse(mActivity,entity.getDealerId(),mInfo.getUserHxId());
         } else if (v == mBtnHead21Saler) {
-            HeadPanelUtils.callPhone(mActivity,mInfo.getEntity().getDealerPhoneNumber(),mInfo.getUserHxId());
+            HeadPanelUtils.callPhone(mActivity,entity.getDealerPhoneNumber(),mInfo.getUserHxId());
         } else if (v == mBtnHead31Saler) {
             HeadPanelUtils.jumpToAllOrder(mActivity,mInfo,mTitle);
         } else if (v == mBtnHead1Dealer) {
@@ -249,7 +259,7 @@ public class HeadPanel implements View.OnClickListener {
         } else if (v == mBtnHead2Dealer) {
             // The dealer side calls the saler's number; the location and order buttons need only
             // the peer id and info.
-            HeadPanelUtils.callPhone(mActivity,mInfo.getEntity().getSalerPhoneNumber(),mInfo.getUserHxId());
+            HeadPanelUtils.callPhone(mActivity,entity.getSalerPhoneNumber(),mInfo.getUserHxId());
         } else if (v == mBtnHead3Dealer) {
             HeadPanelUtils.jumpToAllOrder(mActivity,mInfo,mTitle);
         } else {
