@@ -69,8 +69,10 @@ public class HeadPanel1 {
     }
 
     CrmAddressBookDetailVO userInfo;
+    private int mLoadSeq;
 
     private void init() {
+        final int loadSeq = ++mLoadSeq;
         mBtnHead1 = (TextView) mHeadPanelView.findViewById(R.id.btn_chat_head1);
         mBtnHead2 = (TextView) mHeadPanelView.findViewById(R.id.btn_chat_head2);
         mBtnHead3 = (TextView) mHeadPanelView.findViewById(R.id.btn_chat_head3);
@@ -94,11 +96,14 @@ public class HeadPanel1 {
         // asynchronously after init() returns.
         userInfo = WinFriendUserInfoCache.getInstance().getDetailUserInfo(mInfo.getUserHxId());
         if (userInfo == null) {
-            // The callback writes userInfo and touches the views later, so a reload() before it
-            // returns can have its result applied to the newer panel state.
+            // The callback writes userInfo and touches the views later, so a result that arrives
+            // after a later reload() is dropped.
             WinFriendUserInfoCache.getInstance().getUserInfoFromRemote(mInfo.getUserHxId(), new IProtocolCallback<CrmAddressBookDetailVO>() {
                 @Override
                 public void onSuccessful(ResponseData<CrmAddressBookDetailVO> responseData) {
+                    if (loadSeq != mLoadSeq) {
+                        return;
+                    }
                     // The panel is built straight from the response data. An empty userTag there
                     // hides the panel through initPannel().
                     userInfo = responseData.getData();
@@ -111,6 +116,9 @@ public class HeadPanel1 {
 
                 @Override
                 public void onFailure(ResponseData responseData) {
+                    if (loadSeq != mLoadSeq) {
+                        return;
+                    }
                     // On failure the header is hidden and the server message is shown as a toast.
                     // Nothing retries the fetch.
                     mHeadPanelView.setVisibility(View.GONE);
@@ -164,7 +172,7 @@ public class HeadPanel1 {
                             }
                             // Clicks read mInfo at click time, not bind time. A reload() with new
                             // info changes what an existing listener opens.
-                            HeadPanelUtils.jumpToWharehouse(mActivity, mInfo.getEntity().getDealerId(), mInfo.getUserHxId());
+                            HeadPanelUtils.jumpToWharehouse(mActivity, getEntity().getDealerId(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead2, "拨打电话", mBtnHead1Img2, R.drawable.nim_icon_call);
@@ -177,7 +185,7 @@ public class HeadPanel1 {
                             }
                             // In this flavour a dealer contact is called on the dealer number. The
                             // other flavours below call the saler number for the same tag.
-                            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity().getDealerPhoneNumber(), mInfo.getUserHxId());
+                            HeadPanelUtils.callPhone(mActivity, getEntity().getDealerPhoneNumber(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead3, "全部订单", mBtnHead1Img3, R.drawable.nim_ic_all_order);
@@ -216,7 +224,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.jumpToWharehouse(mActivity, mInfo.getEntity().getDealerId(), mInfo.getUserHxId());
+                            HeadPanelUtils.jumpToWharehouse(mActivity, getEntity().getDealerId(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead2, "拨打电话", mBtnHead1Img2, R.drawable.nim_icon_call);
@@ -227,7 +235,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
+                            HeadPanelUtils.callPhone(mActivity, getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead3, "全部订单", mBtnHead1Img3, R.drawable.nim_ic_all_order);
@@ -269,7 +277,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
+                            HeadPanelUtils.callPhone(mActivity, getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead3, "全部订单", mBtnHead1Img3, R.drawable.nim_ic_all_order);
@@ -305,7 +313,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.jumpToWharehouse(mActivity, mInfo.getEntity().getDealerId(), mInfo.getUserHxId());
+                            HeadPanelUtils.jumpToWharehouse(mActivity, getEntity().getDealerId(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead2, "拨打电话", mBtnHead1Img2, R.drawable.nim_icon_call);
@@ -316,7 +324,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
+                            HeadPanelUtils.callPhone(mActivity, getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead3, "全部订单", mBtnHead1Img3, R.drawable.nim_ic_all_order);
@@ -353,7 +361,7 @@ public class HeadPanel1 {
                             if (UtilsClick.isFastClick()) {
                                 return;
                             }
-                            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
+                            HeadPanelUtils.callPhone(mActivity, getEntity().getSalerPhoneNumber(), mInfo.getUserHxId());
                         }
                     });
                     setWidgetStyle(mBtnHead3, "全部订单", mBtnHead1Img3, R.drawable.nim_ic_all_order);
@@ -382,6 +390,14 @@ public class HeadPanel1 {
     }
 
     public void headPanel1() {
+    }
+
+    /**
+     * The chat's entity, or an empty one when it has none: the helpers then look the missing id or
+     * number up by the peer id.
+     */
+    private ChatProtocolEntity getEntity() {
+        return null != mInfo.getEntity() ? mInfo.getEntity() : new ChatProtocolEntity();
     }
 
     /**
