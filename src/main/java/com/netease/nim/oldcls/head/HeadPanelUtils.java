@@ -242,7 +242,7 @@ public class HeadPanelUtils {
                             } else {
                                 WinLog.t("load map failed");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     } else {
