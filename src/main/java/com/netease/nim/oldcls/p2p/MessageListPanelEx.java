@@ -156,6 +156,7 @@ public class MessageListPanelEx {
                     void onLoaded(List<IMMessage> messages) {
                         mItems.addAll(0, messages);
                         mAdapter.notifyItemRangeInserted(0, messages.size());
+                        mAdapter.notifyItemChanged(messages.size());
                     }
                 });
     }
@@ -456,8 +457,9 @@ public class MessageListPanelEx {
             if (message.getAttachment() instanceof ImageAttachment) {
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
+                ImageAttachment image = (ImageAttachment) message.getAttachment();
                 Glide.with(contentView.getContext().getApplicationContext())
-                        .load(new File(((ImageAttachment) message.getAttachment()).getPath()))
+                        .load(image.getPath() != null ? new File(image.getPath()) : null)
                         .into(imageView);
                 return;
             }

@@ -114,6 +114,27 @@ public class MessageListPanelExTest {
     }
 
     @Test
+    public void olderPageHidesTheTimeOfTheFormerFirstMessage() throws InterruptedException {
+        for (int i = 1; i <= 25; i++) {
+            mFragment.sendMessage(MessageBuilder.createTextMessage(mPeer, SessionTypeEnum.P2P, "line " + i));
+            Thread.sleep(2);
+        }
+        idle();
+        mFragment = open();
+        RecyclerView list = mFragment.getView().findViewById(R.id.nim_message_list);
+        layOut(list, 600);
+        // the user scrolls to the top of the last page, which loads the five older lines above it
+        list.scrollBy(0, -100000);
+        idle();
+        layOut(list, 600);
+
+        assertEquals(25, list.getAdapter().getItemCount());
+        View former = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("line 6", ((TextView) former.findViewById(R.id.nim_message_item_text)).getText().toString());
+        assertEquals(View.GONE, former.findViewById(R.id.nim_message_item_time).getVisibility());
+    }
+
+    @Test
     public void reopenedChatShowsItsHistory() {
         mFragment.sendMessage(MessageBuilder.createTextMessage(mPeer, SessionTypeEnum.P2P, "order 1"));
         LocalImCloud.getInstance().receive(mPeer, MessageBuilder.createTextMessage(mMe, SessionTypeEnum.P2P, "got it"));
@@ -122,6 +143,12 @@ public class MessageListPanelExTest {
         mFragment = open();
 
         assertEquals(List.of("order 1", "got it"), listedTexts());
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     private static void idle() {
