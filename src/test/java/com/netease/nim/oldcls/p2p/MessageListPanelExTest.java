@@ -35,6 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import brilarex.zct.hsgd.wincrm.frame.BrandScreens;
+
+import zct.hsgd.component.libadapter.nimhelper.WinNimHelper;
+import zct.hsgd.component.libadapter.nimhelper.entiy.ChatProtocolEntity;
+import zct.hsgd.component.libadapter.nimhelper.entiy.ProductEntity;
+import zct.hsgd.component.libadapter.winim.ImChatInfo;
 import zct.hsgd.nimsdk.R;
 
 /**
@@ -63,6 +69,11 @@ public class MessageListPanelExTest {
 
     /** the chat fragment with mPeer, as P2PMessageActivity hands it its arguments */
     private P2PMessageActivity.P2PMessageFragment open() {
+        return open(null);
+    }
+
+    /** the same, with the chat info a page's chat call adds (none when null) */
+    private P2PMessageActivity.P2PMessageFragment open(ImChatInfo chatInfo) {
         if (mController != null) {
             mController.pause().stop().destroy();
         }
@@ -75,6 +86,9 @@ public class MessageListPanelExTest {
         args.putString("account", mPeer);
         args.putSerializable("type", SessionTypeEnum.P2P);
         args.putSerializable("customization", new SessionCustomization());
+        if (chatInfo != null) {
+            args.putParcelable("chatInfo", chatInfo);
+        }
         P2PMessageActivity.P2PMessageFragment fragment = new P2PMessageActivity.P2PMessageFragment();
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(host.getId(), fragment).commitNow();
@@ -132,6 +146,28 @@ public class MessageListPanelExTest {
         View former = list.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("line 6", ((TextView) former.findViewById(R.id.nim_message_item_text)).getText().toString());
         assertEquals(View.GONE, former.findViewById(R.id.nim_message_item_time).getVisibility());
+    }
+
+    @Test
+    public void productCardWithoutAPriceIsSent() throws Exception {
+        BrandScreens.signIn();      // the chat info's header asks the back end's stand-in about the peer
+        WinNimHelper.initUI();      // the app's chat set-up, which registers the card's row
+        // a page's chat call with a product card that names no price (chatAction reads it with optString)
+        ProductEntity product = new ProductEntity();
+        product.setProductDes("洗发水");
+        product.setmProductPrice("");
+        ChatProtocolEntity entity = new ChatProtocolEntity();
+        entity.setProductEnity(product);
+        ImChatInfo info = new ImChatInfo();
+        info.setUserHxId(mPeer);
+        info.setEntity(entity);
+
+        mFragment = open(info);
+
+        RecyclerView list = mFragment.getView().findViewById(R.id.nim_message_list);
+        layOut(list, 1920);
+        assertEquals(1, list.getChildCount());
+        assertEquals("洗发水", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test

@@ -37,10 +37,14 @@ public class GoodAction extends BaseAction {
             ProductEntity productEnity = mEntity.getProductEnity();
             if (productEnity != null) {
                 attachment.setImageURL(productEnity.getmProductAvatarUrl());
-                // Double.parseDouble throws on a null or non-numeric price, so the click fails
-                // before anything is sent.
-                double v = Double.parseDouble(productEnity.getProductPrice());
-                attachment.setPrice(v);
+                // Double.parseDouble throws on a null or non-numeric price; such a price is left
+                // unset and the card is still sent.
+                try {
+                    double v = Double.parseDouble(productEnity.getProductPrice());
+                    attachment.setPrice(v);
+                } catch (NullPointerException | NumberFormatException e) {
+                    // price stays unset
+                }
                 attachment.setTitle(productEnity.getProductDes());
             }
         }
