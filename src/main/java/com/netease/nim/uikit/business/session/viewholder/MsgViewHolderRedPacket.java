@@ -90,8 +90,8 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
 
             IWinUserManager iWinUserManager = WinUserManagerHelper.getUserManager(context);
 
-            // If the user manager or the user info is missing, the progress dialog shown above is
-            // not hidden, and no callback runs to hide it.
+            // If the user manager or the user info is missing, no callback runs, so the progress
+            // dialog shown above is hidden here.
             if (null != iWinUserManager) {
                 IWinUserInfo userInfo = iWinUserManager.getUserInfo();
 
@@ -132,7 +132,12 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
                 } else {
                     // A missing user info is only logged; the user gets no feedback.
                     WinLog.el();
+                    if (null != mActivity) {
+                        mActivity.hideProgressDialog();
+                    }
                 }
+            } else if (null != mActivity) {
+                mActivity.hideProgressDialog();
             }
         } else {
             //如果是顾客，打开优惠券详情页
