@@ -94,8 +94,8 @@ public class WinFriendUserInfoCache {
 
             @Override
             public void onFail(int code, String errMsg, String extra) {
-                if (callback != null) {
-                    callback.onFailed(code);
+                for (RequestCallback<WinNimUserInfo> requestCallback : mRequestUserInfoMap.get(account)) {
+                    requestCallback.onFailed(code);
                 }
                 // Removing the entry lets the next call for this account start a fresh request.
                 mRequestUserInfoMap.remove(account);
@@ -110,7 +110,7 @@ public class WinFriendUserInfoCache {
                     list.add(result);
                     DataContactDBOperation.getInstance(WinBase.getApplicationContext()).saveDataInfo(list, null, null);
                 }
-                if (callback != null && null != result) {
+                if (null != result) {
                     boolean flag = mRequestUserInfoMap.get(account).size() > 0;
                     if (flag) {
                         for (RequestCallback<WinNimUserInfo> requestCallback : mRequestUserInfoMap.get(account)) {
