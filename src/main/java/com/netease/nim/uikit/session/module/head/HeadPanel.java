@@ -47,6 +47,7 @@ public class HeadPanel implements View.OnClickListener {
     private LinearLayout mHeadLayoutSaler;
     private LinearLayout mHeadLayoutDealer;
     private String mProjectTo;
+    private int mLoadSeq;
 
     public HeadPanel(ImChatInfo info, Activity activity, SessionTypeEnum type,
                      View rootView) {
@@ -109,6 +110,8 @@ public class HeadPanel implements View.OnClickListener {
      * fetch. With no user id the panel is hidden.
      */
     private void getProjectTo() {
+        final int loadSeq = ++mLoadSeq;
+        mProjectTo = null;
         if (null != mEntity) {
             mProjectTo = mEntity.getProject();
         }
@@ -119,17 +122,24 @@ public class HeadPanel implements View.OnClickListener {
                         mInfo.getUserHxId());
                 if (null == entity) {
                     // The callback arrives later; until then the panel keeps its current
-                    // visibility. A failure or an exception hides it.
+                    // visibility. A failure or an exception hides it. A result that arrives after
+                    // a later reload is dropped.
                     WinFriendUserInfoCache.getInstance().getUserInfoFromRemote(mInfo.getUserHxId(),
                             new RequestCallback<WinNimUserInfo>() {
 
                                 @Override
                                 public void onSuccess(WinNimUserInfo entity) {
+                                    if (loadSeq != mLoadSeq) {
+                                        return;
+                                    }
                                     setProject(entity.getExtensionMap());
                                 }
 
                                 @Override
                                 public void onFailed(int i) {
+                                    if (loadSeq != mLoadSeq) {
+                                        return;
+                                    }
                                     mHeadPanelView.setVisibility(View.GONE);
                                     WinLog.t(
                                             "getUSerInfo error! ErrorCode is " + i);
@@ -138,6 +148,9 @@ public class HeadPanel implements View.OnClickListener {
                                 @Override
                                 public void onException(
                                         Throwable throwable) {
+                                    if (loadSeq != mLoadSeq) {
+                                        return;
+                                    }
                                     mHeadPanelView.setVisibility(View.GONE);
                                     throwable
                                             .printStackTrace();
@@ -269,19 +282,21 @@ public class HeadPanel implements View.OnClickListener {
     public void onClick(View v) {
         // Buttons are matched by identity, so after reload, clicks on buttons from an earlier root
         // fall through to the log. Saler buttons use the dealer's id and phone, and dealer buttons
-        // use the saler's. getEntity must be non-null when a click arrives.
+        // use the saler's. Without an entity those are empty, and the helpers look them up by the
+        // peer id.
+        ChatProtocolEntity entity = mInfo.getEntity() != null ? mInfo.getEntity() : new ChatProtocolEntity();
         if (v == mBtnHead1Saler) {// 经销商头部功能的购买商品
-            HeadPanelUtils.jumpToWharehouse(mActivity, mInfo.getEntity()
+            HeadPanelUtils.jumpToWharehouse(mActivity, entity
                     .getDealerId(), mInfo.getUserHxId());
         } else if (v == mBtnHead2Saler) {// 经销商头部功能的拨打电话
-            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity()
+            HeadPanelUtils.callPhone(mActivity, entity
                             .getDealerPhoneNumber(),
                     mInfo.getUserHxId());
             WinStatHelper.getInstance().addClickEvent(mActivity,
                     "WC_SESSION_CALL_CLICK", "", "",
                     mActivity.getString(R.string.nim_session_call_click));
         } else if (v == mBtnHead3Saler) {// 经销商头部功能的全部订单
-            HeadPanelUtils.jumpToAllOrder(mActivity, mInfo.getEntity()
+            HeadPanelUtils.jumpToAllOrder(mActivity, entity
                             .getDealerId(),
                     mInfo.getUserHxId());
             WinStatHelper.getInstance().addClickEvent(mActivity,
@@ -296,14 +311,14 @@ public class HeadPanel implements View.OnClickListener {
                     "",
                     mActivity.getString(R.string.nim_session_check_location_click));
         } else if (v == mBtnHead2Dealer) {// 客户头部板块的拨打电话
-            HeadPanelUtils.callPhone(mActivity, mInfo.getEntity()
+            HeadPanelUtils.callPhone(mActivity, entity
                             .getSalerPhoneNumber(),
                     mInfo.getUserHxId());
             WinStatHelper.getInstance().addClickEvent(mActivity,
                     "WC_SESSION_CALL_CLICK", "", "",
                     mActivity.getString(R.string.nim_session_call_click));
         } else if (v == mBtnHead3Dealer) {// 客户头部板块的全部订单
-            HeadPanelUtils.jumpToAllOrder(mActivity, mInfo.getEntity()
+            HeadPanelUtils.jumpToAllOrder(mActivity, entity
                             .getSalerId(),
                     mInfo.getUserHxId());
             WinStatHelper.getInstance().addClickEvent(mActivity,
