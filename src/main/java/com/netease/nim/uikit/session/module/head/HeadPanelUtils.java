@@ -217,7 +217,7 @@ public class HeadPanelUtils {
                                 Intent intent = new Intent(activity, clazz);
                                 // parseDouble throws NumberFormatException, not JSONException, on
                                 // a missing or empty coordinate, because optString returns "".
-                                // That exception is not caught here.
+                                // That exception is caught below together with JSONException.
                                 intent.putExtra("latitude", Double.parseDouble(latitude));
                                 intent.putExtra("longitude", Double.parseDouble(longitude));
                                 // The coordinates are passed as WGS84 so the map page knows which
@@ -230,7 +230,7 @@ public class HeadPanelUtils {
                                 // feedback; it is only logged.
                                 WinLog.t("load map failed");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     } else {
