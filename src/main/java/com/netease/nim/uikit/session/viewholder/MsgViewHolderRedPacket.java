@@ -87,7 +87,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
         //零售商需要先判断能否领取优惠券
         if (Project.isWinretailsaler()) {
             IWinUserManager winUserManager = WinUserManagerHelper.getUserManager(context);
-            // With no user manager or no user info, the dialog shown above is never hidden.
+            // With no user manager or no user info, the dialog shown above is hidden again.
             if (winUserManager != null) {
                 IWinUserInfo userInfo = winUserManager.getUserInfo();
                 if (userInfo != null) {
@@ -124,7 +124,12 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase {
                     });
                 } else {
                     WinLog.el();
+                    if (mActivity != null) {
+                        mActivity.hideProgressDialog();
+                    }
                 }
+            } else if (mActivity != null) {
+                mActivity.hideProgressDialog();
             }
         } else {
             //其他项目都直接看领取详情
