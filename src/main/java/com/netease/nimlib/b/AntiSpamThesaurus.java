@@ -31,7 +31,7 @@ public class AntiSpamThesaurus {
     /**
      * 每个语库类型单独存放，检测时依次检测，返回第一个命中的结果
      */
-    private static List<b> thesaurusList = new ArrayList<>();
+    private static volatile List<b> thesaurusList = new ArrayList<>();
 
     private static boolean loaded = false;
     private static long startTime;
@@ -46,15 +46,15 @@ public class AntiSpamThesaurus {
         // Each load makes a new latch, so threads still waiting on the previous one are not
         // released by this load.
         loadedLatch = new CountDownLatch(1);
-        // A reload starts from an empty list, so check calls running meanwhile may match against
-        // few or no entries.
-        thesaurusList.clear();
+        // The list is swapped in whole when parsing finishes, so check calls running meanwhile
+        // keep matching against the previous entries.
         startTime = System.currentTimeMillis();
         //利用StringBuffer读入字典Json文件
         StringBuffer stringBuffer = new StringBuffer();
+        BufferedReader bufferedReader = null;
         try {
             FileReader fileReader = new FileReader(thesaurusFile);
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+            bufferedReader = new BufferedReader(fileReader);
             String str;
             while ((str = bufferedReader.readLine()) != null) {
                 stringBuffer.append(str);
@@ -63,6 +63,14 @@ public class AntiSpamThesaurus {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String jsonStr = stringBuffer.toString();
         // A missing, unreadable or empty file returns here without releasing the latch, so until a
@@ -90,6 +98,7 @@ public class AntiSpamThesaurus {
             ArrayList<d.a> qqList = new ArrayList<>();
             ArrayList<d.a> weChatList = new ArrayList<>();
             List<Integer> listType = new ArrayList<>();
+            List<b> newList = new ArrayList<>();
 
             for (int i = 0; i < phoneJsonArray.length(); i++) {
                 JSONObject phoneJsonObject = phoneJsonArray.getJSONObject(i);
@@ -106,13 +115,14 @@ public class AntiSpamThesaurus {
             // Types other than 1, 2 and 3 are dropped.
             for (Integer type : listType) {//同种类型的词放到一个语库里
                 if (type == 1) {
-                    thesaurusList.add(new b(type, phoneList));
+                    newList.add(new b(type, phoneList));
                 } else if (type == 2) {
-                    thesaurusList.add(new b(type, qqList));
+                    newList.add(new b(type, qqList));
                 } else if (type == 3) {
-                    thesaurusList.add(new b(type, weChatList));
+                    newList.add(new b(type, weChatList));
                 }
             }
+            thesaurusList = newList;
 
             // This is reached only when parsing finishes; a JSONException leaves the latch
             // unreleased and the list empty.
