@@ -149,12 +149,14 @@ public class NetworkInfoFragment extends WinResBaseFragment {
         }
 
         for (int i = 0; i < IPList.size(); i++) {
+            Process p = null;
+            LineNumberReader returnData = null;
             try {
                 // One ping per host, run one after another; each host's output ends with an empty
                 // line.
-                Process p = Runtime.getRuntime().exec("ping -c 1 " + IPList.get(i));
+                p = Runtime.getRuntime().exec("ping -c 1 " + IPList.get(i));
                 InputStreamReader r = new InputStreamReader(p.getInputStream());
-                LineNumberReader returnData = new LineNumberReader(r);
+                returnData = new LineNumberReader(r);
                 String line;
                 while ((line = returnData.readLine()) != null) {
                     System.out.println(line);
@@ -166,6 +168,17 @@ public class NetworkInfoFragment extends WinResBaseFragment {
                 appendMsg("");
             } catch (IOException e) {
                 WinLog.e(e);
+            } finally {
+                if (returnData != null) {
+                    try {
+                        returnData.close();
+                    } catch (IOException e) {
+                        WinLog.e(e);
+                    }
+                }
+                if (p != null) {
+                    p.destroy();
+                }
             }
         }
         mActivity.runOnUiThread(new Runnable() {
