@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -76,7 +77,11 @@ public class ShowPictrueActivity extends WinResBaseFragment {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                closeQuietly(fis);
+            }
         } catch (FileNotFoundException e) {
             WinLog.e(e);
             return null;
@@ -88,15 +93,18 @@ public class ShowPictrueActivity extends WinResBaseFragment {
      */
     public Bitmap getPicture(String url) {
         Bitmap mBitmap = null;
+        InputStream is = null;
         try {
             URL mUrl = new URL(url);
             URLConnection conn = mUrl.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             mBitmap = BitmapFactory.decodeStream(is);
 
         } catch (Exception e) {
             WinLog.e(e);
+        } finally {
+            closeQuietly(is);
         }
         return mBitmap;
     }
@@ -106,15 +114,22 @@ public class ShowPictrueActivity extends WinResBaseFragment {
      */
     public byte[] getImage(String url) {
         byte[] data = null;
+        HttpURLConnection conn = null;
+        InputStream inStream = null;
         try {
             URL mmUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) mmUrl.openConnection();
+            conn = (HttpURLConnection) mmUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setReadTimeout(5 * 1000);
-            InputStream inStream = conn.getInputStream();
+            inStream = conn.getInputStream();
             data = readInputStream(inStream);
         } catch (Exception e) {
             WinLog.e(e);
+        } finally {
+            closeQuietly(inStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return data;
     }
@@ -136,5 +151,16 @@ public class ShowPictrueActivity extends WinResBaseFragment {
             WinLog.e(e);
         }
         return bops.toByteArray();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            WinLog.e(e);
+        }
     }
 }
