@@ -51,12 +51,12 @@ public class MusicPlayer {
 		mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				// release resets both positions to -1 before the listener runs, so onCompletion
-				// always receives -1.
+				// release resets both positions to -1, so the position is read before it runs.
+				int position = mPlayingingMusicPostion;
 				release();
 
 				if (mPlayerEventListener != null) {
-					mPlayerEventListener.onCompletion(mPlayingingMusicPostion);
+					mPlayerEventListener.onCompletion(position);
 				}
 			}
 		});
@@ -71,10 +71,10 @@ public class MusicPlayer {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				// 出错时重新播放
-				play(mPlayingUrl, mTempPlayingMusicPostion);
-				// Returning false lets MediaPlayer go on to call the completion listener, which
-				// releases the player.
-				return false;
+				play(mTempUrl, mTempPlayingMusicPostion);
+				// Returning true keeps MediaPlayer from calling the completion listener, which
+				// would release the player.
+				return true;
 			}
 		});
 	}
