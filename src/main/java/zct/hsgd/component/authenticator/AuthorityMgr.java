@@ -255,10 +255,10 @@ public class AuthorityMgr {
 		if (!TextUtils.isEmpty(resourceFilter) && !resourceFilter.equals("[]")) {
 			WinLog.t("------------");
 			result = true;
-			// contains is a substring test on the raw JSON text, so a tag that is part of a longer
-			// filter entry also passes. An empty user tag always falls through to the account-tag
-			// check.
-			if ((!resourceFilter.contains(userinnertag) || TextUtils.isEmpty(userinnertag))) {
+			// The user tag must equal a whole quoted entry of the filter, which holds this node's
+			// JSON array followed by its descendants' arrays. An empty user tag always falls
+			// through to the account-tag check.
+			if ((!resourceFilter.contains("\"" + userinnertag + "\"") || TextUtils.isEmpty(userinnertag))) {
 				WinLog.t("------------");
 				//拿到tag
 				Context context = WinBase.getApplicationContext();
