@@ -204,8 +204,13 @@ public class AdvertManager {
                     // Reads only the image bounds, so the check that the file can be opened costs
                     // no full bitmap allocation.
                     options.inJustDecodeBounds = true;
-                    // The stream opened here is never closed.
-                    BitmapFactory.decodeStream(new FileInputStream(adFile), null, options);
+                    // The stream opened here is closed once the bounds are read.
+                    FileInputStream in = new FileInputStream(adFile);
+                    try {
+                        BitmapFactory.decodeStream(in, null, options);
+                    } finally {
+                        in.close();
+                    }
                     return true;
                 } catch (Exception e) {
                     WinLog.e(e);
@@ -265,7 +270,7 @@ public class AdvertManager {
                     }
                 }
             } catch (Exception e) {
-
+                WinLog.e(e);
             }
 
         }
@@ -288,9 +293,8 @@ public class AdvertManager {
                         }
 
                         List<M330Advert> advertInfoList = new ArrayList<>();
-                        // netResult is assumed non-null here; a null list would throw inside the
-                        // callback.
-                        for (int i = 0; i < netResult.size(); i++) {
+                        // netResult may be null here; a null list is treated as empty.
+                        for (int i = 0; netResult != null && i < netResult.size(); i++) {
                             M330Advert advert = netResult.get(i);
                             String webId = advert.getImgUrl();
                             if (TextUtils.isEmpty(webId)) {
@@ -389,8 +393,11 @@ public class AdvertManager {
         }
 
         private void saveTask(List<M330Advert> advertInfoList) {
-            // getNewInstance() is used here without a null check, unlike in isHasAdvert.
+            // getNewInstance() may return null, as isHasAdvert also allows.
             IWinDownload winDownload = WinDownloadHelper.getNewInstance();
+            if (winDownload == null) {
+                return;
+            }
             for (M330Advert advert : advertInfoList) {
                 String url = advert.getImgUrl();
                 String fileName = advert.getFileName();
