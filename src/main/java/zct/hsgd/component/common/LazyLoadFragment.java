@@ -19,6 +19,12 @@ public class LazyLoadFragment extends WinResBaseFragment {
         lazyLoad();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsViewCreated = false;
+    }
+
     /**
      * 为 true 时加载后重置状态，每次创建视图只加载一次
      */
