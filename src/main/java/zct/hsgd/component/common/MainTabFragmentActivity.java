@@ -526,7 +526,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
             sTabinfo.mFragmentName = sRetTmp;
             boolean sShowTitle = true;
             // A SAP code of "hidetitle" turns off the fragment title for this tab.
-            if(TextUtils.equals(sObj.getResData().getSapCode(), "hidetitle")){
+            if(null != sObj.getResData() && TextUtils.equals(sObj.getResData().getSapCode(), "hidetitle")){
                sShowTitle = false;
             }
             try{
@@ -656,10 +656,10 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
 
                         @Override
                         public void onClick(View v) {
-                            // With neither icon loaded, a network-error dialog is only built and
-                            // never shown; the click then carries on to normal tab handling.
-                            if (null == sTabinfo.mPress && null == sTabinfo.mNormal) {
-                                new WinDialogParam(11).setMsgTxt(getString(R.string.retail_network_error_hint))
+                            // With icon URLs given but neither icon loaded, a network-error
+                            // dialog is shown; the click then carries on to normal tab handling.
+                            if (sTabinfo.mHasIconUrl && null == sTabinfo.mPress && null == sTabinfo.mNormal) {
+                                createDialog(new WinDialogParam(11).setMsgTxt(getString(R.string.retail_network_error_hint))
                                     .setOkOnClick(new WinDialog.IWinDialogOnClick() {
 
                                         @Override
@@ -669,7 +669,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
                                             WinResourceHelper.execute(mActivity);
                                             dialog.dismiss();
                                         }
-                                    });
+                                    })).show();
                             }
                             // The check with true may prompt the user; a failed check leaves the
                             // current tab unchanged.
@@ -907,8 +907,10 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
     private void actionShowPage(){
         int sTabIdx = UtilsSharedPreferencesCommonSetting.getMainActivityCurrentTabIndex();
         // The return value is discarded, and mResObj is null until the first successful download,
-        // so an early ACTION_SHOW_PAGE throws here.
-        mResObj.getChild(sTabIdx);
+        // so an early ACTION_SHOW_PAGE skips this call.
+        if (null != mResObj) {
+            mResObj.getChild(sTabIdx);
+        }
         //切换画面
         if(mInitFinished){
             showCurrentPage(sTabIdx);
@@ -941,6 +943,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
         private View mTabview;
         private Bitmap mNormal = null;
         private Bitmap mPress = null;
+        private boolean mHasIconUrl;
         private WinDot mWinDot;
 
 
@@ -1052,6 +1055,7 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             mWinDot = (WinDot)mTabview.findViewById(R.id.wdUnreadMessge);
             // Empty URLs skip loading and keep the default icons set below.
+            mHasIconUrl = !TextUtils.isEmpty(normalUrl) || !TextUtils.isEmpty(pressUrl);
             if(!TextUtils.isEmpty(normalUrl)){
                 mNorloader.loadImageByUrl(normalUrl, null, null, mNorcallback);
             }
@@ -1314,9 +1318,12 @@ public class MainTabFragmentActivity extends WinStatBaseActivity implements IWeb
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Indexes with mCurrentTabIndex without a range check, so a permission result arriving
-        // before the first tab is shown (index -1) or after the tab list is emptied throws.
-        WinResBaseFragment fragment = mTabList.get(mCurrentTabIndex).mFragment;
+        // A permission result arriving before the first tab is shown (index -1) or after the tab
+        // list is emptied is not forwarded to a fragment.
+        WinResBaseFragment fragment = null;
+        if (mCurrentTabIndex >= 0 && mCurrentTabIndex < mTabList.size()) {
+            fragment = mTabList.get(mCurrentTabIndex).mFragment;
+        }
         if (null != fragment) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
