@@ -29,16 +29,18 @@ public abstract class ResourceBaseAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the loader lookup is null-guarded; a null fragment or null mWinResContent still throws
-     * on the next two lines.
+     * Fields come only from what the fragment provides; a null fragment or null mWinResContent
+     * leaves the matching fields unset.
      */
     public ResourceBaseAdapter(WinResBaseFragment baseactivity) {
         mActivity = baseactivity;
         if (mActivity != null && mActivity.mWinResContent != null) {
             mImageLoader = mActivity.mWinResContent.getResourceImageLoader();
+            mLoadType = mActivity.mWinResContent.getLoadImageType();
         }
-        mResObj = mActivity.mResObj;
-        mLoadType = mActivity.mWinResContent.getLoadImageType();
+        if (mActivity != null) {
+            mResObj = mActivity.mResObj;
+        }
     }
 
     public void setDataSource(ResourceObject resourceObject) {
