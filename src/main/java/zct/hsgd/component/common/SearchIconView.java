@@ -91,9 +91,8 @@ public class SearchIconView extends FrameLayout {
         // A drawable with no intrinsic size reports -1, and createBitmap then throws.
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Drawing starts at offset 10, so the image is shifted and cropped by 10 px on the top and
-        // left edges.
-        drawable.setBounds(10, 10, width, height);
+        // Drawing fills the whole bitmap from the origin.
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
 
         return bitmap;
@@ -103,7 +102,7 @@ public class SearchIconView extends FrameLayout {
         initDftHeight();
         // A StateListDrawable built here never equals mDftHeight by chance unless its states
         // report that height, so most inputs are rasterised.
-        if (back.getMinimumHeight() != mDftHeight) {
+        if (back.getMinimumHeight() != mDftHeight && back.getIntrinsicWidth() > 0 && back.getIntrinsicHeight() > 0) {
             Bitmap bitmap = drawable2Bitmap(back);
             bitmap = scaleBitmap(bitmap);
             back = new BitmapDrawable(getResources(), bitmap);
