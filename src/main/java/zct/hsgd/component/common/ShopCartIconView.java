@@ -68,13 +68,10 @@ public class ShopCartIconView extends FrameLayout {
     }
 
     /**
-     * The receiver is registered here and unregistered in onDetachedFromWindow, so a view that is
-     * never attached keeps it registered.
+     * The receiver is registered in onAttachedToWindow and unregistered in onDetachedFromWindow.
      */
     private void init(Context context) {
         mContext = context;
-        IntentFilter filter = new IntentFilter("SHOPPING_CART_COUNT");
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, filter);
         LayoutParams tipParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tipParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         mIconView = new TitleBarBtnView(mContext);
@@ -187,6 +184,14 @@ public class ShopCartIconView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter("SHOPPING_CART_COUNT");
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, filter);
+        setTipNum(MallLocalizeUtil.getShopCartCount());
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
@@ -216,7 +221,7 @@ public class ShopCartIconView extends FrameLayout {
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Unlike SearchIconView, bounds start at 0, so the whole drawable is rasterised.
+        // Bounds start at 0, so the whole drawable is rasterised.
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
 
@@ -226,7 +231,7 @@ public class ShopCartIconView extends FrameLayout {
     private Drawable scaleDrawable(Drawable back) {
         initDftHeight();
         // Each rasterised bitmap is resized to the title-bar height computed in initDftHeight.
-        if (back.getMinimumHeight() != mDftHeight) {
+        if (back.getMinimumHeight() != mDftHeight && back.getIntrinsicWidth() > 0 && back.getIntrinsicHeight() > 0) {
             Bitmap bitmap = drawable2Bitmap(back);
             bitmap = scaleBitmap(bitmap);
             back = new BitmapDrawable(getResources(), bitmap);
