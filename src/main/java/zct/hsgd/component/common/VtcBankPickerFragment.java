@@ -111,9 +111,10 @@ public class VtcBankPickerFragment extends WinResBaseFragment implements View.On
 
 			@Override
 			public void onSuccessful(ResponseData<List<BankModle>> result) {
-				// A null or empty success response returns without touching the views, so neither
-				// the list nor the reload view is switched on.
+				// A null or empty success response keeps the current list and shows it, or the
+				// reload view when nothing was loaded before.
 				if (result == null || UtilsCollections.isEmpty(result.getData())) {
+					showBankListOrEmpty();
 					return;
 				}
 				mBankModels = result.getData();
