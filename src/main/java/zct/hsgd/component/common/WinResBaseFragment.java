@@ -780,22 +780,22 @@ public class WinResBaseFragment extends WinBaseFragment {
     }
 
     /**
-     * Uses String.equals on the old tips URL, so that URL must be non-null here.
+     * Uses TextUtils.equals on the tips URLs, so two null URLs count as equal.
      */
     private boolean compareTips(ResourceObject preResObj, ResourceObject obj) {
-        if(preResObj.getResData().getTipsUrl().equals(obj.getResData().getTipsUrl()))
+        if(TextUtils.equals(preResObj.getResData().getTipsUrl(), obj.getResData().getTipsUrl()))
             return true;
         return false;
     }
 
     /**
-     * Equal only when both background image and background colour match. Both old values must be
-     * non-null.
+     * Equal only when both background image and background colour match. Two null values count as
+     * equal.
      */
     private boolean compareBackground(ResourceObject preResObj, ResourceObject obj) {
-        if(!preResObj.getResData().getBgImage().equals(obj.getResData().getBgImage()))
+        if(!TextUtils.equals(preResObj.getResData().getBgImage(), obj.getResData().getBgImage()))
             return false;
-        if(!preResObj.getResData().getBgColor().equals(obj.getResData().getBgColor()))
+        if(!TextUtils.equals(preResObj.getResData().getBgColor(), obj.getResData().getBgColor()))
             return false;
         return true;
     }
