@@ -243,7 +243,9 @@ public class WinResFragmentActivity extends WinStatBaseActivity implements IWebB
         setContentView(mLayoutResID);
         // State loss is allowed because this commit can happen after state has been saved, for
         // example on recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.fcfragmentactivity_container, mFragment).show(mFragment).commitAllowingStateLoss();
+        if (mFragment != null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fcfragmentactivity_container, mFragment).show(mFragment).commitAllowingStateLoss();
+        }
 
         // Location starts only after the content view exists, and updates arrive through
         // LOCATION_UPDATED local broadcasts.
