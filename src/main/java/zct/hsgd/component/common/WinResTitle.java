@@ -396,7 +396,8 @@ public class WinResTitle {
 
     private boolean checkTitleRightBtnHasIcon(ResourceObject resObj) {
         String url = resObj.getAction().getNormalUrl();
-        return !TextUtils.isEmpty(url);
+        String url2 = resObj.getAction().getPressedUrl();
+        return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(url2);
     }
 
     /**
@@ -473,8 +474,10 @@ public class WinResTitle {
                                 obj = ResourceObject.get(obj.getChild(0));
                             } catch (NotExistInDBException e) {
                                 WinLog.e(e);
+                                break;
                             } catch (JSONException e) {
                                 WinLog.e(e);
+                                break;
                             }
                         } else {
                             break;
@@ -963,7 +966,7 @@ public class WinResTitle {
                 @Override
                 public void run() {
                     // 162: 所有图片加载成功
-                    if (162 == result && null != mTitleBarView) {
+                    if (162 == result && null != mTitleBarView && null != mTitleImageLoader) {
                         // mTitleLeftObj may still be null here when no single left action was
                         // configured. setTitleActionImg still applies the background and center
                         // images first, and only then reaches the action-image part.
