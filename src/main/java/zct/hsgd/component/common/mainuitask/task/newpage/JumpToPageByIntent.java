@@ -173,6 +173,10 @@ public class JumpToPageByIntent extends WinSyncUIRunnable {
 
                 case 17: //product info by html.
                     String productStr = bundle.getString("page");
+                    if (productStr == null) {
+                        notifyTaskFinished(2);
+                        break;
+                    }
                     Intent productIntent = new Intent();
                     productIntent.putExtra("contentdir", UtilsBase64.decodeToStringSafe(productStr.getBytes()));
                     productIntent.putExtra("contenttitle", mActivity.getString(R.string.product_detial_info_title));
