@@ -53,10 +53,13 @@ public class Satisfaction extends WinSyncUIRunnable {
         String isRemind = info.getString("isRemind");
         String userType = info.getString("tag");
         String ver = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        // Only the first character of the version name is read as the major version, e.g. "3.2.1"
-        // gives 3. A version of 10 or more would read as 1, and a non-digit first character throws
-        // NumberFormatException.
-        int major = Integer.parseInt(ver.substring(0, 1));
+        // The leading digits of the version name are read as the major version, e.g. "3.2.1"
+        // gives 3 and "10.0" gives 10. A non-digit first character throws NumberFormatException.
+        int end = 0;
+        while (end < ver.length() && Character.isDigit(ver.charAt(end))) {
+            end++;
+        }
+        int major = Integer.parseInt(ver.substring(0, Math.max(end, 1)));
         // The prompt appears only when isRemind is "0", meaning the user has not been reminded
         // yet.
         if (TextUtils.equals(isRemind, "0")) {/*0：没有提醒，1：有提醒*/
