@@ -58,9 +58,9 @@ public class SaveTemp {
             Object value = TempData.get(field.getName());
             TempData.remove(field.getName());
             WinLog.t("Field restore ISaveTemp", field.getName());
-            // cast throws ClassCastException, which is not caught here, if another object was
-            // stored under the same field name.
-            field.set(fieldClass, field.getType().cast(value));
+            // For a reference field, cast throws ClassCastException, which is not caught here, if
+            // another object was stored under the same field name; a primitive field is unboxed by set.
+            field.set(fieldClass, field.getType().isPrimitive() ? value : field.getType().cast(value));
             WinLog.t();
         } catch (IllegalAccessException e) {
             WinLog.e(e);
