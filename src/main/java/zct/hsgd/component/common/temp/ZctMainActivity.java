@@ -220,6 +220,7 @@ public class ZctMainActivity extends MainTabFragmentActivity {
         // visible.
         if (mSpeechTipPop != null && !mSpeechTipPop.isShowing()) {
             //显示在底部tab栏之上
+            mSpeechIv.setVisibility(View.VISIBLE);
             mSpeechTipPop.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, mBottomOffSet);
             mAnimationDrawable.start();
         }
