@@ -24,6 +24,7 @@ import zct.hsgd.component.protocol.p11xx.model.M1105Response;
 import zct.hsgd.component.protocol.p8xx.WinProtocol899;
 import zct.hsgd.component.protocol.p8xx.model.M898UploadRequest;
 import zct.hsgd.winbase.WinBase;
+import zct.hsgd.winbase.parser.ParserConstants;
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.protocol.IOnResultCallback;
 import zct.hsgd.winbase.protocol.datemodel.ErrorInfoConstants;
@@ -67,6 +68,9 @@ public class CouponsManager {
                     } catch (JSONException e) {
                         WinLog.e(e);
                         WinLog.e(e.getMessage());
+                        callback.onFail(ParserConstants.ERROR_CODE_UNKNOWN, s, response.mContent);
+                        sProtocol.removeCallback();
+                        return;
                     }
                     callback.onSucc(data, response.mContent);
                 } else {
@@ -99,6 +103,9 @@ public class CouponsManager {
                     } catch (JSONException e) {
                         WinLog.e(e);
                         WinLog.e(e.getMessage());
+                        callback.onFail(ParserConstants.ERROR_CODE_UNKNOWN, s, response.mContent);
+                        sProtocol.removeCallback();
+                        return;
                     }
                     callback.onSucc(redPackageId, response.mContent);
                 } else {
@@ -183,6 +190,9 @@ public class CouponsManager {
                     } catch (JSONException e) {
                         WinLog.e(e);
                         WinLog.e(e.getMessage());
+                        callback.onFail(ParserConstants.ERROR_CODE_UNKNOWN, s, response.mContent);
+                        sProtocol.removeCallback();
+                        return;
                     }
                     callback.onSucc(result, response.mContent);
                 } else {
