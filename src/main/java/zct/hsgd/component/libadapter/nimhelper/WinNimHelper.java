@@ -356,18 +356,28 @@ public class WinNimHelper {
 
 
     /**
-     * Unlike the other WithResult methods, failures here do not abort taskResult, so it is never
-     * notified when the SDK is missing or the call fails.
+     * As with the other WithResult methods, taskResult is aborted on every failure path so the
+     * caller is not left waiting.
      */
     public static void startTeamChattingWithResult(ImChatInfo chatInfoi, int retailId, WinTaskResult taskResult) {
         if (winNimSDKHelper == null) {
+            if (taskResult != null) {
+                taskResult.abort();
+            }
             return;
         }
         try {
             if (sStartTeamChattingWithResult != null) {
                 sStartTeamChattingWithResult.invoke(winNimSDKObj, chatInfoi, retailId, taskResult);
+            } else {
+                if (taskResult != null) {
+                    taskResult.abort();
+                }
             }
         } catch (Exception e) {
+            if (taskResult != null) {
+                taskResult.abort();
+            }
             WinLog.e(e);
         }
     }
