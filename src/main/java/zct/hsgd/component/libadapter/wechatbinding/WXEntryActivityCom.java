@@ -45,11 +45,12 @@ public class WXEntryActivityCom extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Exceptions from the delegate are swallowed so that finish() is still reached.
+        // Exceptions from the delegate are caught and logged so that finish() is still reached.
         if (null != share) {
             try {
                 share.onCreate(savedInstanceState);
             } catch (Exception e) {
+                WinLog.e(e);
             }
         }
 
@@ -63,6 +64,7 @@ public class WXEntryActivityCom extends Activity {
             try {
                 share.onNewIntent(intent);
             } catch (Exception e) {
+                WinLog.e(e);
             }
         }
         finish();
