@@ -100,8 +100,9 @@ public class PageEntity {
         keyinfo.put("route", entity.mRoute);
 
         entity.mKeyInfo = keyinfo.toString();
-        // get() may return null on a database error, which makes this loop throw.
+        // get() returns null on a database error; an empty list is used then.
         List<PageEntity> list = get();
+        if (list == null) list = new ArrayList<>();
         List<PageEntity> dellist = new ArrayList<>();
         // Entries with the same key are removed, file included, so each page appears once, as its
         // newest save.
@@ -168,6 +169,7 @@ public class PageEntity {
 
         entity.mKeyInfo = keyinfo.toString();
         List<PageEntity> list = get();
+        if (list == null) list = new ArrayList<>();
         List<PageEntity> dellist = new ArrayList<>();
         for (PageEntity o : list) {
             // H5 entries also need the same URL to count as duplicates, so one fragment can hold
@@ -231,6 +233,7 @@ public class PageEntity {
 
         entity.mKeyInfo = keyinfo.toString();
         List<PageEntity> list = get();
+        if (list == null) list = new ArrayList<>();
         List<PageEntity> dellist = new ArrayList<>();
         for (PageEntity o : list) {
             if (TextUtils.equals(o.mKeyInfo, entity.mKeyInfo)) {
@@ -389,6 +392,7 @@ public class PageEntity {
         FileOutputStream fos;
         try {
             Bitmap saveBitmap = BitmapFactory.decodeByteArray(view, 0, view.length);
+            if (saveBitmap == null) return null;
             fos = new FileOutputStream(imgPath);
             saveBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
             fos.close();
