@@ -60,6 +60,7 @@ public class DexInstallActivity extends Activity {
 
     private Handler mHandler = new Handler();
     private boolean mInstall = true;
+    private boolean mInstallStarted = false;
 
     Runnable mRunnable = new Runnable() {
         @Override
@@ -109,8 +110,12 @@ public class DexInstallActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new install thread starts on every onResume. The record is written before mInstall is
+        // The install thread starts on the first onResume only. The record is written before mInstall is
         // cleared, and the runnable is posted back to the main-thread handler.
+        if (mInstallStarted) {
+            return;
+        }
+        mInstallStarted = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
