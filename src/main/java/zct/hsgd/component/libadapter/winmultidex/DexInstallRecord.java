@@ -30,23 +30,27 @@ public class DexInstallRecord extends DexInstallBaseRecord {
         String sql = "insert into " + getTableName() + " (" + VERSION + "," + CONTENT + "," + "nullColumnHack" + ") values(?,?,?)";
         SQLiteStatement stmt = DexInstallDBHelper.getInstance().DB().compileStatement(sql);
         DexInstallDBHelper.getInstance().DB().beginTransaction();
-        Iterator<Entry<String, String>> it = params.entrySet().iterator();
-        while (it.hasNext()) {
-            Entry<String, String> entry = (Entry<String, String>) it.next();
-            String version = entry.getKey();
-            String content = entry.getValue();
-            if (TextUtils.isEmpty(version)) {
-                continue;
+        try {
+            Iterator<Entry<String, String>> it = params.entrySet().iterator();
+            while (it.hasNext()) {
+                Entry<String, String> entry = (Entry<String, String>) it.next();
+                String version = entry.getKey();
+                String content = entry.getValue();
+                if (TextUtils.isEmpty(version)) {
+                    continue;
+                }
+                stmt.bindString(1, TextUtils.isEmpty(version) ? "" : version);
+                stmt.bindString(2, TextUtils.isEmpty(content) ? "" : content);
+                stmt.bindString(3, "");
+                stmt.executeInsert();
+                WinLog.t(version);
             }
-            stmt.bindString(1, TextUtils.isEmpty(version) ? "" : version);
-            stmt.bindString(2, TextUtils.isEmpty(content) ? "" : content);
-            stmt.bindString(3, "");
-            stmt.executeInsert();
-            WinLog.t(version);
+            DexInstallDBHelper.getInstance().DB().setTransactionSuccessful();
+        } finally {
+            // endTransaction runs even if an insert throws, so the transaction never stays open.
+            DexInstallDBHelper.getInstance().DB().endTransaction();
+            stmt.close();
         }
-        DexInstallDBHelper.getInstance().DB().setTransactionSuccessful();
-        // If an insert throws, endTransaction is skipped and the transaction stays open.
-        DexInstallDBHelper.getInstance().DB().endTransaction();
     }
 
     /**
