@@ -102,8 +102,9 @@ public class WinMultiDexHelper {
         ApplicationInfo ai = context.getApplicationInfo();
 
         String source = ai.sourceDir;
+        JarFile jar = null;
         try {
-            JarFile jar = new JarFile(source);
+            jar = new JarFile(source);
             Manifest mf = jar.getManifest();
 
             Map<String, Attributes> map = mf.getEntries();
@@ -117,6 +118,14 @@ public class WinMultiDexHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
 
