@@ -456,6 +456,8 @@ public class WinRetailHelper {
             }
         } else if (Project.isWinretailsaler()) {
             toRetailSalerOrderInfoWithResult(context, intent, bundle, requestCode);
+        } else {
+            if (winTaskResult != null) winTaskResult.abort();
         }
     }
 
@@ -534,7 +536,7 @@ public class WinRetailHelper {
         if (context == null || intent == null)
             return;
         intent.setClassName(context, "zct.hsgd.wincrm.winjsbridge.BridgewebViewFragment");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
         if (bundle != null)
             intent.putExtras(bundle);
         NaviEngineBase.changeIntent(context, intent);
