@@ -36,7 +36,7 @@ public class WinShareSDKHelper {
                 sGetFlag = share.getMethod("getFlag");
                 // Looked up once here and reused by getFlag and setFlag; each stays null if its
                 // method is not found.
-                sSetFlag = share.getMethod("lsetFlag",boolean.class);
+                sSetFlag = share.getMethod("setFlag",boolean.class);
             }
         } catch (ClassNotFoundException e) {
             WinLog.e(e);
