@@ -27,6 +27,9 @@ public class CCTakeCropPhoto {
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent imageReturnIntent) {
 		TakeCropPhoto helper = mHelperList.get(mLastID);
+		if (helper == null) {
+			return;
+		}
 		helper.onActivityResult(requestCode, resultCode, imageReturnIntent);
 	}
 
