@@ -143,7 +143,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
                                         file = UtilsBitmap.saveFile(bitmap, UtilsDir.getImgPath(),
                                                 getImageName());
                                     }
-                                    if (file != null) {
+                                    if (bitmap != null && file != null) {
                                         mOutUriPath = Uri.fromFile(file).getPath();
                                     }
 
@@ -387,6 +387,7 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
     private void outFile(Uri sourcePath, Bundle data, Activity context, int outputX, int outputY) {
         // Tries the returned Uri as a file path first, then falls back to the "data" bitmap from
         // the extras.
+        mPhoto = null;
         if (sourcePath != null) {
             mPhoto = BitmapFactory.decodeFile(sourcePath.getPath());
         }
@@ -396,6 +397,10 @@ public class SysTakeCropPhotoHelper extends TakeCropPhotoHelperBase implements I
                 return;
             } else {
                 mPhoto = data.get("data") != null ? (Bitmap) data.get("data") : null;
+                if (mPhoto == null) {
+                    WinToast.show(context, context.getString(R.string.photo_fails));
+                    return;
+                }
             }
         }
 
