@@ -75,7 +75,7 @@ public class TakeCropPhotoHelperBase
 
         // The callback uses the captured bitmap argument, not s, but both hold the same object
         // from Observable.just.
-        mDisposable = Observable.just(bitmap).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>()
+        mDisposable = (bitmap != null ? Observable.just(bitmap) : Observable.<Bitmap>error(new NullPointerException("bitmap is null"))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>()
         {
             @Override
             public void accept(Bitmap s) throws Exception
