@@ -56,14 +56,16 @@ public class WeChatConstans
 	{
 		// The pack build is tested before the SR build, so a build that answers true to both gets
 		// the saler app id.
-		if (Project.isWinretailzctpack()) return APPID_SALER;
-		if (Project.isWinretailsr()) return APPID_SR;
+		if (Project.isWinretailzctsaler() || Project.isWinretailzctpack()) return APPID_SALER;
+		if (Project.isWinretailzctdealer()) return APPID_DEALER;
+		if (Project.isWinretailzctvtc()) return APPID_VTC;
+		if (Project.isWinretailzctsr() || Project.isWinretailzctNewSR() || Project.isWinretailsr()) return APPID_SR;
 		return APPID_DEFAULT;
 	}
 
 	/**
-	 * The checks here differ from getAPPID: saler, dealer, vtc and new SR builds pick their own
-	 * secret, while getAPPID gives them the default id.
+	 * The checks here follow getAPPID: saler, dealer, vtc and new SR builds pick their own
+	 * secret, matching the id getAPPID gives them.
 	 */
 	public static String getSECRET()
 	{
