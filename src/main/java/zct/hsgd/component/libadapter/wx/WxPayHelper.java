@@ -86,6 +86,11 @@ public class WxPayHelper {
             }
         } catch (Exception e) {
             WinLog.e(e);
+
+            WinPayResult payResult = new WinPayResult();
+            payResult.setCode("-1");
+            payResult.setMsg(WinBase.getApplicationContext().getString(R.string.pay_fail_text));
+            iPayResult.payResult(payResult);
         }
     }
 }
