@@ -268,8 +268,8 @@ public class GeneralImgManager {
 	//获取销员营业执照信息
 	public void getGeneralBunessImg(final String userId) {
 		
-		// No cache read here, but the result still overwrites the same per-user cache key used by
-		// getGeneralImg.
+		// No cache read or write here, so the per-user cache key used by getGeneralImg keeps the
+		// general images.
 		final WinProtocol898Get sPtl = new WinProtocol898Get(mContext, userId,
 				"getpicsbyuserid", "businessLicenses,businessLicensesScanCode");
 		sPtl.setCallback(new IOnResultCallback() {
@@ -279,7 +279,6 @@ public class GeneralImgManager {
 				if (response.mError == 0) {
 					List<M898Response> m898ResponseList = json2Itmes(response.mContent);
 					callSucc(m898ResponseList);
-                    saveGrlImgs(userId,response.mContent);
 				} else {
 					callFail(response.mError, msg);
 				}
@@ -319,7 +318,7 @@ public class GeneralImgManager {
 	}
 
 	/**
-	 * One key per user, for example user "42" gives "grlimg_u_42"; all the image queries share it.
+	 * One key per user, for example user "42" gives "grlimg_u_42"; the general image queries share it.
 	 */
 	private String getGrlKey(String userId) {
 		return "grlimg_u_" + userId;
