@@ -104,6 +104,7 @@ public class DetailInfoListAdapter<T> extends CommAdapter<T>{
         }else{
             // Rows without a URL get the placeholder, otherwise a recycled view would keep the
             // previous product's image.
+            mImageManager.cancelDisplayTask(holder.mImage);
             holder.mImage.setImageResource(R.drawable.component_img_init_defult);
         }
 
