@@ -51,8 +51,8 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
                             loadDataError(response);
                         }
                     }
-                } else {
-                    loadDataError(response);
+                } else if (null != callback) {
+                    callback.onFail(resultCode, ErrorInfoConstants.getErrMsg(resultCode), "");
                 }
                 // The callback is detached after every outcome, so each request reports at most
                 // once through this listener.
@@ -95,8 +95,8 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
                             loadDataError(response);
                         }
                     }
-                } else {
-                    loadDataError(response);
+                } else if (null != callback) {
+                    callback.onFail(resultCode, ErrorInfoConstants.getErrMsg(resultCode), "");
                 }
                 // The callback is detached after every outcome, as in loadOrderDetail.
                 protocol715.removeCallback();
