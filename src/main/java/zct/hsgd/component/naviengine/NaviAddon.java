@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import zct.hsgd.component.resmgr.object.ResourceObject;
+import zct.hsgd.component.resmgr.object.ResourceObjAction;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winbase.db.BaseDBColumns;
 import zct.hsgd.winbase.db.BaseDBOperator;
@@ -26,12 +26,12 @@ import zct.hsgd.winbase.winlog.WinLog;
 public class NaviAddon {
     private BaseDBOperator mBaseDBOperator;
     private Activity mOwnerActivity;
-    private ResourceObject mResObj;
+    private ResourceObjAction mAction;
     private WinTaskResult mTaskResult;
 
-    public NaviAddon(Activity ownerActivity, ResourceObject object, WinTaskResult result) {
+    public NaviAddon(Activity ownerActivity, ResourceObjAction action, WinTaskResult result) {
         mOwnerActivity = ownerActivity;
-        mResObj = object;
+        mAction = action;
         mBaseDBOperator = BaseDBOperator.getInstance(ownerActivity);
         mTaskResult = result;
     }
@@ -39,7 +39,7 @@ public class NaviAddon {
     // Looks up the download url of the first target id found in the stored 388 app list
     private String getAddonDownloadUrl() {
         String downUrl = null;
-        String area = mResObj.getAction().getTarget();
+        String area = mAction.getTarget();
         if (area != null) {
             // Target is a "|" separated list of ids; each is matched against the stored app list
             // in the order of that list.
@@ -107,9 +107,9 @@ public class NaviAddon {
             }
         } else {
             // Fallback when no stored app matched; with "a|b" only "a" is used. A null download
-            // url would throw on split.
-            downUrl = this.mResObj.getAction().getDownloadUrl();
-            String[] downUrls = downUrl.split("\\|");
+            // url aborts the task result.
+            downUrl = this.mAction.getDownloadUrl();
+            String[] downUrls = downUrl != null ? downUrl.split("\\|") : new String[0];
             if (downUrls.length > 1) {
                 downUrl = downUrls[0];
             }
