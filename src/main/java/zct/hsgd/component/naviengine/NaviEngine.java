@@ -310,7 +310,7 @@ public class NaviEngine extends NaviEngineBase {
     }
 
     private void doJumpToAddOn(Bundle bundle, int requestCode) {
-        String area = this.mResObj.getAction().getTarget();
+        String area = this.mAction.getTarget();
         if (TextUtils.isEmpty(area)) {
             doJumpToNormal(bundle, requestCode);
             return;
@@ -350,11 +350,15 @@ public class NaviEngine extends NaviEngineBase {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the launched app runs in its own
             // task.
             intent.setFlags(268435456);
-            doJumpForwardWithResult(this.mActivity, intent, 2, requestCode);
+            if (-1 == requestCode) {
+                doJumpForward(this.mActivity, intent, 2);
+            } else {
+                doJumpForwardWithResult(this.mActivity, intent, requestCode, 2);
+            }
             return;
         }
         // No target package is installed, so the add-on is opened or fetched instead.
-        new NaviAddon(this.mActivity, this.mResObj, new WinTaskResult() {
+        new NaviAddon(this.mActivity, this.mAction, new WinTaskResult() {
             public void abort() {
                 NaviEngine.this.taskAbort();
             }
@@ -388,7 +392,7 @@ public class NaviEngine extends NaviEngineBase {
         bundle.putString("cache", !"1".equals(WinBaseShared.getShared(this.mActivity, "wincrm_debug_flag")) ? this.mResObj.getCache() : "1");
         // The action type is sent as its ordinal, so reordering the enum changes what receivers
         // read.
-        bundle.putInt("action", this.mResObj.getAction().getType().ordinal());
+        bundle.putInt("action", this.mAction.getType().ordinal());
         if (this.mParentResObj != null) {
             bundle.putString("ptreecode", this.mParentResObj.getTreeCode());
             bundle.putString("pfc", this.mParentResObj.getFCCode());
