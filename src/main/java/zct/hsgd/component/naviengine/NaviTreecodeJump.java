@@ -133,9 +133,9 @@ public class NaviTreecodeJump {
             // A requestCode of -1 is passed when no result is expected.
             mLoadCallBack.onLoadDone(resObj, -1);
         } catch(JSONException e) {
-            // A JSON error here only logs; unlike the requestCode overload, the task is not
-            // aborted.
+            // A JSON error here is logged and the task is aborted, as in the requestCode overload.
             WinLog.e(e);
+            taskAbort();
         } catch (NotExistInDBException e) {
             WinLog.e(e);
             // The loader uses the application context so the download does not hold the activity.
@@ -155,8 +155,10 @@ public class NaviTreecodeJump {
 
                             ResourceObject.save(resObj2);
                             // Retries through the database after saving; a null object or empty
-                            // treecode on success ends silently with no abort.
+                            // treecode on success aborts the task.
                             doJump(resObj2.getTreeCode());
+                        } else {
+                            taskAbort();
                         }
                     } else {
                         WinToast.appendB_UAT(new WinToastParam().setMsg("下载 "+treeCode+" 失败"));
@@ -359,6 +361,7 @@ public class NaviTreecodeJump {
             activity.finish();
         } catch (JSONException e) {
             WinLog.e(e);
+            taskAbort();
         } catch (NotExistInDBException e) {
             WinLog.e(e);
             ResourceLoader loader = new ResourceLoader(WinBase.getApplicationContext(),
@@ -377,6 +380,8 @@ public class NaviTreecodeJump {
                             // This follow-up uses the plain doJump, so the custom callback and
                             // requestCode are not carried over.
                             doJump(resObj2.getTreeCode());
+                        } else {
+                            taskAbort();
                         }
                     } else {
                         WinToast.appendB_UAT(new WinToastParam().setMsg("下载 "+treecode+" 失败"));
