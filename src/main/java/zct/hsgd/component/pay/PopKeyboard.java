@@ -67,6 +67,7 @@ public class PopKeyboard extends SimpleBasePopupWindow {
     TextView mForgetPwd;
 
     private Context mContext;
+    private CountDownTimer mCountDownTimer;
 
     private static final String URL_FORGET_PWD = "partner_precharge/#/setChargePassword?operationType=pwdreset";
 
@@ -232,6 +233,11 @@ public class PopKeyboard extends SimpleBasePopupWindow {
             mPrePayAmount.setText(UtilsNumber.getEnglishString(amount));
         }
         if (mOperateType == TYPE_PWD) {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
+            mForgetPwd.setEnabled(true);
             mForgetPwd.setText(mContext.getString(R.string.forget_pwd_btv_reset));
             mPayTitle.setText(mContext.getString(R.string.com_input_pay_pwd));
             // Only password mode sets this color; SMS mode keeps whatever color the countdown last
@@ -303,7 +309,7 @@ public class PopKeyboard extends SimpleBasePopupWindow {
      */
     public void startCountDownTimer(final TextView textView) {
         textView.setEnabled(false);
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
