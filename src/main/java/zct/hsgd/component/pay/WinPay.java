@@ -136,6 +136,9 @@ public class WinPay {
         findPayPerStatus.setCallback(new IProtocolCallback<Integer>() {
             @Override
             public void onSuccessful(ResponseData<Integer> data) {
+                if (data.getData() == null) {
+                    return;
+                }
                 int status = data.getData();
                 // Only status 1 and status 2 lead to a page; any other status does nothing.
                 switch (status) {
