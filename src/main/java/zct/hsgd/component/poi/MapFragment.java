@@ -84,8 +84,8 @@ public class MapFragment extends WinResBaseFragment {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("LOCATION_UPDATED");
-		// Registered here and unregistered in onDestroy; the receiver must stay paired with this
-		// fragment instance.
+		// Registered here and unregistered in onDestroyView; the receiver must stay paired with this
+		// fragment view.
 		LocalBroadcastManager.getInstance(mActivity).registerReceiver(mReceiver, intentFilter);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
@@ -100,12 +100,12 @@ public class MapFragment extends WinResBaseFragment {
 	};
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
 		if (null != mMap) {
 			mMap.onDestroy();
 		}
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	@Override
