@@ -329,7 +329,9 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 			return;
 		}
 		// 自定义图标
-		mBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.gaode_ic_poi_shop_pos);
+		if (mBitmapDescriptor == null) {
+			mBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.gaode_ic_poi_shop_pos);
+		}
 		String eachShopTitle;
 		String name;
 		String telephone;
