@@ -157,12 +157,11 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
         //设置定位样式
         mMyLocationStyle = MyStyleUtil.getMyLoacationStyle(mActivity);
         mMyLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gaode_ic_marker_blue));
-        // The style object is handed to the map before the stroke and fill are set below.
-        mBaiDuMap.setMyLocationStyle(mMyLocationStyle);
-
+        // The style object is handed to the map after the stroke and fill are set below.
         mMyLocationStyle.strokeColor(mActivity.getResources().getColor(R.color.C105));
         mMyLocationStyle.strokeWidth(5f);
         mMyLocationStyle.radiusFillColor(mActivity.getResources().getColor(R.color.C105));
+        mBaiDuMap.setMyLocationStyle(mMyLocationStyle);
 
         // The map pulls fixes through this source. mListener stays null until the map activates
         // it, and onLocationChanged checks for that.
@@ -500,7 +499,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
                 // state, so an empty or failed result keeps the previous list.
                 hideProgressDialog();
 
-                List<PoiItem> list = result.getPois();
+                List<PoiItem> list = result == null ? null : result.getPois();
                 if (list != null && !list.isEmpty()) {
 
                     for (PoiItem item : list) {
