@@ -187,7 +187,10 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
-        RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
+        RegeocodeAddress regeocodeAddress = result == null ? null : result.getRegeocodeAddress();
+        if (regeocodeAddress == null) {
+            return;
+        }
 
         // The address label and the submitted address are kept identical.
         mAddress = regeocodeAddress.getFormatAddress();
