@@ -454,13 +454,12 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
 
                     Marker m = mBaiDuMap.addMarker(mapOption);
                     m.setObject(bundle);
-
-                    // The index only advances for markers actually added, so a record whose type
-                    // fails to parse shifts every later marker onto the wrong record in mPoiInfos.
-                    ++i;
                 } catch (NumberFormatException e) {
                     WinLog.e(e);
                 }
+                // The index advances for every record, so it always matches its place in
+                // mPoiInfos even when a record is skipped.
+                ++i;
 
 
             }
@@ -764,6 +763,20 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
                             mDistributionList.setVisibility(View.GONE);
                             mStoreRemark.setVisibility(View.GONE);
                             mViewLine3.setVisibility(View.GONE);
+                        }
+                        if (mDistribution != null && mActivation == null && mCorrection == null) {
+                            mViewLine1.setVisibility(View.GONE);
+                            mLlStoreInvoke.setVisibility(View.GONE);
+                            mViewLine2.setVisibility(View.GONE);
+                            mStoreRemark.setVisibility(View.GONE);
+                            mViewLine3.setVisibility(View.GONE);
+                        }
+                        if (mCorrection != null && mActivation == null && mDistribution == null) {
+                            mViewLine1.setVisibility(View.GONE);
+                            mLlStoreInvoke.setVisibility(View.GONE);
+                            mViewLine2.setVisibility(View.GONE);
+                            mDistributionList.setVisibility(View.GONE);
+                            mTvRemark.setText(mCorrection.content);
                         }
 
                         break;
