@@ -425,6 +425,9 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         List<PoiItem> items = regeocodeResult.getRegeocodeAddress().getPois();
 
         // With no POIs nearby, a synthetic "current" item built from the fix itself becomes the
@@ -464,6 +467,8 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
 
         // 第一次进行 poi 查询默认 poi 为选中
         if (!mPois.contains(mCurrPoiItem)) {
+            mCurrPoiItem = null;
+            mPoiAvailable = false;
 
             for (PoiItem item : mPois) {
                 if (availablePoi(item)) {
