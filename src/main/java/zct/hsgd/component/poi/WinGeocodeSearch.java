@@ -43,7 +43,7 @@ public class WinGeocodeSearch implements GeocodeSearch.OnGeocodeSearchListener {
             return;
         }
 
-        List<GeocodeAddress> addressList = geocodeResult.getGeocodeAddressList();
+        List<GeocodeAddress> addressList = geocodeResult == null ? null : geocodeResult.getGeocodeAddressList();
         WinLog.t(geocodeResult);
         // An empty result is reported as (0, 0), so callers cannot tell no match from a real point
         // at those coordinates.
