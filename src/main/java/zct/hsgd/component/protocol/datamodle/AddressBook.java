@@ -373,8 +373,9 @@ public class AddressBook extends M7xxBaseResponse implements Parcelable {
 
             JSONObject city = new JSONObject();
 
-            // For the city only the name is written here; mCityNo is not included.
+            // For the city the name and mCityNo are written, matching what instance() reads.
             putJson(city, "name", this.mCity);
+            putJson(city, "sysNo", this.mCityNo);
             putJson(areaInfo, "city", city);
 
             JSONObject area = new JSONObject();
