@@ -152,8 +152,8 @@ public class BaSchedule implements Serializable {
     	try {
     		// A null own scheduleID, a null argument or a non-BaSchedule argument throws here; the
     		// exception is caught, logged and the result is false. An entry without an ID is
-    		// therefore never equal even to itself.
-    		if (getScheduleID().equalsIgnoreCase(((BaSchedule)o).getScheduleID())) {
+    		// therefore equal only to itself.
+    		if (o == this || getScheduleID().equalsIgnoreCase(((BaSchedule)o).getScheduleID())) {
     			return true;
     		}
     	} catch (Exception e) {
@@ -164,8 +164,14 @@ public class BaSchedule implements Serializable {
     }
     @Override
     public int hashCode() {
-    	// Hashes the case-sensitive ID, while equals ignores case. Objects with IDs "a" and "A"
-    	// are equal but can hash differently, which matters in hash-based collections.
-    	return (scheduleID == null) ? 23 : scheduleID.hashCode();
+    	// Hashes the ID with case folded per character, matching equals which ignores case.
+    	if (scheduleID == null) {
+    		return 23;
+    	}
+    	int h = 0;
+    	for (char c : scheduleID.toCharArray()) {
+    		h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+    	}
+    	return h;
     }
 }
