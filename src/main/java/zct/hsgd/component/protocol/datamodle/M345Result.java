@@ -42,9 +42,9 @@ public class M345Result implements Serializable {
         try {
             JSONObject json = new JSONObject(jsonStr);
 
-            // "type" is read without a has() check, so a missing key throws and skips every later
-            // field, including images.
-            this.type = json.getString("type");
+            // "type" stays null when the key is absent, like every other field.
+            if(json.has("type"))
+                this.type = json.getString("type");
             if(json.has("topicid"))
                 this.topicid = json.getString("topicid");
             if(json.has("categoryid"))
@@ -146,11 +146,11 @@ public class M345Result implements Serializable {
         }
 
         /**
-         * Throws NullPointerException when canadmire was absent from the JSON; only the exact
+         * Returns false when canadmire was absent from the JSON; only the exact
          * string "1" counts as yes.
          */
         public boolean canAdmire(){
-            return this.canadmire.equals(CANADMIRE_YES);
+            return CANADMIRE_YES.equals(this.canadmire);
         }
 
         /**
