@@ -246,6 +246,8 @@ public class ProdGift implements Parcelable, Serializable {
         dest.writeString(giftCode);
         dest.writeString(giftQuantity);
         dest.writeString(giftImgUrl);
+        dest.writeString(dealerId);
+        dest.writeString(productCode);
     }
 
     /**
@@ -263,6 +265,8 @@ public class ProdGift implements Parcelable, Serializable {
         giftCode = in.readString();
         giftQuantity = in.readString();
         giftImgUrl = in.readString();
+        dealerId = in.readString();
+        productCode = in.readString();
     }
 
     public ProdGift() {
