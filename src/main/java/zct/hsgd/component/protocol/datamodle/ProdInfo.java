@@ -543,10 +543,12 @@ public class ProdInfo implements Parcelable {
                 mProdCode = jsonObject.getString("prodCode");
             }
             if (jsonObject.has("prodNum")) {
-                // Parsed with Integer.parseInt without trimming. A value like "2" gives 2, while "
-                // 2" or "" throws NumberFormatException, which is not a JSONException and so is
-                // not caught here.
-                mProdNum = Integer.parseInt(jsonObject.getString("prodNum"));
+                // The value is trimmed before parsing, like point. An empty or blank value leaves
+                // mProdNum at its previous value.
+                String prodNumStr = jsonObject.getString("prodNum").trim();
+                if (!TextUtils.isEmpty(prodNumStr)) {
+                    mProdNum = Integer.parseInt(prodNumStr);
+                }
             }
 
             if (jsonObject.has("minOrderQuantity")) {
@@ -568,7 +570,9 @@ public class ProdInfo implements Parcelable {
                 if (!TextUtils.isEmpty(priceStr) && priceStr.contains("￥")) {
                     priceStr = priceStr.replaceAll("￥", "");
                 }
-                mPriceT = Float.parseFloat(priceStr);
+                if (!TextUtils.isEmpty(priceStr.trim())) {
+                    mPriceT = Float.parseFloat(priceStr);
+                }
             }
 
             if (jsonObject.has("memberPrice")) {
@@ -580,9 +584,11 @@ public class ProdInfo implements Parcelable {
             }
 
             if (jsonObject.has("quantity")) {
-                // Same rule as prodNum: the string must be a plain integer, or Integer.parseInt
-                // throws.
-                mQuantity = Integer.parseInt(jsonObject.getString("quantity"));
+                // Same rule as prodNum: trimmed, and an empty or blank value is skipped.
+                String quantityStr = jsonObject.getString("quantity").trim();
+                if (!TextUtils.isEmpty(quantityStr)) {
+                    mQuantity = Integer.parseInt(quantityStr);
+                }
             }
             if (jsonObject.has("stockStatus")) {
                 mStockStatus = jsonObject.getString("stockStatus");
@@ -708,6 +714,10 @@ public class ProdInfo implements Parcelable {
         dest.writeString(mDetailUrl);
         dest.writeString(mSysNo);
         dest.writeString(mPromotionActivityProdId);
+        dest.writeString(mMarketPrice);
+        dest.writeString(mProductimage);
+        dest.writeInt(mCheckLocakState ? 1 : 0);
+        dest.writeInt(mIsRecProd ? 1 : 0);
     }
 
     /**
@@ -753,6 +763,10 @@ public class ProdInfo implements Parcelable {
         mDetailUrl = in.readString();
         mSysNo = in.readString();
         mPromotionActivityProdId = in.readString();
+        mMarketPrice = in.readString();
+        mProductimage = in.readString();
+        mCheckLocakState = in.readInt() != 0;
+        mIsRecProd = in.readInt() != 0;
     }
 
     public ProdInfo() {
