@@ -56,8 +56,7 @@ public class PurchaseRecord {
 	}
 
 	/**
-	 * Hashes the case-sensitive time, so records that differ only in case are equal but can hash
-	 * differently.
+	 * Hashes the time ignoring case, so records that differ only in case hash alike.
 	 */
 	@Override
 	public int hashCode() {
@@ -65,7 +64,11 @@ public class PurchaseRecord {
 		{
 			return 24;
 		}
-		return time.hashCode();
+		int h = 0;
+		for (int i = 0; i < time.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(time.charAt(i)));
+		}
+		return h;
 	}
 
 	public String getTime() {
