@@ -118,8 +118,8 @@ public class ShopTrolley
 	}
 
 	/**
-	 * Merges the same production id across groups into one entry. The count increment hits the
-	 * later duplicate object, which is then not kept, so the kept entry's count is unchanged.
+	 * Merges the same production id across groups into one entry. The kept entry's count restarts
+	 * at 1 on each call and is incremented once for every later duplicate.
 	 */
 	public ArrayList<Production> getProductions() {
 		ArrayList<Production> arrayProductions = new ArrayList();
@@ -132,9 +132,10 @@ public class ShopTrolley
 				Production product = prodHashMap.get(key);
 
 				if (hashMaps.containsKey(product.getProductionId())) {
-					Production production = product;
+					Production production = hashMaps.get(product.getProductionId());
 					production.setProductionCount(production.getProductionCount() + 1);
 				} else {
+					product.setProductionCount(1);
 					hashMaps.put(product.getProductionId(), product);
 				}
 			}
@@ -166,9 +167,10 @@ public class ShopTrolley
 				Production product = prodHashMap.get(key);
 
 				if (hashMaps.containsKey(product.getProductionId())) {
-					Production production = product;
+					Production production = hashMaps.get(product.getProductionId());
 					production.setProductionCount(production.getProductionCount() + 1);
 				} else {
+					product.setProductionCount(1);
 					hashMaps.put(product.getProductionId(), product);
 				}
 			}
