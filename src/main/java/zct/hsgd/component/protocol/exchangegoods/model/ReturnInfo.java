@@ -298,7 +298,7 @@ public class ReturnInfo implements Serializable {
 	/**
 	 * One brand group within a return, holding its counts and its product lines.
 	 */
-	public static class ReturnBrandList {
+	public static class ReturnBrandList implements Serializable {
 		@SerializedName("brandCode")
 		@Expose
 		private String mBrandCode;
