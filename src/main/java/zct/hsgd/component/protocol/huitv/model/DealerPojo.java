@@ -109,10 +109,14 @@ public class DealerPojo implements Parcelable {
         }
 
         /**
-         * Takes a long, so a fractional latitude such as 31.23 cannot be passed in without losing
-         * its fraction; Gson writes the field directly and keeps the full double.
+         * Takes a whole-degree latitude; a fractional latitude such as 31.23 goes through
+         * setLat(double). Gson writes the field directly and keeps the full double.
          */
         public void setLat(long lat) {
+            this.mLat = lat;
+        }
+
+        public void setLat(double lat) {
             this.mLat = lat;
         }
 
@@ -121,9 +125,14 @@ public class DealerPojo implements Parcelable {
         }
 
         /**
-         * Same as setLat: the long parameter drops any fractional part of the longitude.
+         * Same as setLat: the long parameter takes a whole-degree longitude; a fractional one goes
+         * through setLng(double).
          */
         public void setLng(long lng) {
+            this.mLng = lng;
+        }
+
+        public void setLng(double lng) {
             this.mLng = lng;
         }
 
