@@ -412,8 +412,7 @@ public class VideoProductPojo implements Parcelable {
 
     /**
      * The sequence below must match the Parcel constructor exactly. mProductType, mIsAlready,
-     * mStoreQuantity, mSurplusQuantity and mTotalQuantity are not written. After a parcel round
-     * trip they hold 0 or false whatever they held before.
+     * mStoreQuantity, mSurplusQuantity and mTotalQuantity are written after the other fields.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -443,6 +442,11 @@ public class VideoProductPojo implements Parcelable {
         dest.writeString(this.mDealerName);
         dest.writeInt(this.mMaxnum);
         dest.writeInt(this.mSelledPersents);
+        dest.writeInt(this.mProductType);
+        dest.writeByte(this.mIsAlready ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mStoreQuantity);
+        dest.writeInt(this.mSurplusQuantity);
+        dest.writeInt(this.mTotalQuantity);
     }
 
     /**
@@ -476,5 +480,10 @@ public class VideoProductPojo implements Parcelable {
         this.mDealerName = in.readString();
         this.mMaxnum = in.readInt();
         this.mSelledPersents = in.readInt();
+        this.mProductType = in.readInt();
+        this.mIsAlready = in.readByte() != 0;
+        this.mStoreQuantity = in.readInt();
+        this.mSurplusQuantity = in.readInt();
+        this.mTotalQuantity = in.readInt();
     }
 }
