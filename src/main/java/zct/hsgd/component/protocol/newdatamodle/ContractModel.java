@@ -1,9 +1,13 @@
 package zct.hsgd.component.protocol.newdatamodle;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -64,5 +68,22 @@ public class ContractModel implements Serializable {
 
     public String getEndTime() {
         return mEndTime;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonArray array = mArray;
+        mArray = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            mArray = array;
+        }
+        out.writeObject(array == null ? null : array.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        mArray = json == null ? null : new JsonParser().parse(json).getAsJsonArray();
     }
 }
