@@ -1,9 +1,14 @@
 package zct.hsgd.component.protocol.newdatamodle;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -77,6 +82,32 @@ public class DirectPayModel implements Serializable {
     @Expose
     @SerializedName("alipayUrl")
     private String mAlipayUrl;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("mOrderNo", String.class),
+            new ObjectStreamField("mWxPrepayId", String.class),
+            new ObjectStreamField("mNonceStr", String.class),
+            new ObjectStreamField("mPackageStr", String.class),
+            new ObjectStreamField("mSign", String.class),
+            new ObjectStreamField("mMiniProgramUserName", String.class),
+            new ObjectStreamField("mMiniProgramPath", String.class),
+            new ObjectStreamField("mMiniProgramChannel", String.class),
+            new ObjectStreamField("mPartnerId", String.class),
+            new ObjectStreamField("mTimestamp", String.class),
+            new ObjectStreamField("mRequestJson", String.class),
+            new ObjectStreamField("mAlipayUrl", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(mLaKaLaPay == null ? null : mLaKaLaPay.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String laKaLaPay = (String) in.readObject();
+        mLaKaLaPay = laKaLaPay == null ? null : new JsonParser().parse(laKaLaPay).getAsJsonObject();
+    }
 
     public String getPartnerId() {
         return mPartnerId;
