@@ -178,7 +178,7 @@ public class ShopModel implements Serializable{
     /**
      * One point of a trend: the date text in "d" and its count.
      */
-    public static class TrendData{
+    public static class TrendData implements Serializable{
         @SerializedName("d")
         @Expose
         private String mD;
