@@ -1,5 +1,6 @@
 package zct.hsgd.component.protocol.newprotocol.saas;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -14,8 +15,7 @@ import zct.hsgd.winbase.parser.BaseUrlType;
 import zct.hsgd.winbase.parser.NaviHelper;
 
 /**
- * The constructor stores a condition, but the posted body is always empty, so none of its fields
- * reach the server.
+ * The constructor stores a condition, and its fields are posted to the server as the request body.
  */
 public class FindCustomerCoverRegionList  extends WinNProtocolBase<List<FindCustomerCoverRegionList.ZhgdCustomerCoverRegionVO>> {
     private final ZhgdCoverCustomerCondition condition;
@@ -29,7 +29,10 @@ public class FindCustomerCoverRegionList  extends WinNProtocolBase<List<FindCust
     protected JsonObject getPostBody() {
         JsonObject jsonObject = new JsonObject();
 
-        // Sends {} regardless of the condition passed in.
+        // Sends the fields of the condition passed in, or {} when there is none.
+        if (condition != null) {
+            jsonObject = new Gson().toJsonTree(condition).getAsJsonObject();
+        }
         return jsonObject;
     }
 
