@@ -25,9 +25,11 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
 
     /**
      * Static, so each new instance replaces it for every instance; the body is built from
-     * whichever condition was set last.
+     * the condition passed to this instance.
      */
     public static ZhgdShopCarChooseStatusCondition condition;
+
+    private final ZhgdShopCarChooseStatusCondition mCondition;
 
     public UpdateChooseStatus(ZhgdShopCarChooseStatusCondition param) {
         // The server base comes from the ADDRESS6 entry rather than the default address of the
@@ -35,6 +37,7 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
         mServer = NaviHelper.getInstance(WinBase.getApplicationContext()).getBaseUrl(BaseUrlType.ADDRESS6);
 
         condition = param;
+        mCondition = param;
     }
 
     @Override
@@ -57,10 +60,10 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
     protected JsonObject getPostBody() {
         // Records the condition's coordinates as a side effect of building the body, so location
         // history is saved on every post.
-        UtilsLocHistory.save("dpn", condition.lat, condition.lon);
+        UtilsLocHistory.save("dpn", mCondition.lat, mCondition.lon);
         // The whole condition object is serialized field by field, so renaming a field changes the
         // JSON key sent.
-        return UtilsGson.toJsonObject(condition);
+        return UtilsGson.toJsonObject(mCondition);
     }
 
     @Override
