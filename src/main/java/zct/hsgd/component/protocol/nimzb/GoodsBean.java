@@ -25,7 +25,7 @@ public class GoodsBean extends BaseListPojo{
      * One product offered in a live room. Two items are equal when prodId and prodSku match,
      * whatever the prices or selection state.
      */
-    public class ItemGoods implements Serializable  {
+    public static class ItemGoods implements Serializable  {
 
         @Expose
         @SerializedName("id")
