@@ -53,9 +53,8 @@ public class M1105Response implements Parcelable
             // The list is created before the loop, so a parse failure partway leaves it holding
             // only the entries read so far.
             mReceiveInfos = new ArrayList<RedPackReceiveInfo>();
-            // A missing "redPackRecevieds" array makes reArray null and this loop throws
-            // NullPointerException; the catch below handles only JSONException.
-            for (int i = 0; i < reArray.length(); i++)
+            // A missing "redPackRecevieds" array makes reArray null, leaving the list empty.
+            for (int i = 0; reArray != null && i < reArray.length(); i++)
             {
                 // A non-object array element fails this cast with ClassCastException, which also
                 // escapes the catch.
