@@ -21,8 +21,8 @@ public class WinProtocol12004 extends WinServiceAddressProtocolBase<M12004Respon
 
     @Override
     protected String getUrl() {
-        // The path ends with a trailing space, which becomes part of the URL as written.
-        return "api-customer/api/pst/12004/v1/findPstListByDealerId ";
+        // The path becomes part of the URL as written.
+        return "api-customer/api/pst/12004/v1/findPstListByDealerId";
     }
 
     @Override
