@@ -37,6 +37,7 @@ public class WinHandredWarManager {
                         callback.onSucc(resp, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFail(pResponse.mError, pSource, pResponse.mContent);
                     }
                 } else {
                     callback.onFail(pResponse.mError, pSource, pResponse.mContent);
