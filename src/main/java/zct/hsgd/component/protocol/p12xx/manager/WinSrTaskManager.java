@@ -42,6 +42,7 @@ public class WinSrTaskManager {
                         callback.onSucc(m11_01Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFail(pResponse.mError, pSource, pResponse.mContent);
                     }
                 } else {
                     callback.onFail(pResponse.mError, pSource, pResponse.mContent);
@@ -66,7 +67,7 @@ public class WinSrTaskManager {
      */
     public static void getTaskList(Context context, M1212Request request, final IMallCallback<M1212Response> callback) {
         // This follows the same flow as getStoreList but for protocol 1212. A parse failure here
-        // also leaves the callback uncalled.
+        // is also reported through onFail.
         final WinProtocol1212 sProtocol = new WinProtocol1212(context, request);
         sProtocol.setCallback(new IOnResultCallback() {
 
@@ -79,6 +80,7 @@ public class WinSrTaskManager {
                         callback.onSucc(m12_01Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFail(pResponse.mError, pSource, pResponse.mContent);
                     }
                 } else {
                     callback.onFail(pResponse.mError, pSource, pResponse.mContent);
