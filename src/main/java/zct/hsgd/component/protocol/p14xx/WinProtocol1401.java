@@ -63,9 +63,8 @@ public class WinProtocol1401 extends WinProtocolBase {
 				jsonObject.put(S_UPLOAD_FILE_NAME, mRequest.getFilename());
 				jsonObject.put(S_PHOTOPOSITON, mRequest.getPhotoPositon());
 				JSONArray jsonArray = new JSONArray();
-				// getPhotoList() is not null-checked, so a request without a photo list throws a
-				// NullPointerException here; the catch only handles JSONException.
-				for (int i = 0; i < mRequest.getPhotoList().size(); i++) {
+				// A request without a photo list sends an empty picUrls array.
+				for (int i = 0; mRequest.getPhotoList() != null && i < mRequest.getPhotoList().size(); i++) {
 					JSONObject photoJson = new JSONObject();
 					M1401PhotoModel model = mRequest.getPhotoList().get(i);
 					photoJson.put(S_PHOTOPOSITON, model.getPhotoPosition());
