@@ -43,9 +43,9 @@ public class WinProtocol210 extends WinProtocolBase {
 					mResult = new DistDashData();
 				}
 
-				// optJSONObject returns null when "results" is missing, and the next line then
-				// throws a NullPointerException, which this catch does not handle.
-				JSONObject resultObj = json.optJSONObject("results");
+				// getJSONObject throws a JSONException when "results" is missing or not an
+				// object, which this catch handles.
+				JSONObject resultObj = json.getJSONObject("results");
 				mResult.total = resultObj.optInt("total");
 				mResult.rate = resultObj.optString("rate");
 				String title = resultObj.optString("serviceName");
