@@ -51,12 +51,14 @@ public class WinProtocol214 extends WinProtocolBase {
 			try {
 				JSONObject json = new JSONObject(response.mContent);
 
-				JSONObject resultObj = json.optJSONObject("results");
+				JSONObject resultObj = json.getJSONObject("results");
 				// The detail object is reused across responses. totalnumber and totalamount are
-				// never reset, so a second response adds to the first totals.
+				// reset here, so each response is summed on its own.
 				if (mDistDetail == null) {
 					mDistDetail = new DistDetail();
 				}
+				mDistDetail.totalnumber = 0;
+				mDistDetail.totalamount = 0;
 
 				mDistDetail.name = resultObj.optString("dealerName");
 				mDistDetail.image = resultObj.optString("imageUrl");
@@ -78,10 +80,13 @@ public class WinProtocol214 extends WinProtocolBase {
 						Value value = getValue(array.getJSONObject(i));
 						mDistDetail.salesNumber.add(value);
 						// The value must be a plain integer once commas are removed. Input such as
-						// "" or "1.5" throws NumberFormatException, which this catch does not
-						// handle.
-						int temp = Integer.parseInt(value.value);
-						mDistDetail.totalnumber += temp;
+						// "" or "1.5" is left out of the total.
+						try {
+							int temp = Integer.parseInt(value.value);
+							mDistDetail.totalnumber += temp;
+						} catch (NumberFormatException e) {
+							WinLog.e(e);
+						}
 					}
 				}
 
@@ -92,10 +97,14 @@ public class WinProtocol214 extends WinProtocolBase {
 					for (int i = 0; i < size; i++) {
 						Value value = getValue(array.getJSONObject(i));
 						mDistDetail.salesAmount.add(value);
-						// Float.valueOf also throws NumberFormatException on an empty string.
+						// A value that is empty or not numeric is left out of the total.
 						// Amounts are added as floats, so large sums lose precision.
-						float temp = Float.valueOf(value.value);
-						mDistDetail.totalamount += temp;
+						try {
+							float temp = Float.valueOf(value.value);
+							mDistDetail.totalamount += temp;
+						} catch (NumberFormatException e) {
+							WinLog.e(e);
+						}
 					}
 				}
 
