@@ -126,9 +126,8 @@ public class WinProtocol215 extends WinProtocolBase
         {
             JSONObject resObj = new JSONObject(resp.mContent);
             
-            JSONObject results = resObj.optJSONObject("results");
-            // Throws NullPointerException if "results" is missing, because only JSONException is
-            // caught.
+            JSONObject results = resObj.getJSONObject("results");
+            // Throws JSONException if "results" is missing, which is caught and logged below.
             mTotal = results.optInt("total");
             if (SALES_VOLUME_MONEY_TYPE == mSaleType) {
             	// The page number comes from the server, so the next request repeats whatever page
