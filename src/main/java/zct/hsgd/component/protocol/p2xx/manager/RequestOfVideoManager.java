@@ -309,9 +309,11 @@ public class RequestOfVideoManager {
                         JSONArray array = object.optJSONArray("list");
                         if (array != null && array.length() > 0) {
                             list = new ArrayList<>();
-                            // Only the first element is wrapped, so the list never has more than
-                            // one entry, however many the server returns.
-                            list.add(new M286Response(array.optJSONObject(0)));
+                            // Every element is wrapped, so the list holds all entries the server
+                            // returns.
+                            for (int i = 0; i < array.length(); i++) {
+                                list.add(new M286Response(array.optJSONObject(i)));
+                            }
                         }
                     } catch (JSONException e) {
                         WinLog.e(e.getMessage());
@@ -331,8 +333,8 @@ public class RequestOfVideoManager {
      * 270 小视频按视频id获取
      */
     public static void getShortVideoByVideoId(final Context context, final String userId, final String videoId, final IMallCallback<List<M286Response>> callback) {
-        // This fetches one short video by id and parses it the same way as getShortVideo, keeping
-        // at most one entry.
+        // This fetches one short video by id and reads the same "list" field as getShortVideo,
+        // keeping at most one entry.
         final WinProtocol270 sProtocol = new WinProtocol270(context, userId, videoId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
