@@ -48,13 +48,15 @@ public class KindLevelOne implements IKindLeverOne {
     }
 
     /**
-     * Builds a fresh list on each call so the interface type can be returned. It throws a
-     * NullPointerException when the JSON had no "list" key, because addAll is given null.
+     * Builds a fresh list on each call so the interface type can be returned. It returns an
+     * empty list when the JSON had no "list" key.
      */
     @Override
     public List<IKindLeverTwo> getKindLeverTwo() {
         List<IKindLeverTwo> list = new ArrayList<>();
-        list.addAll(getKindLevelTwos());
+        if (getKindLevelTwos() != null) {
+            list.addAll(getKindLevelTwos());
+        }
         return list;
     }
 
