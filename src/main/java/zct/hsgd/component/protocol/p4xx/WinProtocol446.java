@@ -2,7 +2,10 @@ package zct.hsgd.component.protocol.p4xx;
 
 import android.content.Context;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.protocol.WinProtocolBase;
@@ -92,8 +95,9 @@ public class WinProtocol446 extends WinProtocolBase {
     public void sendRequest() {
         // The target comes from the navi helper's upload URL, not from a fixed address.
         String url = mNaviHelper.getUploadUrl();
-        // getRequestInfo is called once per argument, so each argument reads the clock on its own.
-        mParserManager.postInfo(PID, url, getRequestInfo(), getRequestInfo().getBytes(), true);
+        // getRequestInfo is called once, so both arguments carry the same body.
+        String info = getRequestInfo();
+        mParserManager.postInfo(PID, url, info, info.getBytes(), true);
     }
 
     /**
@@ -140,7 +144,7 @@ public class WinProtocol446 extends WinProtocolBase {
                 object.put(JSONSTROF398, mBoxInfo.getJsonStrOf398());
             } else if (null != mDeviceInfo) {  // device
                 object.put(SUBTYPE, JSONSDEVICE);
-                object.put(IDENTITY, mDeviceInfo.getDeviceType());
+                object.put(IDENTITY, mDeviceInfo.getIdentity());
                 object.put(LANG, mDeviceInfo.getLang());
                 object.put(IPADDRESS, mDeviceInfo.getIpAddress());
                 object.put(REMINDSPACE, mDeviceInfo.getRemindSpace());
@@ -150,9 +154,9 @@ public class WinProtocol446 extends WinProtocolBase {
                 object.put(OSVERSION, mDeviceInfo.getOSVersion());
             } else if (null != mAppDownlaod) { // 下载量
                 object.put(SUBTYPE, JSONSDOWNLOAD);
-                // The array is passed as an Object. How JSONObject serializes a String[] depends
-                // on the org.json version in use.
-                object.put(ARRDOWNLOADRESOURCE, mAppDownlaod.getArrDownloadResource());
+                // The array is wrapped in a JSONArray so it is serialized as a JSON array.
+                String[] arr = mAppDownlaod.getArrDownloadResource();
+                object.put(ARRDOWNLOADRESOURCE, arr == null ? null : new JSONArray(Arrays.asList(arr)));
                 object.put(SYNC302RESULT, mAppDownlaod.getSync302Result());
             }
         } catch (Exception e) {
