@@ -41,8 +41,8 @@ public class Winprotocol499 extends WinProtocolBase {
     private String mBrandStoreCode;
 
     /**
-     * mTarget stays null with this constructor and there is no setter for it, so only the
-     * updatepriceType block runs for such requests.
+     * mTarget is taken from the request when the request info is built, so the request's target
+     * selects the block that runs.
      */
     public Winprotocol499(Context context, M499Request request) {
         super(context);
@@ -142,6 +142,7 @@ public class Winprotocol499 extends WinProtocolBase {
         JSONObject jsonObject = new JSONObject();
         try{
             if( mRequest != null ){
+                mTarget = mRequest.getTarget();
                 // A null target means a price-type update. The field names use uppercase STORE_ID,
                 // ORG_ID and PRICE_TYPE as the server expects.
                 if( mTarget == null ) {
