@@ -25,7 +25,7 @@ public class WinProtocol715 extends WinProtocolBase
     }
     
     /**
-     * This constructor leaves mRequest null, and getRequestInfo dereferences it without a check.
+     * This constructor leaves mRequest null, and getRequestInfo then omits the product id.
      */
     public WinProtocol715(Context context)
     {
@@ -40,7 +40,10 @@ public class WinProtocol715 extends WinProtocolBase
         try
         {
             // The key is "prodId" while the getter is named getProId.
-            object.put("prodId", mRequest.getProId());
+            if (mRequest != null)
+            {
+                object.put("prodId", mRequest.getProId());
+            }
         } catch (JSONException e)
         {
             WinLog.e(e);
