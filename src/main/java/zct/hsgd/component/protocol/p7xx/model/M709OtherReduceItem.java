@@ -52,10 +52,10 @@ public class M709OtherReduceItem extends M7xxBaseResponse implements Serializabl
 			JSONObject body = new JSONObject(json);
 			
 			payDiscount=getString(body, "payDiscount");
-			// Each field is read from the key given on its line. Keep these key pairings unchanged
-			// when editing, because callers read getPayType and getReduceType against them.
-			reduceType=getString(body, "payType");
-			payType=getString(body, "reduceType");
+			// Each field is read from the key given on its line. Callers read getPayType and
+			// getReduceType against these key pairings.
+			reduceType=getString(body, "reduceType");
+			payType=getString(body, "payType");
 		} catch (JSONException e) {
 			WinLog.e(e);
 		}
