@@ -17,8 +17,7 @@ public class M716Response {
 
     public M716Response(String bady) {
         try {
-            // If the body fails to parse, productItemList stays null, because it is only created
-            // after parsing succeeds.
+            // If the body fails to parse, productItemList is left as an empty list.
             JSONObject jsonObject = new JSONObject(bady);
             // Page values are kept as strings; missing keys give an empty string.
             setPageNo(jsonObject.optString("pageNo"));
@@ -38,6 +37,9 @@ public class M716Response {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (productItemList == null) {
+                productItemList = new ArrayList<ProductItem>();
+            }
         }
 
     }
