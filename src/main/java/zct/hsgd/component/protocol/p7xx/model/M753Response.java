@@ -54,10 +54,12 @@ public class M753Response {
          */
         @Override
         public List<IKindLeverTwo> getKindLeverTwo() {
-            // Copies into a new list so the wider IKindLeverTwo type can be returned; throws if
-            // prodSecondClassList was absent and left null.
+            // Copies into a new list so the wider IKindLeverTwo type can be returned; stays empty
+            // if prodSecondClassList was absent and left null.
             List<IKindLeverTwo> list = new ArrayList<>();
-            list.addAll(mProdSecondClassList);
+            if (mProdSecondClassList != null) {
+                list.addAll(mProdSecondClassList);
+            }
             return list;
         }
 
