@@ -62,10 +62,10 @@ public class M754Response extends M7xxBaseResponse {
         }
 
         if (jsonObject.has("coupons")) {
-            // optJSONArray gives null when coupons is not an array, so array.length() would then
-            // throw NullPointerException.
+            // optJSONArray gives null when coupons is not an array, and the list then stays
+            // empty.
             JSONArray array = jsonObject.optJSONArray("coupons");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 M714ResultItem item = new M714ResultItem();
                 item.bonusTypeStr = obj.optString("bonusTypeStr", "");
