@@ -210,9 +210,8 @@ public class M763Response implements Parcelable {
             jo.put("fillExclude", mFillExclude);
             jo.put("fillExcludeList", mFillExcludeList);
             // list2Json iterates its argument directly, so a null mInvestorList (possible after
-            // setInvestorList(null) or the no-arg constructor) throws here; the catch-all then
-            // returns the object filled only up to this key.
-            jo.put("investorList", list2Json(mInvestorList));
+            // setInvestorList(null) or the no-arg constructor) is written as an empty array here.
+            jo.put("investorList", mInvestorList == null ? new JSONArray() : list2Json(mInvestorList));
             jo.put("giftList",prodList2Json(mGiftList));
 
             jo.put("gradeDetailGivenType", mGradeDetailGivenType);
@@ -279,8 +278,9 @@ public class M763Response implements Parcelable {
         mAnyChooseCount = parcel.readInt();
         mAnyChooseCountMax = parcel.readInt();
 
-        // mIsInfo is not written to the parcel, so after unparceling it is always false.
+        // mIsInfo is written last, after mResultNum.
         mResultNum = parcel.readInt();
+        mIsInfo = parcel.readInt() != 0;
     }
 
     @Override
@@ -331,6 +331,7 @@ public class M763Response implements Parcelable {
         dest.writeInt(mAnyChooseCountMax);//多选一, 配置的最大份数
 
         dest.writeInt(mResultNum);
+        dest.writeInt(mIsInfo ? 1 : 0);
     }
 
     @Override
@@ -622,8 +623,10 @@ public class M763Response implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = mId.hashCode();
-        return result * 31 + mConfigId.hashCode();
+        if (!TextUtils.isEmpty(mId)) {
+            return mId.hashCode();
+        }
+        return mConfigId == null ? 0 : mConfigId.hashCode();
     }
 
     /**
