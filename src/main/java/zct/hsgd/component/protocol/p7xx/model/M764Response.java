@@ -167,7 +167,7 @@ public class M764Response implements Parcelable {
         mStockRemark = in.readString();
         mMaxPrice = in.readString();
         mMinPrice = in.readString();
-        mPricePercent = in.readFloat();
+        mPricePercent = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class M764Response implements Parcelable {
 
     /**
      * The write order must stay identical to the Parcel constructor. mPricePercent is written
-     * through writeFloat, which unboxes the Float.
+     * through writeValue, which keeps a null Float.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -189,6 +189,6 @@ public class M764Response implements Parcelable {
         dest.writeString(mStockRemark);
         dest.writeString(mMaxPrice);
         dest.writeString(mMinPrice);
-        dest.writeFloat(mPricePercent);
+        dest.writeValue(mPricePercent);
     }
 }
