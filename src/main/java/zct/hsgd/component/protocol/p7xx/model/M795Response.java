@@ -182,8 +182,7 @@ public class M795Response implements Parcelable {
     }
 
     /**
-     * Leaves every field but mId null and the numbers zero. hashCode then fails because mConfigId
-     * is null.
+     * Leaves every field but mId null and the numbers zero.
      */
     public M795Response(String id) {
         mId = id;
@@ -475,10 +474,14 @@ public class M795Response implements Parcelable {
     }
 
     /**
-     * Both ids must be non-null, and only the JSON constructor guarantees that.
+     * Uses the id when it is non-empty, else the configId, to stay in step with equals. Null ids
+     * are allowed.
      */
     @Override
     public int hashCode() {
-        return mId.hashCode() * 31 + mConfigId.hashCode();
+        if (!TextUtils.isEmpty(mId)) {
+            return mId.hashCode();
+        }
+        return mConfigId == null ? 0 : mConfigId.hashCode();
     }
 }
