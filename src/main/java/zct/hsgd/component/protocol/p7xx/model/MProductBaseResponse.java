@@ -72,7 +72,7 @@ public class MProductBaseResponse extends M7xxBaseResponse {
 	 */
 	public MProductBaseResponse(JSONObject jsonObject) {
 		try {
-			mDealerId = (String) jsonObject.opt("dealerId");
+			mDealerId = jsonObject.isNull("dealerId") ? null : jsonObject.optString("dealerId");
 			// A positive "totalrecords" wins; otherwise "total" is used. For example, totalrecords
 			// 0 and total 12 give 12.
 			if (jsonObject.optInt("totalrecords") > 0) {
