@@ -29,16 +29,20 @@ public class WinProtocol881 extends Protocol {
     protected void onJsonResult(int romaError, String json, String msg) {
         if (romaError == 0) {
             try {
-                // If parsing throws, mResult keeps its previous object and its success flag is not
-                // set true.
-                mResult = Json.from(json, M881Result.class);
-                mResult.success = true;
+                // If parsing throws or yields nothing, mResult is a fresh object and its success flag
+                // is not set true.
+                mResult = new M881Result();
+                M881Result result = Json.from(json, M881Result.class);
+                if (result != null) {
+                    result.success = true;
+                    mResult = result;
+                }
             } catch (Exception e) {
                 WinLog.e(e);
             }
         } else {
-            // Json.from may have left mResult null on an earlier success, so a fresh object is
-            // made before flagging failure.
+            // The success branch always leaves an object in mResult; the previous object is kept
+            // and flagged as failed.
             if (mResult == null) {
                 mResult = new M881Result();
             }
