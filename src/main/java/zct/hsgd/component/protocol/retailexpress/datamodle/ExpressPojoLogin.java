@@ -109,6 +109,7 @@ public class ExpressPojoLogin {
      */
     public String toJsonString() {
         JsonObject object = new JsonObject();
+        object.addProperty("loginStatus", mLoginStatus);
         object.addProperty("mobile", mMobile);
         object.addProperty("token", mToken);
         object.addProperty("userId", mUserId);
