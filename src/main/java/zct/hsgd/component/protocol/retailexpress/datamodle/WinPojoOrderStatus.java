@@ -37,7 +37,7 @@ public class WinPojoOrderStatus {
 	 * 推荐使用标志
 	 */
 	@Expose
-	@SerializedName("pageNo")
+	@SerializedName("recommendedUse")
 	private String mRecommendedUse;
 
 	public String getOnlinePayStatus() {
