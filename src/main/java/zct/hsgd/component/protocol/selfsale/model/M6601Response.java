@@ -85,10 +85,10 @@ public class M6601Response {
 
         if (jsonObject.has("newCompany")) {
             // has() is true even when the value is JSON null or is not an array. In that case
-            // optJSONArray returns null and jsonArray.length() throws.
+            // optJSONArray returns null and the list is left empty.
             JSONArray jsonArray = jsonObject.optJSONArray("newCompany");
             mNewFactoryList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 // This cast assumes every element is an object. A number or string element throws
                 // ClassCastException. A missing index returns null and is skipped.
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
@@ -105,7 +105,7 @@ public class M6601Response {
         if (jsonObject.has("updateCompany")) {
             JSONArray jsonArray = jsonObject.optJSONArray("updateCompany");
             mUpdateFactoryList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mUpdateFactoryList.add(new SelfSaleBrandInfo(dataJson));
@@ -116,7 +116,7 @@ public class M6601Response {
         if (jsonObject.has("deleteCompany")) {
             JSONArray jsonArray = jsonObject.optJSONArray("deleteCompany");
             mDeleteFactoryList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mDeleteFactoryList.add(new SelfSaleBrandInfo(dataJson));
@@ -127,7 +127,7 @@ public class M6601Response {
         if (jsonObject.has("newBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("newBrand");
             mNewBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mNewBrandList.add(new SelfSaleBrandInfo(dataJson));
@@ -138,7 +138,7 @@ public class M6601Response {
         if (jsonObject.has("updateBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("updateBrand");
             mUpdateBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mUpdateBrandList.add(new SelfSaleBrandInfo(dataJson));
@@ -149,7 +149,7 @@ public class M6601Response {
         if (jsonObject.has("deleteBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("deleteBrand");
             mDeleteBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mDeleteBrandList.add(new SelfSaleBrandInfo(dataJson));
@@ -160,7 +160,7 @@ public class M6601Response {
         if (jsonObject.has("newSubBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("newSubBrand");
             mNewSubBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mNewSubBrandList.add(new SelfSaleBrandInfo(dataJson));
@@ -171,7 +171,7 @@ public class M6601Response {
         if (jsonObject.has("updateSubBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("updateSubBrand");
             mUpdateSubBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mUpdateSubBrandList.add(new SelfSaleBrandInfo(dataJson));
@@ -182,7 +182,7 @@ public class M6601Response {
         if (jsonObject.has("deleteSubBrand")) {
             JSONArray jsonArray = jsonObject.optJSONArray("deleteSubBrand");
             mDeleteSubBrandList = new ArrayList<SelfSaleBrandInfo>();
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject dataJson = (JSONObject) jsonArray.opt(i);
                 if (dataJson != null && dataJson.length() > 0) {
                     mDeleteSubBrandList.add(new SelfSaleBrandInfo(dataJson));
