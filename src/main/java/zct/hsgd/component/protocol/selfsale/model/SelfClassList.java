@@ -34,8 +34,10 @@ public class SelfClassList implements IKindLeverOne, ICheck {
     @Override
     public List<IKindLeverTwo> getKindLeverTwo() {
         List<IKindLeverTwo> iKindLeverTwos = new ArrayList<>();
-        // addAll throws NullPointerException if "prodSecondClassList" was missing from the JSON.
-        iKindLeverTwos.addAll(mProdSecondClassList);
+        // "prodSecondClassList" may be missing from the JSON, leaving the list null.
+        if (mProdSecondClassList != null) {
+            iKindLeverTwos.addAll(mProdSecondClassList);
+        }
         return iKindLeverTwos;
     }
 
