@@ -47,9 +47,11 @@ public class ClassList {
 
         @Override
         public List<IKindLeverTwo> getKindLeverTwo() {
-            // addAll throws a NullPointerException if the response has no prodSecondClassList.
+            // The response may have no prodSecondClassList; an empty list is returned then.
             List<IKindLeverTwo> list = new ArrayList<>();
-            list.addAll(mProdSecondClassList);
+            if (mProdSecondClassList != null) {
+                list.addAll(mProdSecondClassList);
+            }
             return list;
         }
 
