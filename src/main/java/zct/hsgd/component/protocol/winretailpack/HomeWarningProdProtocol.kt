@@ -27,7 +27,7 @@ class HomeWarningProdProtocol :
         val obj = JsonObject()
         // The page number is always 1, with a page size of 10.
         obj.addProperty("pageNum", 1)
-        obj.addProperty("pageSize ", 10)
+        obj.addProperty("pageSize", 10)
         return obj
     }
 
