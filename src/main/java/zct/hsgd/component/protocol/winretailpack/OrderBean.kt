@@ -89,6 +89,6 @@ data class OrderBean(
 
     //纯预付款订单
     fun isPurePrepay():Boolean{
-        return !TextUtils.isEmpty(prepayAmount)&&Math.abs(prepayAmount.toDouble())==totalMoney.toDouble()
+        return !TextUtils.isEmpty(prepayAmount)&&prepayAmount.toDouble()!=0.0&&Math.abs(prepayAmount.toDouble())==totalMoney.toDouble()
     }
 }
