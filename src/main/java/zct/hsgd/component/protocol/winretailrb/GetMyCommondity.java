@@ -134,7 +134,7 @@ public class GetMyCommondity extends WinProtocolRBBase<GetMyCommondity.GetMyComm
         }
     }
 
-    public static class ParentCategoryList {
+    public static class ParentCategoryList implements Serializable {
         @SerializedName("parentCategoryCode")
         @Expose
         private String mParentCategoryCode;
