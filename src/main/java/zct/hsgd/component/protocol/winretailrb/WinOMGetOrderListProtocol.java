@@ -565,7 +565,7 @@ public class WinOMGetOrderListProtocol extends WinProtocolRBBase<WinOMGetOrderLi
 	 * 名称:OrderItemVoList
 	 * 功能:用于GetOMOrderDetailPojo下的订单包含单品列表
 	 **/
-	public static class OrderItemVoList {
+	public static class OrderItemVoList implements Serializable {
 
 		@Expose
 		@SerializedName("activityTypeName")
