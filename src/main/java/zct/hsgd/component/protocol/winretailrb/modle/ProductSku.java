@@ -117,8 +117,7 @@ public class ProductSku implements Cloneable,Serializable,ISkuItem{
     }
 
     /**
-     * Intentionally ignores its argument, so the clone below, which copies the price through this
-     * setter, leaves the copy's price null; use setSellBigMoney to carry the price over.
+     * Intentionally ignores its argument; use setSellBigMoney to set the price.
      */
     public void setSellMoney(String sellMoney) {
         // 售价只通过 setSellBigMoney 设置
@@ -244,10 +243,8 @@ public class ProductSku implements Cloneable,Serializable,ISkuItem{
 
 
     /**
-     * Builds a copy by hand instead of calling super.clone. Brand code and name, sku count,
-     * expiration date, commission and the store product list are not copied, and the price is lost
-     * because setSellMoney ignores its value; the copy shares the same String references as the
-     * original.
+     * Builds a copy by hand instead of calling super.clone. Commission and the store product list
+     * are not copied; the copy shares the same String references as the original.
      */
     public ProductSku clone() {
         ProductSku obj =new  ProductSku();
@@ -255,11 +252,15 @@ public class ProductSku implements Cloneable,Serializable,ISkuItem{
         try {
             obj.setProdName(getProdName());
             obj.setProdCode(getProdCode());
+            obj.setBrandCode(getBrandCode());
+            obj.setBrandName(getBrandName());
+            obj.setSkuNum(getSkuNum());
+            obj.setExpirationDate(getExpirationDate());
             obj.setSkuAttributeOption(getSkuAttributeOption());
             obj. setSkuName(getSkuName());
             obj. setSkuCode(getSkuCode());
             obj. setSkuImage(getSkuImage());
-            obj. setSellMoney(getSellMoney());
+            obj. setSellBigMoney(getSellMoneyBigDecimal());
             obj. setCheckStatue(isCheckStatue());
             obj. setCategoryId(getCategoryId());
             obj. setCategoryName(getCategoryName());
