@@ -24,7 +24,7 @@ public class WinRetailSrConstants {
     /**
      * SR商品，店铺统计榜
      */
-    public static final String URL_STATISTICS_UNION = "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId ";
+    public static final String URL_STATISTICS_UNION = "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId";
 
     /**
      * 领取SR等级勋章奖励
