@@ -81,7 +81,7 @@ public class RetailSrMyStoreInfo implements Serializable {
     @SerializedName("storeLabelList")
     public List<String> mStoreLabelList;
 
-    public class ProgressItem {
+    public class ProgressItem implements Serializable {
         public String title;
         public String mumerator;
         public String denominator;
