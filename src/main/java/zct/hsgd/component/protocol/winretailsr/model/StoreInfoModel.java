@@ -350,10 +350,9 @@ public class StoreInfoModel extends BaseListPojo implements Serializable {
     public int customerId;
 
     /**
-     * A non-static inner class that is not Serializable, so Java serialization of the outer model
-     * fails once this list holds any elements.
+     * A non-static inner class that is Serializable, so it travels with the outer model.
      */
-    public class HotBrandVos {
+    public class HotBrandVos implements Serializable {
         @Expose
         @SerializedName("code")
         private String mCode;
@@ -372,10 +371,9 @@ public class StoreInfoModel extends BaseListPojo implements Serializable {
     }
 
     /**
-     * A non-static inner class that is not Serializable; a non-null value breaks Java
-     * serialization of StoreInfoModel.
+     * A non-static inner class that is Serializable, so it travels with StoreInfoModel.
      */
-    public class OrderCountVo {
+    public class OrderCountVo implements Serializable {
         @Expose
         @SerializedName("monthOrderCount")
         private int mMonthOrderCount;
