@@ -61,6 +61,7 @@ public class TreeCodeRecord extends TreeCodeBaseRecord {
         // open.
         TreeCodeDBHelper.getInstance().DB().setTransactionSuccessful();
         TreeCodeDBHelper.getInstance().DB().endTransaction();
+        sqLiteStatement.close();
     }
 
     public String getJsonString(String treeCode) {
