@@ -198,8 +198,8 @@ public class ResourceImageDownloader {
 	
 	private boolean createImageLoadJob(String Uri){
 		String jobname = getJobName();
-		// Each new job replaces mActiveJob, so status updates from an earlier job's threads land
-		// on the newest job.
+		// Each new job replaces mActiveJob; threads of an earlier job keep reporting to the job
+		// that started them.
 		mActiveJob = new ImageLoadJob(jobname);
 		mActiveJob.addRecorde(Uri);
 		// Jobs are kept in mLoadJobs and never removed.
@@ -246,6 +246,9 @@ public class ResourceImageDownloader {
 		
 		// 创建任务
 		createImageLoadJob(imageUris);
+		if(finishEmptyJob()){
+			return;
+		}
 
 		// 开始下载
         for(int i=0; i<size; i++){
@@ -267,14 +270,32 @@ public class ResourceImageDownloader {
 	/** 创建下载任务，下载指定列表中的图片 */
 	public void downloadAllImages(ArrayList<String> Uris){
 		createImageLoadJob(Uris);
+		if(finishEmptyJob()){
+			return;
+		}
 		int size = Uris.size();
 		for(int i=0; i<size; i++){
 			downloadImageFile(Uris.get(i));
 		}
 	}
 	
+	/** 空任务直接通知完成 */
+	private boolean finishEmptyJob(){
+		if(mActiveJob.isValidJob()){
+			return false;
+		}
+		if(mImageDownloaderListener != null){
+			mImageDownloaderListener.onDownloadJobComplete(ImageDownloadResult.finish);
+		}
+		mActiveJob = null;
+		return true;
+	}
+	
 	/** 下载图片 */
 	private void downloadImageFile(String Uri){
+		if(mActiveJob == null){
+			return;
+		}
 		// A file already on disk, prebuilt or downloaded, is reported as success without network
 		// access.
 		String cachepath = ResourceImageHelper.getCachedImagePath(Uri);
@@ -284,8 +305,8 @@ public class ResourceImageDownloader {
 				if(mImageDownloaderListener != null){
 					mImageDownloaderListener.onDownloadJobComplete(ImageDownloadResult.nonetwork);
 				}
-				// With no network the whole job is dropped on the first uncached URI; a later call
-				// to sendDownload*Message for this job would hit a null mActiveJob.
+				// With no network the whole job is dropped on the first uncached URI; later URIs of
+				// this job are then skipped.
 				mActiveJob = null;
 				return;
 			}
@@ -300,9 +321,13 @@ public class ResourceImageDownloader {
 	
 	/** 通知下载失败 */
 	private void sendDownloadFailedMessage(final String imageuri){
+		sendDownloadFailedMessage(mActiveJob, imageuri);
+	}
+	
+	private void sendDownloadFailedMessage(final ImageLoadJob job, final String imageuri){
 		// The status changes on the calling thread, while the finish check runs later on the main
 		// thread.
-		mActiveJob.changeStatus(imageuri, ResImageDownloadState.failed, null);
+		job.changeStatus(imageuri, ResImageDownloadState.failed, null);
 		// Listener calls are posted to the main looper, so they run on the UI thread even when the
 		// download thread reports.
 		Handler handler = new Handler(Looper.getMainLooper());
@@ -316,7 +341,7 @@ public class ResourceImageDownloader {
 				
 				// Only the report that finds every record done sends finish and clears the job, so
 				// finish is sent once per job.
-				if(mActiveJob != null && mActiveJob.isFinished()){
+				if(job == mActiveJob && job.isFinished()){
 					if(mImageDownloaderListener != null){
 						mImageDownloaderListener.onDownloadJobComplete(ImageDownloadResult.finish);
 					}
@@ -328,7 +353,11 @@ public class ResourceImageDownloader {
 	
 	/** 通知下载成功 */
 	private void sendDownloadSuccessMessage(final String imageuri){
-		mActiveJob.changeStatus(imageuri, ResImageDownloadState.sucess,
+		sendDownloadSuccessMessage(mActiveJob, imageuri);
+	}
+	
+	private void sendDownloadSuccessMessage(final ImageLoadJob job, final String imageuri){
+		job.changeStatus(imageuri, ResImageDownloadState.sucess,
 				ResourceImageHelper.getImagePath(imageuri));
 		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable(){
@@ -339,7 +368,7 @@ public class ResourceImageDownloader {
 							ResourceImageHelper.getImagePath(imageuri));
 				}
 				
-				if(mActiveJob != null && mActiveJob.isFinished()){
+				if(job == mActiveJob && job.isFinished()){
 					if(mImageDownloaderListener != null){
 						mImageDownloaderListener.onDownloadJobComplete(ImageDownloadResult.finish);
 					}
@@ -352,23 +381,25 @@ public class ResourceImageDownloader {
 	/** 下载图片实现 */
 	public class ImageDownloadThread extends Thread {
 		private String mUri;
+		private ImageLoadJob mJob;
 		
 		public ImageDownloadThread(String uri){
 			super();
 			this.mUri = uri;
+			this.mJob = mActiveJob;
 		}
 		
 		@Override
 		public void run() {
 			OutputStream os = null;
-			InputStream is;
+			InputStream is = null;
 			
 			try {
 				//保存文件到实际资源目录中
 				is = ImageManager.getInstance().downloaderImage(mContext, mUri, CONNECT_TIMEOUT, READ_TIMEOUT);
 				File file = new File(ResourceImageHelper.getImagePath(mUri));
-				// The file is written straight to its final path, so a partly written file left
-				// after an exception is later seen as cached.
+				// The file is written straight to its final path and is removed again if an
+				// exception occurs.
 				os = new FileOutputStream(file);
 				byte buffer[] = new byte[1024 * 4];
 				int length;
@@ -379,13 +410,15 @@ public class ResourceImageDownloader {
 			    WinLog.t("save file: " + ResourceImageHelper.getImagePath(mUri) + " success !!");
 			    
 				// Success is reported only after all bytes are written and flushed.
-				sendDownloadSuccessMessage(mUri);
+				sendDownloadSuccessMessage(mJob, mUri);
 			} catch (Exception e) {
-				sendDownloadFailedMessage(mUri);
+				new File(ResourceImageHelper.getImagePath(mUri)).delete();
+				sendDownloadFailedMessage(mJob, mUri);
 				WinLog.e(e);
 			}finally{
-				// Only the output stream is closed here.
+				// Both streams are closed here.
 				UtilsClose.close(os);
+				UtilsClose.close(is);
 			}
 		}
 	}
