@@ -147,14 +147,14 @@ public class ResourceImageLoader {
         boolean isLoading = false;
         uri = ResourceImageHelper.getImageUrl(resourceObject, type);
 
-        // The state changes to LOADING only after the load has started, so checkJob sees the new
-        // state.
+        // The state changes to LOADING before the load starts, so a result reported during the
+        // load is not overwritten and checkJob sees it.
         synchronized (mLock) {
             WinLog.t();
             if (addRecorde(uri)) {
                 isLoading = true;
-                loadImageByUrl(uri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(uri, imageSize, options);
             }
             WinLog.t();
             checkJob(isLoading);
@@ -167,7 +167,7 @@ public class ResourceImageLoader {
     private void checkJob(boolean isLoading) {
 
         synchronized (mLock) {
-            if (isFinished() && mLoaderState != ResLoaderState.RES_LOAD_STATE_FINISH) {
+            if (isValidJob() && isFinished() && mLoaderState != ResLoaderState.RES_LOAD_STATE_FINISH) {
                 Observable.empty()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(new Action(){
@@ -191,7 +191,7 @@ public class ResourceImageLoader {
 
         // This branch lets a repeated request for images that are already loaded still receive a
         // completion callback.
-        if (!isLoading && mLoaderState == ResLoaderState.RES_LOAD_STATE_FINISH) {
+        if (!isLoading && isValidJob() && mLoaderState == ResLoaderState.RES_LOAD_STATE_FINISH) {
             WinLog.t();
             Observable.empty()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -271,8 +271,8 @@ public class ResourceImageLoader {
             WinLog.t();
             for (String itemUri : uriList) {
                 isLoading = true;
-                loadImageByUrl(itemUri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(itemUri, imageSize, options);
                 WinLog.t();
             }
 
@@ -308,8 +308,8 @@ public class ResourceImageLoader {
             // registered before any result can make isFinished true.
             for (Map.Entry<String, ImageSize> item : imageSizeHashMap.entrySet()) {
                 isLoading = true;
-                loadImageByUrl(item.getKey(), item.getValue(), options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(item.getKey(), item.getValue(), options);
             }
 
             checkJob(isLoading);
@@ -356,8 +356,8 @@ public class ResourceImageLoader {
             for (String itemUri : uriList) {
                 WinLog.t(itemUri.toString());
                 isLoading = true;
-                loadImageByUrl(itemUri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(itemUri, imageSize, options);
             }
 
             checkJob(isLoading);
@@ -395,8 +395,8 @@ public class ResourceImageLoader {
             WinLog.t();
             for (String itemUri : uriList) {
                 isLoading = true;
-                loadImageByUrl(itemUri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(itemUri, imageSize, options);
             }
 
             checkJob(isLoading);
@@ -445,8 +445,8 @@ public class ResourceImageLoader {
             WinLog.t();
             for (String itemUri : uriList) {
                 isLoading = true;
-                loadImageByUrl(itemUri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(itemUri, imageSize, options);
             }
 
             checkJob(isLoading);
@@ -490,8 +490,8 @@ public class ResourceImageLoader {
             WinLog.t();
             for (String item : list) {
                 isLoading = true;
-                loadImageByUrl(item, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(item, imageSize, options);
             }
 
             checkJob(isLoading);
@@ -524,8 +524,8 @@ public class ResourceImageLoader {
             // kept.
             for (Map.Entry<String, ImageSize> item : imageSizeHashMap.entrySet()) {
                 isLoading = true;
-                loadImageByUrl(item.getKey(), item.getValue(), options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(item.getKey(), item.getValue(), options);
             }
 
             checkJob(isLoading);
@@ -675,6 +675,10 @@ public class ResourceImageLoader {
                 }
             } catch (Exception e) {
                 WinLog.e(e);
+                // A partly written file would later be taken as cached, so it is removed.
+                if (fos != null) {
+                    new File(ResourceImageHelper.getImagePath(mUri)).delete();
+                }
                 sResourceLoader.changeStatus(mUri, ResImageLoadingStatus.RES_IMAGE_LOADING_FAILED, null);
                 synchronized (sResourceLoader.mLock) {
                     if (sResourceLoader.isFinished()) {
@@ -1024,8 +1028,8 @@ public class ResourceImageLoader {
 
     public boolean isFinished() {
         WinLog.t();
-        // An empty record map counts as finished, so a loader with nothing queued reports done at
-        // once.
+        // An empty record map counts as finished; checkJob tests isValidJob first, so a loader
+        // with nothing queued reports no valid image.
         ResImageLoadingStatus status = ResImageLoadingStatus.RES_IMAGE_DOWNLOAD_BASE;
         synchronized (mLoadedRecords) {
             for (ImageFileLoadRecoder item : mLoadedRecords.values()) {
@@ -1122,8 +1126,8 @@ public class ResourceImageLoader {
             for (String itemUri : uriList) {
                 WinLog.t(itemUri.toString());
                 isLoading = true;
-                loadImageByUrl(itemUri, imageSize, options);
                 mLoaderState = ResLoaderState.RES_LOAD_STATE_LOADING;
+                loadImageByUrl(itemUri, imageSize, options);
             }
 
             checkJob(isLoading);
