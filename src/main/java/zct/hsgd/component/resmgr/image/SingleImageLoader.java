@@ -59,10 +59,11 @@ public class SingleImageLoader {
             return;
         }
         mCallbackRef = new WeakReference<>(callback);
+        mRetry = 0;
 
         // When this check returns true, loading goes straight through ImageManager without the
-        // cache file. Only a completed load reaches the callback, because mImageLoadListener
-        // ignores failure and cancel.
+        // cache file. A completed or failed load reaches the callback; mImageLoadListener
+        // ignores cancel.
         if (UtilsPermission.storagePermission(WinBase.getApplicationContext())) {
             ImageManager.getInstance().loadImageWithoutCache(uri, mImageLoadListener);
             return;
@@ -101,6 +102,7 @@ public class SingleImageLoader {
                         WinLog.e(e);
                     }
                     OutputStream out = null;
+                    File imageFile = null;
                     InputStream bitmap = null;
                     try {
                         bitmap = ImageManager.getInstance().downloaderImage(
@@ -108,7 +110,7 @@ public class SingleImageLoader {
                                 CONNECT_TIMEOUT, READ_TIMEOUT);
                         // The stream is written to the path the next load reads from, so a
                         // successful download also fills the cache for later calls.
-                        File imageFile = new File(ResourceImageHelper.getImagePath(mUri));
+                        imageFile = new File(ResourceImageHelper.getImagePath(mUri));
                         out = new FileOutputStream(imageFile);
                         byte[] data = new byte[1024 * 4];
                         int mark;
@@ -124,6 +126,9 @@ public class SingleImageLoader {
                         loadLocalImage(path, mImageSize, mOptions, sBuffers);
                     } catch (Exception e) {
                         WinLog.e(e);
+                        if (imageFile != null) {
+                            imageFile.delete();
+                        }
                         final ISimpleImageLoaderCallback ncallback = mCallbackRef.get();
                         if (ncallback != null) {
                             WinLog.t(sFinalUrl);
@@ -196,9 +201,9 @@ public class SingleImageLoader {
             public void onLoadingFailed(String uri, View view,
                                         FailReason failReason) {
                 ISimpleImageLoaderCallback callback = mCallbackRef.get();
-                // mRetry is per instance and never reset, so with the post-increment check at most
-                // three retries follow the first attempt, 0 through 2, in total across failures
-                // and cancels, and across repeated calls on the same object.
+                // mRetry is per instance and reset by each loadImageByUrl call, so with the
+                // post-increment check at most three retries follow the first attempt, 0 through 2,
+                // in total across failures and cancels.
                 if (mRetry++ <= 2) {
                     buffer.append(4);
                     loadLocalImage(path, imageSize, options, buffer);
@@ -232,6 +237,11 @@ public class SingleImageLoader {
                 WinLog.t(uri);
                 if (mRetry++ <= 2) {
                     loadLocalImage(path, imageSize, options, buffer);
+                } else {
+                    ISimpleImageLoaderCallback callback = mCallbackRef.get();
+                    if (callback != null) {
+                        callback.onLoadImageComplete(null, buffer.toString());
+                    }
                 }
                 // Code 10 is also used for the network branch in loadImageByUrl, so a 10 in the
                 // trace has two meanings.
@@ -251,7 +261,10 @@ public class SingleImageLoader {
         @Override
         public void onLoadingFailed(String uri, View view, FailReason failReason)
         {
-
+            ISimpleImageLoaderCallback callback = mCallbackRef.get();
+            if (callback != null) {
+                callback.onLoadImageComplete(null, "load image from network failed");
+            }
         }
 
         @Override
