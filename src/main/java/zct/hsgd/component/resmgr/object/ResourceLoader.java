@@ -83,11 +83,17 @@ public class ResourceLoader {
             ResourceObject root = ResourceObject.get(ResourceObjBase.getRootTreeCode());
             if (root != null) {
                 for (int i = 0; i < root.getAllChilds().size(); i++) {
-                    ResourceObject resObj = ResourceObject.get(root.getChild(i));
-                    String saveDta = UtilsSharedPreferencesCommonSetting.getStringValue(resObj.getTreeCode());
-                    WinLog.t("get all tag: " + saveDta + " for tree code: " + resObj.getTreeCode());
-                    if (saveDta != null && saveDta.contains(tag) && !tag.equals("")) {
-                        result.add(resObj.getTreeCode());
+                    try {
+                        ResourceObject resObj = ResourceObject.get(root.getChild(i));
+                        String saveDta = UtilsSharedPreferencesCommonSetting.getStringValue(resObj.getTreeCode());
+                        WinLog.t("get all tag: " + saveDta + " for tree code: " + resObj.getTreeCode());
+                        if (saveDta != null && saveDta.contains(tag) && !tag.equals("")) {
+                            result.add(resObj.getTreeCode());
+                        }
+                    } catch (JSONException e) {
+                        WinLog.e(e);
+                    } catch (NotExistInDBException e) {
+                        WinLog.e(e);
                     }
                 }
             }
@@ -170,17 +176,18 @@ public class ResourceLoader {
                             str = str + UtilsSharedPreferencesCommonSetting.getCityCode();
                             mTreecodesMap.put(str, i);
                             // Reference children are resolved asynchronously and are counted only
-                            // in onLoadDone. Until then their slot keeps the unresolved object. A
-                            // failed jump is never counted, so the polling below keeps running.
+                            // in onLoadDone or onLoadFailed. Until then their slot keeps the
+                            // unresolved object. A failed jump keeps the unresolved object.
                             if ("FC_REFER_CON".equals(resObj.getFCCode())) {
                                 NaviTreecodeJump jump = new NaviTreecodeJump(null, new LoadCallback() {
                                     @Override
                                     public void onLoadDone(ResourceObject resourceObject, int result) {
-                                        int index = mTreecodesMap.get(resourceObject.getTreeCode());
+                                        Integer index = mTreecodesMap.get(resourceObject.getTreeCode()
+                                                + UtilsSharedPreferencesCommonSetting.getCityCode());
                                         // The map value is the child's position, so the resolved
                                         // object replaces the placeholder in place and child order
                                         // is kept.
-                                        if (index >= 0) {
+                                        if (index != null && index >= 0) {
                                             mChildNum++;
                                             mNchilds.set(index, resourceObject);
                                         }
@@ -188,7 +195,7 @@ public class ResourceLoader {
 
                                     @Override
                                     public void onLoadFailed() {
-
+                                        mChildNum++;
                                     }
                                 });
                                 jump.doJump(str);
@@ -202,6 +209,8 @@ public class ResourceLoader {
                                 }
                             }
                         } catch (NotExistInDBException e) {
+                            // Not counted: the child never entered mNchilds, so setChilds below
+                            // drops it from the child list that the count is checked against.
                             WinLog.e(e);
                         } catch (JSONException e) {
                             WinLog.e(e);
@@ -452,6 +461,7 @@ public class ResourceLoader {
         // call returns without any callback.
         if (!mIsMainCoreBaseActivity && TextUtils.equals(ResourceObjBase.getRootTreeCode(), mTreeCode)) {
             WinLog.t();
+            mState = IDLE;
             return;
         }
 
