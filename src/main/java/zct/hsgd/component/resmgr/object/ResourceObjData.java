@@ -103,11 +103,15 @@ public class ResourceObjData extends ResourceObjBase {
     }
 
     /**
-     * Returns -1 when the key is absent. Otherwise the stored value is cast to Integer.
+     * Returns -1 when the key is absent. A value stored as a string is parsed, any other is cast
+     * to Integer.
      */
     protected int getIntProptery(String key) {
         MetaData md = mKeyValueMap.get(key);
         if (md != null) {
+            if (md.getValueType() == MetaData.VALUE_TYPE_STRING) {
+                return Integer.parseInt(md.getString());
+            }
             return md.getInt();
         }
         return -1;
@@ -301,6 +305,10 @@ public class ResourceObjData extends ResourceObjBase {
             return false;
         }
         if (TextUtils.equals(getLongPress(), other.getLongPress()) == false) {
+            WinLog.t();
+            return false;
+        }
+        if (TextUtils.equals(getTipsUrl(), other.getTipsUrl()) == false) {
             WinLog.t();
             return false;
         }
