@@ -186,7 +186,7 @@ public class ResourceObjParameter extends ResourceObjBase{
 
     @Override
     public int hashCode() {
-        int result = mParameters != null ? mParameters.hashCode() : 0;
+        int result = mParameters != null ? mParameters.size() : 0;
         result = 31 * result + (mContent != null ? mContent.hashCode() : 0);
         return result;
     }
