@@ -558,10 +558,10 @@ public class ResourceObject extends ResourceObjBase {
             return;
         }
         mChildTreeCode.clear();
-        addFilter(mResData.getFilter());
+        addFilter(getResData().getFilter());
         // The FC_1120 flag is set when this node itself is FC_1120, or when any child reports it
         // through setContains_FC_1120.
-        if(TextUtils.equals(mFcCode,"FC_1120")){
+        if(TextUtils.equals(getFCCode(),"FC_1120")){
             mOffspringContainsFC1120 = "1";
         }
         int size = childs.size();
@@ -580,11 +580,11 @@ public class ResourceObject extends ResourceObjBase {
 
             // The record is deleted and the cache entry dropped before the row is re-added, so a
             // later get() reloads the new JSON instead of returning the old object.
-            behindrecord.delete(mTreeCode);
-            clearCache(mTreeCode);
+            behindrecord.delete(getTreeCode());
+            clearCache(getTreeCode());
 
             HashMap<String, String> behindmap = new HashMap<>();
-            behindmap.put(mTreeCode, mObject.toString());
+            behindmap.put(getTreeCode(), mObject.toString());
             behindrecord.addToTable(behindmap);
         } catch (JSONException e) {
             WinLog.e(e);
