@@ -260,6 +260,7 @@ public class ResourceObjectAsset extends ResourceObjBase {
                     // precedence over later ones.
                     putAll(mTreeCodeJsonMap, itemObjectTree.mTreeCodeJsonMap);
                     setContains_FC_1120(itemObjectTree.mOffspringContainsFC1120);
+                    addFilter(itemObjectTree.mFilter);
 
                 } catch (JSONException e) {
                     WinLog.e(e);
@@ -280,8 +281,8 @@ public class ResourceObjectAsset extends ResourceObjBase {
 
         // set filter
         try {
-            // Written after the children are parsed. Children's filters are not merged into this
-            // node's mFilter, so this holds only this node's own filter.
+            // Written after the children are parsed. Children's filters are merged into this
+            // node's mFilter, so this holds this node's own filter and its descendants' filters.
             mObject.put("filter", mFilter);
         } catch (JSONException e) {
             WinLog.e(e);
