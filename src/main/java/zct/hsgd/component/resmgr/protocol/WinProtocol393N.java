@@ -79,7 +79,7 @@ public class WinProtocol393N extends WinNProtocolBase<String>{
 
             @Override
             public void onDone() {
-
+                callback.onDone();
             }
         });
     }
