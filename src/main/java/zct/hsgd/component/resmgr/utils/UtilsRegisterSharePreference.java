@@ -72,8 +72,8 @@ public class UtilsRegisterSharePreference {
         bundle.putString(CHANNEL, sharedPreferences.getString(CHANNEL, null));
         bundle.putString(CHANNEL_ID, sharedPreferences.getString(CHANNEL_ID, null));
         bundle.putString(CHECKSTANDNUM, sharedPreferences.getString(CHECKSTANDNUM, null));
-        // The boss WeChat value is read here but removeRegisterInfo never removes it, so it
-        // survives a clear.
+        // The boss WeChat value is read here and removeRegisterInfo removes it with the other
+        // fields.
         bundle.putString(IWinUserInfo.bossWechat, sharedPreferences.getString(IWinUserInfo.bossWechat, null));
         bundle.putString(IWinUserInfo.gender, sharedPreferences.getString(IWinUserInfo.gender, null));
         bundle.putString(IWinUserInfo.age, sharedPreferences.getString(IWinUserInfo.age, null));
@@ -119,6 +119,7 @@ public class UtilsRegisterSharePreference {
         editor.remove(CHANNEL);
         editor.remove(CHANNEL_ID);
         editor.remove(CHECKSTANDNUM);
+        editor.remove(IWinUserInfo.bossWechat);
         editor.remove(ADDRESS_LAT);
         editor.remove(ADDRESS_LON);
         editor.remove(IWinUserInfo.gender);
