@@ -262,6 +262,10 @@ public class UserAddress
 			{
 				mAreaId = jsObj.getString("areaId");
 			}
+			else if (jsObj.has("areaid"))
+			{
+				mAreaId = jsObj.getString("areaid");
+			}
 
 			if (jsObj.has("regionCode"))
 			{
