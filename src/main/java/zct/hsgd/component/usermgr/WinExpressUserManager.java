@@ -78,8 +78,9 @@ public class WinExpressUserManager implements IWinExpressUserManager{
     @Override
     public ExpressPojoLogin afterLogin(Context context, String accountName, String accountPwd, ExpressPojoLogin loginInfo) {
         loginInfo.setLoginUser(accountName);
-        loginInfo.setLoginPwd(accountPwd);
+        loginInfo.setLoginPwd(null);
         saveLoginUserInfo(context,loginInfo.toJsonString());
+        loginInfo.setLoginPwd(accountPwd);
         NetworkHeaderUtils.saveHeaderParams(context, "token", loginInfo.getToken());
         NetworkHeaderUtils.saveHeaderParams(context, "userid", loginInfo.getUserId());
         return loginInfo;
