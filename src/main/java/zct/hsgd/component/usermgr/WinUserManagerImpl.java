@@ -980,7 +980,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         crmProtocol.sendRequest();
     }
 
-    private void optEmployer(final String userid, final M171Response responseM, int optType,
+    private void optEmployer(final String userid, final M171Response responseM, final int optType,
             final UserEmployerListener<M171Response> l) {
         Context context = WinBase.getApplicationContext();
         WinProtocol170 p = new WinProtocol170(context, responseM, userid, optType);
@@ -997,16 +997,21 @@ public class WinUserManagerImpl implements IWinUserManager {
                         // 保存本地
                         List<M171Response> result = getFromLocal(userid);
                         boolean shadow = false;
-                        for (M171Response data : result) {
-                            // Matching is by id. An existing cached entry with that id is left as
-                            // it was; only new ids are appended. Even for delete (optType 3) no
-                            // entry is removed from the cache.
+                        for (int i = 0; i < result.size(); i++) {
+                            M171Response data = result.get(i);
+                            // Matching is by id. An existing cached entry with that id is replaced,
+                            // or removed for delete (optType 3); new ids are appended.
                             if (data.getId().equals(responseUs.getId())) {
                                 shadow = true;
+                                if (optType == 3) {
+                                    result.remove(i);
+                                } else {
+                                    result.set(i, responseUs);
+                                }
                                 break;
                             }
                         }
-                        if (!shadow) {
+                        if (!shadow && optType != 3) {
                             result.add(responseUs);
                         }
                         JSONArray array = new JSONArray();
