@@ -93,9 +93,9 @@ public class JslectPickerDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // mSelectedItem stays null until a checkbox changes. Unchecking sets it to "", not null,
-        // so submit then closes the dialog and still calls onOk.
-        if (mSelectedItem == null) {
+        // mSelectedItem stays null until a checkbox changes. Unchecking sets it to "", which
+        // counts as no choice here as well.
+        if (TextUtils.isEmpty(mSelectedItem)) {
             // With no choice, the toast only shows when the preselected value is exactly "". A
             // null preselected value closes the dialog silently, without onOk.
             if ("".equals(mChannel)) {
