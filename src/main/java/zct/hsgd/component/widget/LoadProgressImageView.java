@@ -130,6 +130,7 @@ public class LoadProgressImageView extends RelativeLayout {
      */
     public void displayImage(Drawable drawable) {
         recycleBitmap();
+        mLoadingUri = null;
         mImageView.setImageDrawable(drawable);
         mLoadingProgressBar.setVisibility(View.GONE);
     }
@@ -146,6 +147,7 @@ public class LoadProgressImageView extends RelativeLayout {
             return;
         }
         recycleBitmap();
+        mLoadingUri = null;
         mBitmap = bitmap;
         mLoadingProgressBar.setVisibility(View.GONE);
         mImageView.setImageBitmap(mBitmap);
