@@ -109,6 +109,10 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
         } catch (Exception e) {
             WinLog.e(e);
             releaseRecorder();
+            if (mVecordFile != null) {
+                mVecordFile.delete();
+                mVecordFile = null;
+            }
         }
     }
 
@@ -134,7 +138,7 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
         return mTimeCount;
     }
 
-    /** File of the current (or last) clip, null before the first recording. */
+    /** File of the current (or last) clip, null before the first recording or if the last one failed to start. */
     public File getmVecordFile() {
         return mVecordFile;
     }
