@@ -43,12 +43,12 @@ public class RubberView extends TextView {
 	private int mStrokeWidth;
 	private int mMaskColor;
 	private int mWidth, mHeight;
-	private boolean mCaculate;
+	private volatile boolean mCaculate;
 	private boolean mIsFirst = true; // 是否初次用手指划屏幕
 
 	private int[] mPixels;
 	private Thread mThread;
-	private boolean mRun;
+	private volatile boolean mRun;
 
 	private IOnWipeListener mWipeListener;
 	private Handler mHandler = new InnerHandler(this);
@@ -122,8 +122,8 @@ public class RubberView extends TextView {
 	@Override
 	protected void onMeasure(int wms, int hms) {
 		super.onMeasure(wms, hms);
-		int w = MeasureSpec.getSize(wms);
-		int h = MeasureSpec.getSize(hms);
+		int w = getMeasuredWidth();
+		int h = getMeasuredHeight();
 		if (w > 0 && h > 0) {
 			this.mWidth = w;
 			this.mHeight = h;
@@ -132,9 +132,11 @@ public class RubberView extends TextView {
 
 	public void reset() {
 		mPath.reset();
-		// Requires onDraw to have run already, since mCanvas is created there.
-		mCanvas.drawPaint(mPaint);// 覆盖
-		mCanvas.drawColor(mMaskColor);// 重新绘制罩子背颜色
+		// mCanvas is created in onDraw; before the first draw there is nothing to repaint.
+		if (mCanvas != null) {
+			mCanvas.drawPaint(mPaint);// 覆盖
+			mCanvas.drawColor(mMaskColor);// 重新绘制罩子背颜色
+		}
 		invalidate();
 	}
 
@@ -218,9 +220,12 @@ public class RubberView extends TextView {
 
 	private void touchUp(MotionEvent event) {
 		mCaculate = true;
-		// Turns the flag back on, though the thread started in init has already ended once it went
-		// false.
+		// Turns the flag back on and starts a new counting thread if the earlier one has ended.
 		mRun = true;
+		if (mThread == null || !mThread.isAlive()) {
+			mThread = new Thread(mRunnable);
+			mThread.start();
+		}
 	}
 
 	/**
@@ -264,13 +269,11 @@ public class RubberView extends TextView {
 				SystemClock.sleep(100);
 				if (mCaculate) {
 					mCaculate = false;
-					int w = mWidth;
-					int h = mHeight;
-
 					Bitmap rubberBmp = mBitmap;
-					// The buffer is sized once from the first size seen; a later change of size
-					// would not resize it.
-					if (mPixels == null) {
+					int w = rubberBmp.getWidth();
+					int h = rubberBmp.getHeight();
+					// The buffer is sized from the mask bitmap and grows when the bitmap is larger.
+					if (mPixels == null || mPixels.length < w * h) {
 						int size = w * h;
 						mPixels = new int[size];
 					}
