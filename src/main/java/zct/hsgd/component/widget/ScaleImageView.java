@@ -46,9 +46,10 @@ public class ScaleImageView extends ImageView {
 	 * Clears the image before recycling so the view never draws a recycled bitmap.
 	 */
 	public void recycle() {
+		Bitmap bm = mCurrentBitmap;
 		setImageBitmap(null);
-		if (mCurrentBitmap != null && !mCurrentBitmap.isRecycled()) {
-			mCurrentBitmap.recycle();
+		if (bm != null && !bm.isRecycled()) {
+			bm.recycle();
 			mCurrentBitmap = null;
 		}
 	}
