@@ -39,14 +39,14 @@ public class Project {
     }
 
     /**
-     * Only the first character of the version name is parsed, so "3.2.1" gives 3 and "12.0" gives
-     * 1. A name that does not start with a digit throws NumberFormatException.
+     * The leading digits of the version name are parsed, so "3.2.1" gives 3 and "12.0" gives 12.
+     * A name that does not start with a digit throws NumberFormatException.
      */
     public static boolean isVersion3() {
         int versionCode;
         String appPackageName = WinBase.getApplicationContext().getPackageName();
         String appVersion = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        versionCode = Integer.parseInt(appVersion.substring(0, 1));
+        versionCode = Integer.parseInt(appVersion.replaceFirst("^(\\d+).*", "$1"));
         return versionCode >= 3;
 
     }
@@ -58,7 +58,7 @@ public class Project {
     public static boolean isWinretailzctsaler() {
         String appPackageName = WinBase.getApplicationContext().getPackageName();
         String appVersion = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        int versionCode = Integer.parseInt(appVersion.substring(0, 1));
+        int versionCode = Integer.parseInt(appVersion.replaceFirst("^(\\d+).*", "$1"));
         if (versionCode >= 3 && TextUtils.equals(mUserTag, "saler")) {
             return true;
         } else if (versionCode < 3 && appPackageName.contains(WINRETAIL_ZCT_SALER)) {
@@ -83,13 +83,13 @@ public class Project {
     }
 
     /**
-     * Same test as isWinretailzctsr, but only when the leading version digit is 3 or more.
+     * Same test as isWinretailzctsr, but only when the leading version number is 3 or more.
      */
     public static boolean isWinretailzctNewSR(){
         String appPackageName = WinBase.getApplicationContext().getPackageName();
         String appVersion = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
         int versionCode;
-        versionCode = Integer.parseInt(appVersion.substring(0, 1));
+        versionCode = Integer.parseInt(appVersion.replaceFirst("^(\\d+).*", "$1"));
         if (versionCode >= 3){
             if(appPackageName.contains(WINRETAIL_ZCT_SR)){
                 return true;
@@ -119,7 +119,7 @@ public class Project {
     public static boolean isWinretailzctdealer() {
         String appPackageName = WinBase.getApplicationContext().getPackageName();
         String appVersion = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        int versionCode = Integer.parseInt(appVersion.substring(0, 1));
+        int versionCode = Integer.parseInt(appVersion.replaceFirst("^(\\d+).*", "$1"));
         if (versionCode >= 3 && TextUtils.equals(mUserTag, "dealer")) {
             return true;
         } else if (versionCode < 3 && appPackageName.contains(WINRETAIL_ZCT_DEALER)) {
@@ -134,7 +134,7 @@ public class Project {
     public static boolean isWinretailzctvtc() {
         String appPackageName = WinBase.getApplicationContext().getPackageName();
         String appVersion = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        int versionCode = Integer.parseInt(appVersion.substring(0, 1));
+        int versionCode = Integer.parseInt(appVersion.replaceFirst("^(\\d+).*", "$1"));
         if (versionCode >= 3 && TextUtils.equals(mUserTag, "vtc")) {
             return true;
         } else if (versionCode < 3 && appPackageName.contains(WINRETAIL_ZCT_VTC)) {
