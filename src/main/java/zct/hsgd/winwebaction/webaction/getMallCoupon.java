@@ -48,9 +48,9 @@ public class getMallCoupon extends BaseWebAction {
 
 	public void getCouponList() {
 		String ver = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-		// Only the first character of the version is parsed, so "3.2.1" gives 3, but "10.0" also
-		// gives 1, and a non-digit first character throws NumberFormatException.
-		int v = Integer.parseInt(ver.substring(0,1));
+		// The leading digits of the version are parsed, so "3.2.1" gives 3 and "10.0" gives 10; a
+		// non-digit first character throws NumberFormatException.
+		int v = Integer.parseInt(ver.replaceFirst("^(\\d+).*", "$1"));
 		// 主版本号3及以上使用新接口
 		if (v>=3) {
 			GetMallCouponRedemptionZoneListNew urlcrzl = new GetMallCouponRedemptionZoneListNew(null);
