@@ -54,9 +54,8 @@ public class WinProtocol212 extends WinProtocolBase {
 			try {
 				JSONObject json = new JSONObject(response.mContent);
 
-				// A missing "results" makes resultObj null and causes a NullPointerException,
-				// which is not caught here.
-				JSONObject resultObj = json.optJSONObject("results");
+				// A missing "results" throws a JSONException, which the catch below handles.
+				JSONObject resultObj = json.getJSONObject("results");
 				JSONArray array = resultObj.getJSONArray("dealBody");
 				if (array != null && array.length() > 0) {
 					// The list is created once and appended to on every response, so repeated
