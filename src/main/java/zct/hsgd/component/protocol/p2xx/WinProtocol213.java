@@ -93,7 +93,7 @@ public class WinProtocol213 extends WinProtocolBase {
 			try {
 				JSONObject json = new JSONObject(response.mContent);
 
-				JSONObject resultObj = json.optJSONObject("results");
+				JSONObject resultObj = json.getJSONObject("results");
 				// The page number comes from the server's reply and then becomes the cache key and
 				// the page sent in the next request. A missing page defaults to 0.
 				mPage = resultObj.optInt("page");
