@@ -102,8 +102,8 @@ public class WinProtocol220 extends WinProtocolBase
         try
         {
             JSONObject res = new JSONObject(resStr);
-            JSONObject results = res.optJSONObject("results");
-            // A missing "results" throws NullPointerException, which is not caught here.
+            JSONObject results = res.getJSONObject("results");
+            // A missing "results" throws JSONException, which is caught below.
             mTotalNum = results.optInt("total");
             mPage = results.optInt("page");
             // getJSONArray throws when "placeOrderList" is missing, so the null check below only
