@@ -258,11 +258,11 @@ public class GetOrderDetail extends WinAddress6ProtocolBase<GetOrderDetail.Order
         }
 
         public boolean isPurePrepay() {
-            // True when prepayAmount is non-empty and its absolute value exactly equals
-            // totalMoney. For example, "-120.5" against 120.5 gives true. Unlike the other models,
-            // a zero prepay against a zero total also gives true. totalMoney must be non-null
-            // whenever prepayAmount is non-empty.
-            return !TextUtils.isEmpty(prepayAmount) && Math.abs(Double.parseDouble(prepayAmount)) == totalMoney.doubleValue();
+            // True when prepayAmount is non-empty, non-zero and its absolute value exactly equals
+            // totalMoney. For example, "-120.5" against 120.5 gives true. Like the other models,
+            // a zero prepay against a zero total gives false. totalMoney must be non-null
+            // whenever prepayAmount is non-empty and non-zero.
+            return !TextUtils.isEmpty(prepayAmount) && Math.abs(Double.parseDouble(prepayAmount)) > 0.0 && Math.abs(Double.parseDouble(prepayAmount)) == totalMoney.doubleValue();
         }
 
         public ArrayList<OrderButton> orderButtonList;                    // 按钮列表
