@@ -35,9 +35,7 @@ public class WinProtocolHeaderStatistics extends WinProtocolRetailSrBase<RetailS
 
     @Override
     protected String getUrl() {
-        // The URL string ends with a trailing space. Keep it exactly as written unless the request
-        // building trims it.
-        return "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId ";
+        return "api-customer/api/srCorrect/11905/v1/getSrCountHotProductByCustomerId";
     }
 
     @Override
