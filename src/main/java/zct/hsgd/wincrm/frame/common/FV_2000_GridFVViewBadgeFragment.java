@@ -184,7 +184,7 @@ public class FV_2000_GridFVViewBadgeFragment extends WinResBaseFragment {
 
 		}
 		if (mWinResContent != null) {
-			mWinResContent.setLoadImageType(mWinResContent.getLoadImageType());
+			mWinResContent.setLoadImageType(getLoadImageType());
 
 			mParameter = mResObj.getParam(); // 获取参数信息
 			
