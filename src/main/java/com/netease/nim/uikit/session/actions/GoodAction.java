@@ -26,7 +26,11 @@ public class GoodAction extends BaseAction {
             ProductEntity productEntity = mEntity.getProductEnity();
             if (productEntity != null){
                 attachment.setImageURL(productEntity.getmProductAvatarUrl());
-                attachment.setPrice(Double.parseDouble(productEntity.getProductPrice()));
+                try {
+                    attachment.setPrice(Double.parseDouble(productEntity.getProductPrice()));
+                } catch (NullPointerException | NumberFormatException e) {
+                    // a null or non-numeric price stays unset and the card is still sent
+                }
                 attachment.setTitle(productEntity.getProductDes());
             }
         }
