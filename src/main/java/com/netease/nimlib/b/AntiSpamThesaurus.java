@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import zct.hsgd.winbase.utils.UtilsClose;
+
 public class AntiSpamThesaurus {
 
     /**
@@ -64,13 +66,7 @@ public class AntiSpamThesaurus {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (bufferedReader != null) {
-                try {
-                    bufferedReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            UtilsClose.close(bufferedReader);
         }
         String jsonStr = stringBuffer.toString();
         // A missing, unreadable or empty file returns here without releasing the latch, so until a

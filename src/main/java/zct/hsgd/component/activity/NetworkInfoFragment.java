@@ -19,6 +19,7 @@ import java.util.List;
 import zct.hsgd.component.R;
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.winlog.WinLog;
 import zct.hsgd.wingui.winactivity.WinFragmentActivityManager;
 import zct.hsgd.wingui.wintextview.WinTextView;
@@ -169,13 +170,7 @@ public class NetworkInfoFragment extends WinResBaseFragment {
             } catch (IOException e) {
                 WinLog.e(e);
             } finally {
-                if (returnData != null) {
-                    try {
-                        returnData.close();
-                    } catch (IOException e) {
-                        WinLog.e(e);
-                    }
-                }
+                UtilsClose.close(returnData);
                 if (p != null) {
                     p.destroy();
                 }

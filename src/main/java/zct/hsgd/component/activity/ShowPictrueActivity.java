@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -23,6 +22,7 @@ import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.winbase.libadapter.winimageloader.FailReason;
 import zct.hsgd.winbase.libadapter.winimageloader.IImageLoadingListener;
 import zct.hsgd.winbase.libadapter.winimageloader.ImageManager;
+import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.winlog.WinLog;
 
 /**
@@ -80,7 +80,7 @@ public class ShowPictrueActivity extends WinResBaseFragment {
             try {
                 return BitmapFactory.decodeStream(fis);
             } finally {
-                closeQuietly(fis);
+                UtilsClose.close(fis);
             }
         } catch (FileNotFoundException e) {
             WinLog.e(e);
@@ -104,7 +104,7 @@ public class ShowPictrueActivity extends WinResBaseFragment {
         } catch (Exception e) {
             WinLog.e(e);
         } finally {
-            closeQuietly(is);
+            UtilsClose.close(is);
         }
         return mBitmap;
     }
@@ -126,7 +126,7 @@ public class ShowPictrueActivity extends WinResBaseFragment {
         } catch (Exception e) {
             WinLog.e(e);
         } finally {
-            closeQuietly(inStream);
+            UtilsClose.close(inStream);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -151,16 +151,5 @@ public class ShowPictrueActivity extends WinResBaseFragment {
             WinLog.e(e);
         }
         return bops.toByteArray();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            WinLog.e(e);
-        }
     }
 }

@@ -34,6 +34,7 @@ import zct.hsgd.component.widget.richtexteditor.PwdEditText;
 import zct.hsgd.widget.WinToast;
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.libadapter.newframe.ResponseData;
+import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.utils.UtilsNumber;
 import zct.hsgd.wingui.basequickadapter.BaseQuickAdapter;
 import zct.hsgd.wingui.basequickadapter.BaseViewHolder;
@@ -233,10 +234,8 @@ public class PopKeyboard extends SimpleBasePopupWindow {
             mPrePayAmount.setText(UtilsNumber.getEnglishString(amount));
         }
         if (mOperateType == TYPE_PWD) {
-            if (mCountDownTimer != null) {
-                mCountDownTimer.cancel();
-                mCountDownTimer = null;
-            }
+            UtilsClose.cancel(mCountDownTimer);
+            mCountDownTimer = null;
             mForgetPwd.setEnabled(true);
             mForgetPwd.setText(mContext.getString(R.string.forget_pwd_btv_reset));
             mPayTitle.setText(mContext.getString(R.string.com_input_pay_pwd));

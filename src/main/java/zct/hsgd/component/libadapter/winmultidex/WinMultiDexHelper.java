@@ -22,6 +22,7 @@ import java.util.jar.Manifest;
 
 import zct.hsgd.component.libadapter.winretail.WinRetailHelper;
 import zct.hsgd.winbase.utils.UtilsApplication;
+import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.winlog.WinLog;
 
 public class WinMultiDexHelper {
@@ -119,13 +120,7 @@ public class WinMultiDexHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (jar != null) {
-                try {
-                    jar.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            UtilsClose.close(jar);
         }
         return null;
 

@@ -55,11 +55,7 @@ public class Satisfaction extends WinSyncUIRunnable {
         String ver = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
         // The leading digits of the version name are read as the major version, e.g. "3.2.1"
         // gives 3 and "10.0" gives 10. A non-digit first character throws NumberFormatException.
-        int end = 0;
-        while (end < ver.length() && Character.isDigit(ver.charAt(end))) {
-            end++;
-        }
-        int major = Integer.parseInt(ver.substring(0, Math.max(end, 1)));
+        int major = Integer.parseInt(ver.replaceFirst("^(\\d+).*", "$1"));
         // The prompt appears only when isRemind is "0", meaning the user has not been reminded
         // yet.
         if (TextUtils.equals(isRemind, "0")) {/*0：没有提醒，1：有提醒*/
