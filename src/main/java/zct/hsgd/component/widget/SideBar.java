@@ -57,9 +57,8 @@ public class SideBar extends View {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		// Maps the touch y to a letter index over the full height, unlike onDraw which holds back
-		// 30 px, so the lower letters can map one cell off.
-		final int c = (int) (event.getY() / getHeight() * LETTERS.length);
+		// Maps the touch y to a letter index using the same cell height as onDraw.
+		final int c = (int) (event.getY() / ((getHeight() - 30) / LETTERS.length));
 		final int oldChoose = mChoose;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
