@@ -133,9 +133,9 @@ public class TagGroupLayout extends ViewGroup {
             if (child.getVisibility() != View.GONE) {
                 // usedWidth already includes the spacing after the previous child. A child
                 // therefore fits while the earlier widths, their spacings and its own width stay
-                // within maxWidth. A first child wider than maxWidth also counts as a break and
-                // gets vertical spacing above it.
-                if (usedWidth + childMeasureWidth > maxWidth) {
+                // within maxWidth less the left and right padding. A first child wider than that
+                // also counts as a break and gets vertical spacing above it.
+                if (usedWidth + childMeasureWidth > maxWidth - getPaddingLeft() - getPaddingRight()) {
                     //换行  line number ++
                     usedHeight += (lineMaxHeight + mVerticalSpacing);
                     lineMaxHeight = childMeasureHeight;
