@@ -192,6 +192,7 @@ public class TitleBarView extends RelativeLayout {
         int barType = -1;
         if (typedArray != null) {
             barType = typedArray.getInteger(R.styleable.TitleBarView_titleBarView_type, -1);
+            typedArray.recycle();
         }
         // Inflating with this as root attaches the layout to this view, so findViewById on this
         // and on view reach the same children.
