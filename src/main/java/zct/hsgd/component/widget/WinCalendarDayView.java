@@ -120,9 +120,9 @@ public class WinCalendarDayView extends RelativeLayout {
         mImgContainer = new LinearLayout(getContext());
         mImgContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(mImgContainer, imgLp);
-        RelativeLayout.LayoutParams lp1;
+        LinearLayout.LayoutParams lp1;
 
-        lp1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        lp1 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
         mImgView0 = new ImageView(getContext());
         mImgView0.setAdjustViewBounds(true);
         mImgView0.setLayoutParams(lp1);
