@@ -97,8 +97,8 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Sets state only and does not redraw; call updCalendarDatys or wait for a later refresh to
-     * see it.
+     * Sets state and the title only and does not redraw the grid; call updCalendarDatys or wait
+     * for a later refresh to see it.
      */
     public void setDefaultDay(int showYear, int showMonth, int selectDay) {
         mShowedYear = showYear;
@@ -109,6 +109,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
         mCalendar.set(Calendar.YEAR, showYear);
         mCalendar.set(Calendar.MONTH, showMonth - 1);
         mCalendar.set(Calendar.DAY_OF_MONTH, selectDay);
+        updTitle();
     }
 
     public void lsetOnCalendarChangeListener(IOnMonthChangeListener lsn) {
@@ -337,11 +338,13 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
         if (dayOfWeek == 1 || dayOfWeek == 7) {
             dayFlags.add(WinCalendarDayView.DayFlag.WEEKEND);
         }
-        // Compares months only, so for a December view the next January (month 1) counts as
-        // PREMONTH.
-        if (month > mShowedMonth) {
+        // Compares year and month together, so days of the previous or next year are flagged
+        // correctly.
+        int shownMonths = mShowedYear * 12 + mShowedMonth;
+        int dayMonths = year * 12 + month;
+        if (dayMonths > shownMonths) {
             dayFlags.add(WinCalendarDayView.DayFlag.NEXTMONTH);
-        } else if (month < mShowedMonth) {
+        } else if (dayMonths < shownMonths) {
             dayFlags.add(WinCalendarDayView.DayFlag.PREMONTH);
         }
 
@@ -523,16 +526,15 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * A horizontal movement of 40 px or more between down and up or cancel changes the month:
-     * right shows the previous month, left the next. The event is still passed on, so a tap on a
-     * cell can also fire.
+     * A horizontal movement of 40 px or more between down and up changes the month: right shows
+     * the previous month, left the next. Such a swipe is intercepted, so no cell click fires.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mXpos = event.getX(0);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             float xPos = event.getX(0);
             if (Math.abs(xPos - mXpos) >= 40) {
                 if (xPos > mXpos) {
@@ -540,6 +542,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
                 } else {
                     changeMonth(1);
                 }
+                return true;
             }
         }
         return super.onInterceptTouchEvent(event);
