@@ -23,7 +23,7 @@ import java.util.List;
 public class WinHeaderGridView extends GridView {
 
     private final List<View> mHeaderViews = new ArrayList<>();
-    private int mNumColumns = 1;
+    private int mNumColumns;
     private int mChildMarginHorizontal;
     private int mChildMarginVertical;
     private ListAdapter mOriginalAdapter;
@@ -134,6 +134,7 @@ public class WinHeaderGridView extends GridView {
     private class HeaderAdapter implements WrapperListAdapter {
         private final ListAdapter mAdapter;
         private final DataSetObservable mObservable = new DataSetObservable();
+        private int mObserverCount;
         private final DataSetObserver mInnerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -148,9 +149,6 @@ public class WinHeaderGridView extends GridView {
 
         HeaderAdapter(ListAdapter adapter) {
             mAdapter = adapter;
-            if (mAdapter != null) {
-                mAdapter.registerDataSetObserver(mInnerObserver);
-            }
         }
 
         void notifyChanged() {
@@ -254,11 +252,17 @@ public class WinHeaderGridView extends GridView {
         @Override
         public void registerDataSetObserver(DataSetObserver observer) {
             mObservable.registerObserver(observer);
+            if (mAdapter != null && ++mObserverCount == 1) {
+                mAdapter.registerDataSetObserver(mInnerObserver);
+            }
         }
 
         @Override
         public void unregisterDataSetObserver(DataSetObserver observer) {
             mObservable.unregisterObserver(observer);
+            if (mAdapter != null && --mObserverCount == 0) {
+                mAdapter.unregisterDataSetObserver(mInnerObserver);
+            }
         }
     }
 }
