@@ -124,6 +124,7 @@ public class WinCalendarMainView extends LinearLayout {
 	public void lsetSelectedDay(Ymd y) {
 		mSelDay = y;
 		if (mSelDay == null) {
+			updDayItems();
 			return;
 		}
 		if (mCalendar.get(Calendar.YEAR) == mSelDay.year 
