@@ -332,9 +332,9 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
         }
         mIsScrolling = true;
         // distanceX is the change since the last scroll event, so x adds up the drag since onDown,
-        // and move() is given that running sum.
+        // and move() is given that change.
         x += distanceX;
-        move((int) x);
+        move((int) distanceX);
         return false;
     }
 
@@ -374,6 +374,15 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
         return false;
     }
 
+    private void setCalendarMonth(Calendar c) {
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        mCalendar.set(Calendar.YEAR, c.get(Calendar.YEAR));
+        mCalendar.set(Calendar.MONTH, c.get(Calendar.MONTH));
+        mCalendar.set(Calendar.DAY_OF_MONTH,
+                Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+    }
+
     /**
      * 移动日历控件
      *
@@ -401,8 +410,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
                     WinCalendarMainView cmv = (WinCalendarMainView) mMainLayout
                             .getChildAt(2);
                     Calendar c = cmv.getCalendar();
-                    mCalendar.set(Calendar.YEAR, c.get(Calendar.YEAR));
-                    mCalendar.set(Calendar.MONTH, c.get(Calendar.MONTH));
+                    setCalendarMonth(c);
                     updTitle();
                     // removeViewAt(0) must run before addRightView(), which inserts at index 2 and
                     // so needs exactly two children.
@@ -431,8 +439,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
                     WinCalendarMainView cmv = (WinCalendarMainView) mMainLayout
                             .getChildAt(0);
                     Calendar c = cmv.getCalendar();
-                    mCalendar.set(Calendar.YEAR, c.get(Calendar.YEAR));
-                    mCalendar.set(Calendar.MONTH, c.get(Calendar.MONTH));
+                    setCalendarMonth(c);
                     updTitle();
                     // Drop the right view first so addLeftView() can insert at index 0 and the
                     // layout keeps three children.
