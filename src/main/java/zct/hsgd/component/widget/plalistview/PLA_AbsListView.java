@@ -35,6 +35,7 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
     private boolean mDataChanged = true;
     private int mColumnCount = 1;
     private int mContentHeight;
+    private int[] mChildTypes = new int[0];
     private int mScrollState = IOnScrollListener.SCROLL_STATE_IDLE;
 
     private final OverScroller mScroller;
@@ -139,8 +140,12 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
         }
         removeAllViewsInLayout();
         int count = mAdapter == null ? 0 : mAdapter.getCount();
+        int[] types = new int[count];
+        int added = 0;
         for (int i = 0; i < count; i++) {
-            View child = mAdapter.getView(i, old.get(i), this);
+            int type = mAdapter.getItemViewType(i);
+            View convert = type >= 0 && i < mChildTypes.length && mChildTypes[i] == type ? old.get(i) : null;
+            View child = mAdapter.getView(i, convert, this);
             if (child == null) {
                 continue;
             }
@@ -153,7 +158,9 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
                 ((ViewGroup) child.getParent()).removeView(child);
             }
             addViewInLayout(child, -1, lp, true);
+            types[added++] = type;
         }
+        mChildTypes = types;
         mDataChanged = false;
     }
 
