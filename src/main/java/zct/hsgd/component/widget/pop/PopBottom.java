@@ -75,7 +75,7 @@ public class PopBottom extends PopupWindow {
 		// The adapter shares mItems, so setDataSource fills it by clearing and adding rather than
 		// replacing the list.
 		mDealerListAdapter = new DealerListAdapter(mItems);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
 		mRecyclerView.addItemDecoration(dividerItemDecoration);
 		mRecyclerView.setCustomAdapter(mDealerListAdapter);
 		mRecyclerView.setRefreshEnabled(false);
