@@ -61,7 +61,7 @@ public class PopBottomCheck extends PopupWindow {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mCheckListAdapter = new CheckListAdapter(mItems);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
 		mRecyclerView.addItemDecoration(dividerItemDecoration);
 		mRecyclerView.setAdapter(mCheckListAdapter);
 		mRecyclerView.setRefreshEnabled(false);
