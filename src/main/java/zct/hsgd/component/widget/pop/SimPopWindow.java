@@ -32,7 +32,7 @@ public class SimPopWindow<T extends WeelIml> extends SimpleBasePopupWindow imple
 	TextView mTitle;
 	private WheelView mViewWheel;
 	/**
-	 * Only set when the first list given to init is non-empty; while it is null, confirm does
+	 * Set to the first item whenever a non-empty list is loaded; while it is null, confirm does
 	 * nothing.
 	 */
 	private WeelIml mSlectChannel;// 当前选中渠道
@@ -84,12 +84,13 @@ public class SimPopWindow<T extends WeelIml> extends SimpleBasePopupWindow imple
 	}
 
 	/**
-	 * Replaces the list and resets selection to 0; it does not update mSlectChannel, which only
-	 * gates confirm.
+	 * Replaces the list and resets selection to 0; mSlectChannel, which gates confirm, is reset to
+	 * the first item or null for an empty list.
 	 */
 	public void setUpData(List<? extends WeelIml> channels) {
 		mChannelName = channels;
 		mSelect = 0;
+		mSlectChannel = (channels != null && channels.size() > 0) ? channels.get(0) : null;
 		mViewWheel.setAdapter(new SelectAdapter(channels));
 		mViewWheel.setCyclic(false);
 		mViewWheel.setCurrentItem(0);
