@@ -98,10 +98,11 @@ public class SimpleBasePopupWindow extends PopupWindow {
     @Override
     public void setOnDismissListener(OnDismissListener onDismissListener) {
         // Wraps any listener a caller sets in a proxy that restores alpha first, so replacing this
-        // default listener cannot leave the Activity dimmed. A null listener throws here.
+        // default listener cannot leave the Activity dimmed. A null listener makes the dismiss
+        // throw after alpha is restored.
         onDismissListener = (OnDismissListener) Proxy.newProxyInstance
-                (onDismissListener.getClass().getClassLoader(), onDismissListener
-                .getClass().getInterfaces(), new DismissInvocationHandler(onDismissListener));
+                (OnDismissListener.class.getClassLoader(), new Class<?>[]{OnDismissListener.class},
+                new DismissInvocationHandler(onDismissListener));
         super.setOnDismissListener(onDismissListener);
     }
 
