@@ -178,6 +178,7 @@ public class LoopView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mScroller.forceFinished(true);
+                mSettling = false;
                 mDownY = event.getY();
                 mLastY = mDownY;
                 mDragging = false;
