@@ -47,8 +47,7 @@ public class TimePickerDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Only the back key reports onCancel here; the cancel button and touches outside dismiss
-        // without it.
+        // Only the back key reports onCancel here; touches outside dismiss without it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mParams != null && mParams.mCallback != null) {
                 mParams.mCallback.onCancel();
@@ -100,8 +99,8 @@ public class TimePickerDialog extends Dialog {
                             R.style.Theme_Light_NoTitle_NoShadow_Dialog);
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.wgt_frgt_picker_time, null);
-            LoopView lvHour = (LoopView) view.findViewById(R.id.loop_hour);
-            LoopView lvHour2 = (LoopView) view.findViewById(R.id.loop_hour2);
+            final LoopView lvHour = (LoopView) view.findViewById(R.id.loop_hour);
+            final LoopView lvHour2 = (LoopView) view.findViewById(R.id.loop_hour2);
             lvHour.setArrayList(listInfo(0, 24));
 
             if (TextUtils.isEmpty(starttime) || starttime == null) {
@@ -133,7 +132,8 @@ public class TimePickerDialog extends Dialog {
                     // Values are read from the wheels after dismiss and passed as {start, end}.
                     sDialog.dismiss();
                     if (mParams.mCallback != null) {
-                        mParams.mCallback.onTimeSelected(getCurrDateValues());
+                        mParams.mCallback.onTimeSelected(new String[] {
+                                lvHour.getCurrentItemValue(), lvHour2.getCurrentItemValue()});
                     }
                 }
             });
@@ -141,6 +141,9 @@ public class TimePickerDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     sDialog.dismiss();
+                    if (mParams.mCallback != null) {
+                        mParams.mCallback.onCancel();
+                    }
                 }
             });
 
@@ -161,7 +164,7 @@ public class TimePickerDialog extends Dialog {
             sDialog.setCancelable(mParams.mCanCancel);
 
             // These views are stored in the Params shared by every dialog this builder creates, so
-            // each create call replaces the views that the finish button reads.
+            // each create call replaces them; the finish button reads its own dialog's wheels.
             mParams.mLoopHour = lvHour;
             mParams.mLoopHour2 = lvHour2;
 
