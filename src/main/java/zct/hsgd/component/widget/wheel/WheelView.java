@@ -54,6 +54,12 @@ public class WheelView extends LoopView {
     }
 
     @Override
+    public void setArrayList(List<String> items) {
+        super.setArrayList(items);
+        mLastItem = getCurrentItem();
+    }
+
+    @Override
     public void setCurrentItem(int index) {
         int old = getCurrentItem();
         super.setCurrentItem(index);
