@@ -91,7 +91,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (!mIsFooterReady) {
             mIsFooterReady = true;
             addFooterView(mFooterView);
-            mFooterView.hide();
+            if (!mEnablePullLoad) {
+                mFooterView.hide();
+            }
         }
         super.setAdapter(adapter);
     }
