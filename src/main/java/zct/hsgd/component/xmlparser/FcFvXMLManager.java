@@ -161,6 +161,7 @@ public class FcFvXMLManager {
             }
 
             if (mResArray.indexOfKey(id) >= 0) {
+                mParser.close();
                 continue;
             }
 
@@ -208,6 +209,8 @@ public class FcFvXMLManager {
                 WinLog.e(e);
             } catch (IOException e) {
                 WinLog.e(e);
+            } finally {
+                mParser.close();
             }
         }
         return mResArray;
