@@ -106,16 +106,15 @@ public class NavigationTo {
                 // Every branch converts the WGS-84 input to GCJ-02 first; the Baidu URI declares
                 // coord_type=gcj02 so the app reads the converted numbers as intended.
                 Gps gd = PositionUtil.gps84_To_Gcj02(mLatitude, mLongitude);
-                // dname goes into the URI unencoded, so characters such as '&' or '|' would split
-                // it into other parameters.
-                naviIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+gd.getWgLat()+","+gd.getWgLon()+"|name:"+dname+"&mode=driving&coord_type=gcj02"));
+                // dname is URI-encoded, so characters such as '&' or '|' stay part of the name.
+                naviIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+gd.getWgLat()+","+gd.getWgLon()+"|name:"+Uri.encode(dname)+"&mode=driving&coord_type=gcj02"));
             } else if (TextUtils.equals(GAODE_MAP, mapCode)) {
                 Gps gd = PositionUtil.gps84_To_Gcj02(mLatitude, mLongitude);
                 naviIntent.setData(Uri.parse("androidamap://route?sourceApplication=winretaildealer&dlat=" + gd.getWgLat() + "&" +
-                        "dlon=" + gd.getWgLon() + "&dname=" + dname + "&dev=0&t=0"));
+                        "dlon=" + gd.getWgLon() + "&dname=" + Uri.encode(dname) + "&dev=0&t=0"));
             } else if (TextUtils.equals(TENCENT_MAP, mapCode)) {
                 Gps gd = PositionUtil.gps84_To_Gcj02(mLatitude, mLongitude);
-                naviIntent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + dname + "&tocoord=" + gd.getWgLat() + "," + gd.getWgLon()));
+                naviIntent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(dname) + "&tocoord=" + gd.getWgLat() + "," + gd.getWgLon()));
             } else if (TextUtils.equals(GOOGLE_MAP, mapCode)) {
                 Gps gd = PositionUtil.gps84_To_Gcj02(mLatitude, mLongitude);
                 // Only this branch uses ACTION_VIEW and pins the Maps activity by class name, so
