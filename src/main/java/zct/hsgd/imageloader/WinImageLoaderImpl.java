@@ -181,7 +181,9 @@ public class WinImageLoaderImpl implements IWinImageLoader {
                     super.onLoadFailed(errorDrawable);
                     // Replaces whatever error drawable Glide supplied with the resource id from
                     // options.
-                    imageView.setImageResource(options.getImageResOnFail());
+                    if (options != null) {
+                        imageView.setImageResource(options.getImageResOnFail());
+                    }
                 }
             });
         } else {
@@ -317,9 +319,8 @@ public class WinImageLoaderImpl implements IWinImageLoader {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 if (listener != null) {
-                    // Assumes the model is a File. Any other Object passed as file makes this cast
-                    // throw once the load succeeds with a listener.
-                    listener.onLoadingComplete(((File) file).getPath(), imageView, resource);
+                    // Reports the model as a string. For a File this is its path.
+                    listener.onLoadingComplete(String.valueOf(file), imageView, resource);
                     // Always consumes the resource when a listener exists, so the listener must
                     // set the image on the view itself.
                     return true;
@@ -989,7 +990,11 @@ public class WinImageLoaderImpl implements IWinImageLoader {
         if (uri == null) {
             return;
         }
-        displayAlbum(target, uri.getPath(), null, placeHolderresourceId);
+        Glide.with(target.getContext()).asDrawable().apply(new RequestOptions()
+                .error(placeHolderresourceId)
+                .placeholder(placeHolderresourceId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new CenterCrop())).load(uri).into(target);
     }
 
     @Override
@@ -1000,7 +1005,7 @@ public class WinImageLoaderImpl implements IWinImageLoader {
         }
         // The corner value is a radius in pixels here. Caching is fully bypassed, so every call
         // re-decodes the file.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(corner));
+        RequestOptions options = corner > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(corner)) : new RequestOptions();
         // RequestOptions from bitmapTransform is mutable, so these calls take effect on options
         // even though the result is not reassigned.
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
