@@ -81,9 +81,9 @@ public class ParseExtMsg {
 						WinLog.t( "key= " + key + " and value= "+ value);
 						if("pagetype".equals(key)){
 							try{
-								// A non-numeric string keeps the -1 default, but a non-String
-								// value throws ClassCastException, which is not caught here.
-								mPageType = Integer.parseInt((String)value);
+								// A non-numeric string keeps the -1 default and a number is taken as
+								// an int; any other value type throws ClassCastException, not caught here.
+								mPageType = value instanceof Number ? ((Number)value).intValue() : Integer.parseInt((String)value);
 							}catch (NumberFormatException e){
 
 							}
@@ -95,7 +95,7 @@ public class ParseExtMsg {
 							}
 						}else if("businessType".equals(key)){
 							try{
-								mBusinessType = Integer.parseInt((String)value);
+								mBusinessType = value instanceof Number ? ((Number)value).intValue() : Integer.parseInt((String)value);
 							}catch (NumberFormatException e){
 
 							}
