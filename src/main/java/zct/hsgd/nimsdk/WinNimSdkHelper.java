@@ -137,9 +137,9 @@ public class WinNimSdkHelper {
         initMixSdk(context);
 
         // From Android P on, WebView does not allow several processes to share one data directory,
-        // so each process gets a suffix. With pid 1234, the suffix is "1234".
+        // so each process gets a suffix taken from its process name, which stays the same across launches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = "" + android.os.Process.myPid();
+            String processName = android.app.Application.getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
 
@@ -300,6 +300,7 @@ public class WinNimSdkHelper {
             });
         } catch (Exception e) {
             WinLog.e(e);
+            callback.onException(e);
         }
     }
 
