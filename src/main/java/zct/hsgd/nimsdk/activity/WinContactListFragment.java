@@ -234,6 +234,7 @@ public class WinContactListFragment extends WinResBaseFragment implements XListV
 
 			@Override
 			public void onFailure(ResponseData data) {
+				mContactListView.stopLoadMore();
 				// A failure with no data leaves the current list on screen unchanged.
 				if (data != null){
 					mNoContactData.setVisibility(View.VISIBLE);
