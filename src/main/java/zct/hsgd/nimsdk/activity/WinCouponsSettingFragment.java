@@ -91,10 +91,15 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clamps the typed count to the team size. In the winretailsr build it also clamps
                 // the count to the number of coupons the user owns. Calling setText here runs this
-                // watcher again with the clamped value. Input that is too long for an int makes
-                // parseInt throw.
+                // watcher again with the clamped value. Input that is too long for an int is
+                // ignored here.
                 if (!TextUtils.isEmpty(s.toString())){
-                    int num = Integer.parseInt(s.toString());
+                    int num;
+                    try {
+                        num = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (mTeam != null){
                         int memcount = mTeam.getMemberCount();
                         if (num > memcount){
@@ -187,9 +192,13 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
 
         mDateToastTime =  cal.getTimeInMillis();
         if (id == R.id.tv_set_effective_date){
-            // The effective date cannot be before today.
+            // The effective date cannot be before today or after the expiry date.
             if (UtilsDate.dayDiff(mDateAndTime.getTime(),cal.getTime()) > 0){
                 WinToast.show(mActivity,getResources().getString(R.string.nim_coupon_set_right_time));
+                return;
+            }
+            if (UtilsDate.dayDiff(mExpiryDate,mDateAndTime.getTime()) > 0){
+                WinToast.show(mActivity,getResources().getString(R.string.nim_coupon_choose_right_time));
                 return;
             }
         }
