@@ -201,9 +201,9 @@ public class WinGetCouponPopupWindow extends PopupWindow implements View.OnClick
                             public void run() {
                                 mGetIntBtn.setEnabled(true);
                                 mActivity.hideProgressDialog();
-                                // A tip is posted only when the server returns text; the popup
-                                // closes after any success.
-                                if (!TextUtils.isEmpty(result)) {
+                                // A tip is posted only when the server returns text and a message
+                                // is set; the popup closes after any success.
+                                if (!TextUtils.isEmpty(result) && mImMsg != null) {
                                     String sessionId = mImMsg.getSessionId();
                                     SessionTypeEnum sessionTypeEnum = mImMsg.getSessionType();
                                     MessageHelper.getInstance().onTipMessage(sessionId, sessionTypeEnum, result);
@@ -228,6 +228,9 @@ public class WinGetCouponPopupWindow extends PopupWindow implements View.OnClick
                         });
                     }
                 });
+            } else {
+                mGetIntBtn.setEnabled(true);
+                mActivity.hideProgressDialog();
             }
         }
     }
