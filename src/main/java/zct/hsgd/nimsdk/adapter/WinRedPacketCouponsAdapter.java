@@ -29,8 +29,7 @@ public class WinRedPacketCouponsAdapter extends BaseAdapter {
     private   List<RedPackReceiveInfo> mInfos;
     private LayoutInflater mInflater;
     /**
-     * Set to true once any bound row belongs to the current user and never set back, so it only
-     * reflects rows that have been drawn, even after setData.
+     * True when the current data holds a row of the current user; recomputed on every setData.
      */
     private boolean mIsContainerSelf = false;
     private Context                    mContext;
@@ -100,6 +99,12 @@ public class WinRedPacketCouponsAdapter extends BaseAdapter {
     public void setData(List<RedPackReceiveInfo> infos) {
         mInfos.clear();
         mInfos.addAll(infos);
+        mIsContainerSelf = false;
+        for (RedPackReceiveInfo info : mInfos) {
+            if (info.getReceiveCustomerId().equals(WinUserManagerHelper.getUserManager(mContext).getUserInfo().getId())) {
+                mIsContainerSelf = true;
+            }
+        }
         notifyDataSetChanged();
     }
 }
