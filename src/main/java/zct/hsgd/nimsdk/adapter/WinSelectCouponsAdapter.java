@@ -54,7 +54,7 @@ public class WinSelectCouponsAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The bind order matters: setCouponStyle sets colours that setCouponType and fillData rely
-        // on, and fillData may hide the logo view that only the src "1" branch leaves untouched.
+        // on, and fillData shows the logo view only in the src "1" branch and hides it in others.
         M1101Response response = mDatas.get(position);
         final CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
         couponDetail(response, couponViewHolder, position);
@@ -108,6 +108,7 @@ public class WinSelectCouponsAdapter extends RecyclerView.Adapter implements Vie
         if ("1".equals(response.getSrc())) {//品牌
             brandName = getString(R.string.nim_coupon_brand);
             holder.mDesailName.setVisibility(View.GONE);
+            holder.mIvCuuponLogo.setVisibility(View.VISIBLE);
             // An empty logo URL skips loading, so a recycled view can keep the previous coupon's
             // logo.
             if (!TextUtils.isEmpty(response.getBrandLogo())) {
