@@ -125,13 +125,11 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                         String mallcode = mUserInfo.getString("mobile");
                         String mobile = mUserInfo.getString("mobile");
                         String msgcode = mMsg.getMsgId();
-                        // This reuses the shared mProtocol field, so a list query started while it
-                        // is pending is held back by the check in queryDatas until this reply
-                        // clears it.
-                        mProtocol = new WinProtocol370(mActivity, mallcode, null,
+                        // This uses its own protocol object, so a list query can run alongside it.
+                        final WinProtocol370 readProtocol = new WinProtocol370(mActivity, mallcode, null,
                                 mCurPage, mTotalCount, mobile, msgcode);
-                        mProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
-                        mProtocol.setCallback(getWRP(new IOnResultCallback() {
+                        readProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
+                        readProtocol.setCallback(getWRP(new IOnResultCallback() {
                             @Override
                             public void onProtocolResult(int type, Response response, String data) {
                                 // The callback drops its strong reference first so it is not kept
@@ -148,7 +146,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                                     // just the status icon.
                                     mMsg.setReaded(1);
                                     mAdapter.notifyItemChanged(position, "setreaded");
-                                    Result370PushMsg result = mProtocol.getResult();
+                                    Result370PushMsg result = readProtocol.getResult();
                                     // The unread count from the reply is stored and passed to the
                                     // listener so other screens show the same number.
                                     mUnreadCount = result.getUnreadCount();
@@ -156,10 +154,9 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                                             mUnreadCount);
                                     onUnreadNumChanged();
                                 }
-                                mProtocol = null;
                             }
                         }));
-                        mProtocol.sendRequest(false);
+                        readProtocol.sendRequest(false);
                     }
                     if (mMsg != null) {
                         addEventClick(getString(R.string.MESSAGE_MODULE), getString(R.string.MESSAGE_SERVICE_ITEM), mMsg.getMsgId(), R.array.EVENT_6005);
@@ -185,7 +182,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                             webviewIntent.putExtra("contenttitle", " ");
                             WinRetailHelper.getBridgewebViewFragment(mActivity, webviewIntent, null);
                             return;
-                        } else if (TextUtils.equals(pagetype, "33")) {
+                        } else if (TextUtils.equals(pagetype, "33") && !TextUtils.isEmpty(treedCode)) {
                             Intent webviewIntent = new Intent();
                             webviewIntent.putExtra("contentdir", UtilsBase64.decodeToString(treedCode.getBytes()));
                             webviewIntent.putExtra("contenttitle", " ");
