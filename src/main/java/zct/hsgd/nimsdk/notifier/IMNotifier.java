@@ -192,6 +192,15 @@ public class IMNotifier {
             }
 
         } else {
+            List<IMMessage> adminMessages = new ArrayList<>();
+            for (IMMessage message : messages) {
+                if (ADMIN.equals(message.getFromAccount())) {
+                    adminMessages.add(message);
+                }
+            }
+            if (!adminMessages.isEmpty()) {
+                onNewMesg1(adminMessages);
+            }
             // The avatar lookup runs off the calling thread, and onCompleted then notifies with
             // whatever bitmap it got.
             NimSingleThreadExecutor.getInstance().execute(new NimSingleThreadExecutor.NimTask<Bitmap>() {
