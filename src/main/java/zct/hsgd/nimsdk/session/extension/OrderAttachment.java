@@ -68,6 +68,10 @@ public class OrderAttachment extends CustomAttachment {
         mGoodsCount = goodsCount;
     }
 
+    public String getTreeCode() {
+        return mTreeCode;
+    }
+
     public void setTreeCode(String treeCode) {
         mTreeCode = treeCode;
     }
