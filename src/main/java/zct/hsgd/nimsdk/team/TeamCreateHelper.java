@@ -104,8 +104,10 @@ public class TeamCreateHelper {
 
                     @Override
                     public void onException(Throwable exception) {
-                        // Exceptions only close the dialog; no toast or log is produced.
+                        // Exceptions close the dialog, show the generic failure text and log the cause.
                         DialogMaker.dismissProgressDialog();
+                        WinToast.appendF(new WinToastParam().setMsg(context.getString(R.string.create_team_failed)));
+                        WinLog.e(TAG, "create team exception: " + exception);
                     }
                 });
     }
