@@ -28,6 +28,7 @@ public class SystemUtil {
         String processName = null;
         while (true) {
             List<ActivityManager.RunningAppProcessInfo> processInfoList = am.getRunningAppProcesses();
+            if (processInfoList != null)
             for (ActivityManager.RunningAppProcessInfo info : processInfoList) {
                 if (info.pid == android.os.Process.myPid()) {
                     processName = info.processName;
