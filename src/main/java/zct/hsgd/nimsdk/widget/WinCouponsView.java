@@ -245,11 +245,10 @@ public class WinCouponsView extends RelativeLayout implements View.OnClickListen
         mTvCouponTitle.setText(data.getCouponTitle());
         //优惠券详情
         String detail = data.getDetail().trim();
-        // The bullet is prefixed before the empty check, so the check always passes and an empty
-        // detail still shows one bullet. Each newline gets a bullet too, e.g. "a\nb" becomes
-        // "▪a\n▪b".
-        detail = "▪" + detail;
+        // The bullet is prefixed only when the detail is not empty. Each newline gets a bullet
+        // too, e.g. "a\nb" becomes "▪a\n▪b".
         if (!TextUtils.isEmpty(detail)) {
+            detail = "▪" + detail;
             detail = detail.replace("\n", "\n" + "▪");
         }
         mTvCouponItemInfo.setText(detail);
@@ -272,12 +271,13 @@ public class WinCouponsView extends RelativeLayout implements View.OnClickListen
 
         String brandName = null;
         // Only source "1" keeps the logo visible and hides the dealer line; sources "2" and "3"
-        // hide the logo. Nothing here turns either back to VISIBLE, so a reused view keeps what an
-        // earlier coupon hid.
+        // hide the logo. Source "1" turns the logo back to VISIBLE, so a reused view does not keep
+        // a logo an earlier coupon hid.
         if ("1".equals(data.getSrc())) {
             //品牌
             brandName = getString(R.string.nim_coupon_brand);
             mDesailName.setVisibility(GONE);
+            mIvCuuponLogo.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(data.getBrandLogo())) {
                 //品牌logo
                 mImageManager.displayImage(data.getBrandLogo(), mIvCuuponLogo);
@@ -297,9 +297,9 @@ public class WinCouponsView extends RelativeLayout implements View.OnClickListen
         }
         if (!TextUtils.isEmpty(brandName)) {
             mTvBrandName.setText(brandName);
+            mTvBrandName.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, the brand name is never shown again here, even if a later coupon has
-            // one.
+            // Hidden when there is no brand name; shown again when a later coupon has one.
             mTvBrandName.setVisibility(View.INVISIBLE);
         }
 
