@@ -285,7 +285,9 @@ public class WinToast {
 
             @Override
             public void onError(Throwable e) {
-
+                WinLog.e(e);
+                setshowing(false);
+                startshow();
             }
 
             @Override
