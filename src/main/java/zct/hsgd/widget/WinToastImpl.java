@@ -92,9 +92,9 @@ public class WinToastImpl {
         int xoffset = tp.getXoffset();
         int yoffset = tp.getYoffset();
         // Gravity is applied when it is set or either offset is positive. If only an offset is
-        // given, gravity -1 is passed through unchanged.
+        // given, the Toast's own default gravity is kept.
         if (gravity > -1 || xoffset > 0 || yoffset > 0) {
-            toast.setGravity(gravity, xoffset, yoffset);
+            toast.setGravity(gravity > -1 ? gravity : toast.getGravity(), xoffset, yoffset);
         }
 
         toast.setView(msgroot);
