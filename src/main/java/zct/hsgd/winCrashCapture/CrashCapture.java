@@ -1,5 +1,7 @@
 package zct.hsgd.winCrashCapture;
 
+import android.os.Process;
+
 import androidx.annotation.Keep;
 
 import java.io.BufferedWriter;
@@ -20,7 +22,8 @@ import zct.hsgd.winbase.winlog.WinLog;
 
 /**
  * Installed as the process-wide default handler; once initCrashCapture runs it replaces any
- * handler set before, and this class does not chain to it.
+ * handler set before and passes each crash on to that handler after recording it, or ends the
+ * process when there was none.
  */
 @Keep
 public class CrashCapture implements Thread.UncaughtExceptionHandler {
@@ -33,8 +36,13 @@ public class CrashCapture implements Thread.UncaughtExceptionHandler {
     private String mCrashZipLogName;
     private long mLogTimeStamp;
     private boolean mZipToFile;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     public void initCrashCapture(boolean zipToFile){
+        Thread.UncaughtExceptionHandler prev = Thread.getDefaultUncaughtExceptionHandler();
+        if (prev != this) {
+            mDefaultHandler = prev;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         mZipToFile = zipToFile;
     }
@@ -51,6 +59,7 @@ public class CrashCapture implements Thread.UncaughtExceptionHandler {
             String msg = printException(e);
             WinLog.t("crash:");
             WinLog.t(msg);
+            handOff(t, e);
             return;
         }
 
@@ -82,6 +91,16 @@ public class CrashCapture implements Thread.UncaughtExceptionHandler {
             zipCrashLog(true);
         }catch (Exception e2){
             WinLog.e(e2);
+        }
+        handOff(t, e);
+    }
+
+    private void handOff(Thread t, Throwable e) {
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            Process.killProcess(Process.myPid());
+            System.exit(1);
         }
     }
 
