@@ -113,9 +113,8 @@ public class AccountHelper {
         synchronized (mSync) {
             mUserName = userName;
             long exp = 0;
-            // A null expires also means an expiry of now, but an empty string throws here, unlike
-            // in saveAccount.
-            if (expires != null) {
+            // A null or empty expires also means an expiry of now, as in saveAccount.
+            if (!TextUtils.isEmpty(expires)) {
                 exp = Long.parseLong(expires) * 1000;
             }
 
