@@ -97,7 +97,8 @@ class BaseDBOpenHelper extends SQLiteOpenHelper {
 
 		if (oldVersion == 2) {
 			upgradeToVersion3(db);
-			oldVersion = 3;
+			// onCreate already built the current schema, so later steps must not run.
+			return;
 		}
 
 		if (oldVersion == 3) {
@@ -137,9 +138,9 @@ class BaseDBOpenHelper extends SQLiteOpenHelper {
 
 	private void upgradeToVersion2(SQLiteDatabase db) {
 		db.execSQL("ALTER TABLE " + "NaviTable"
-				+ " ADD smsr TEXT NOT NULL;");
+				+ " ADD smsr TEXT NOT NULL DEFAULT '';");
 		db.execSQL("ALTER TABLE " + "NaviTable"
-				+ " ADD logintype TEXT NOT NULL;");
+				+ " ADD logintype TEXT NOT NULL DEFAULT '';");
 	}
 
 	private void upgradeToVersion3(SQLiteDatabase db) {
