@@ -82,13 +82,22 @@ public class DataSrcManager {
 
     private void loadLocalErrorCode(){
         AssetManager am = mContext.getAssets();
+        InputStream is = null;
         try {
-            InputStream is = am.open(FILE_ERROR_CODE_DESC);
+            is = am.open(FILE_ERROR_CODE_DESC);
             String result = inputStream2String(is);
             JSONObject json = new JSONObject(result);
             parseAndSave(json, "zh_CN");
         } catch (Exception e) {
             WinLog.e(e);
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    WinLog.e(e);
+                }
+            }
         }
     }
 
@@ -187,7 +196,7 @@ public class DataSrcManager {
         return parseErrorCode(jsonObj, DataSrcEntity.getLocaleLanguage());
     }
     /**
-     * A missing "list" array throws NullPointerException here, which is not caught; a bad element
+     * A missing "list" array yields an empty list; a bad element
      * stops parsing and keeps the entries read so far.
      */
     private List<ErrorCodeEntity> parseErrorCode(JSONObject jsonObj, String lang){
@@ -195,7 +204,7 @@ public class DataSrcManager {
         List<ErrorCodeEntity> lstErrorCode = new ArrayList<ErrorCodeEntity>();
         ErrorCodeEntity entity;
         try {
-            for( int i = 0; i < jsonArray.length() ; i ++ ){
+            for( int i = 0; null != jsonArray && i < jsonArray.length() ; i ++ ){
                 entity = ErrorCodeEntity.creatByJson(jsonArray.getJSONObject(i),lang);
                 lstErrorCode.add( entity );
             }
