@@ -265,7 +265,7 @@ public class FileHelper {
         if (TextUtils.isEmpty(ext)) {
             return TYPE_UNKNOWN;
         }
-        switch (ext) {
+        switch (ext.toLowerCase(Locale.US)) {
             case "apk":
                 return TYPE_APP;
             case "so":
