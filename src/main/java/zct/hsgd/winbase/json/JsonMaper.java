@@ -193,6 +193,10 @@ public class JsonMaper {
         if (type == String.class || type == CharSequence.class) {
             return raw.toString();
         }
+        if (type == char.class || type == Character.class) {
+            String text = raw.toString();
+            return text.length() == 0 ? null : Character.valueOf(text.charAt(0));
+        }
         if (type == int.class || type == Integer.class) {
             return raw instanceof Number ? ((Number) raw).intValue() : Integer.valueOf(Integer.parseInt(raw.toString().trim()));
         }
