@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import androidx.core.app.NotificationCompat;
 
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.winlog.WinLog;
@@ -73,9 +74,9 @@ public class WinNotificationManager {
 			}
 
 			if (null != intent) {
-				// FLAG_UPDATE_CURRENT overwrites the extras of a matching pending intent that
-				// already exists, so the most recent intent's extras are the ones delivered.
-				PendingIntent pi = PendingIntent.getActivity(WinBase.getApplicationContext(), sBaseId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				// Each notification gets its own request code, so FLAG_UPDATE_CURRENT does not
+				// overwrite the extras of another notification's pending intent.
+				PendingIntent pi = PendingIntent.getActivity(WinBase.getApplicationContext(), sRequestCode.incrementAndGet(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				notifcationBuilder.setContentIntent(pi);
 			}
 			notification = notifcationBuilder.build();
@@ -91,6 +92,8 @@ public class WinNotificationManager {
 	}
 
 	private static int sBaseId = 1;
+
+	private static final AtomicInteger sRequestCode = new AtomicInteger();
 
 	private Vector<Integer> mIds = new Vector<>();
 
