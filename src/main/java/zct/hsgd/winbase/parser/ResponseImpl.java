@@ -53,6 +53,7 @@ public class ResponseImpl {
         if (length < MIN_LENGTH) {
 
             WinLog.t("the minium length of response is 8, but here only get " + length);
+            mError = 1;
             return;
         }
 
@@ -98,6 +99,7 @@ public class ResponseImpl {
 
         } catch (Exception e) {
             WinLog.e(e);
+            mError = 1;
             return;
         }
 
