@@ -132,6 +132,14 @@ public class NaviDBOpenHelper extends SQLiteOpenHelper{
 			db.execSQL("ALTER TABLE " + NaviDBColumns.TABLE_NAME_NAVI
 					+ " ADD " + NaviDBColumns.ADDRESS9 + " TEXT;");
 		}
+		if (!isExistColumns(db, NaviDBColumns.SERVICEADDRESS)) {
+			db.execSQL("ALTER TABLE " + NaviDBColumns.TABLE_NAME_NAVI
+					+ " ADD " + NaviDBColumns.SERVICEADDRESS + " TEXT;");
+		}
+		if (!isExistColumns(db, NaviDBColumns.WEBADDRESS)) {
+			db.execSQL("ALTER TABLE " + NaviDBColumns.TABLE_NAME_NAVI
+					+ " ADD " + NaviDBColumns.WEBADDRESS + " TEXT;");
+		}
 	}
 	
 	private void upgradeToVersion13(SQLiteDatabase db){
