@@ -232,10 +232,10 @@ public class NaviModel {
 			if (jObject.has(SDVER)) {
 				String nsde = jObject.getString(SDVER);
 				if (!TextUtils.isEmpty(nsde) && TextUtils.isDigitsOnly(nsde)) {
-					// A digit string beyond the int range, such as "3000000000", makes parseInt
+					// A digit string beyond the long range makes parseLong
 					// throw; that exception also stops serviceAddress and webAddress from being
 					// read.
-					int i = Integer.parseInt(nsde);
+					long i = Long.parseLong(nsde);
 					mDver = i;
 				}
 			}
