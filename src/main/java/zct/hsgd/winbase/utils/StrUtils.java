@@ -39,15 +39,14 @@ public class StrUtils {
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
-        // matches() needs the whole string to be one character, so "a!" returns false and "!"
-        // returns true.
-        return m.matches();
+        // find() looks for a special character anywhere, so both "a!" and "!" return true.
+        return m.find();
     }
 
     public static String[] getAllFloatFromStr(String str) {
         String[] sss = new String[0];
-        // trim runs before the null check, so a null str throws.
-        str = str.trim();
+        // A null str is kept as null and skipped by the check below.
+        str = str != null ? str.trim() : null;
         String str2 = "";
         if (str != null && !"".equals(str)) {
             for (int i = 0; i < str.length(); i++) {
