@@ -46,9 +46,9 @@ public class UtilDecimalDigitsInputFilter implements InputFilter {
             if (dend <= dotPos) {
                 return null;
             }
-            // For "1.23" with 2 digits, len 4 minus dotPos 1 is 3, greater than 2, so more input
-            // after the dot is dropped.
-            if (len - dotPos > decimalDigits) {
+            // For "1.23" with 2 digits, the 2 digits after the dot plus 1 typed digit make 3,
+            // greater than 2, so more input after the dot is dropped.
+            if (len - dotPos - 1 - (dend - dstart) + (end - start) > decimalDigits) {
                 return "";
             }
 
