@@ -118,12 +118,12 @@ public class UtilsApplication {
         List<ActivityManager.RunningTaskInfo> alTask = activityManager != null ? activityManager.getRunningTasks(1) : null;
         // The result is the top activity of the first running task, loaded through this class's
         // loader; a load failure is logged and null is returned.
-        ActivityManager.RunningTaskInfo taskInfo = alTask != null ? alTask.get(0) : null;
+        ActivityManager.RunningTaskInfo taskInfo = !UtilsCollections.isEmpty(alTask) ? alTask.get(0) : null;
         String fullClassName = taskInfo != null ? taskInfo.topActivity.getClassName() : null;
         Class<?> clsActivity = null;
 
         try {
-            clsActivity = UtilsApplication.class.getClassLoader().loadClass(fullClassName);
+            clsActivity = fullClassName != null ? UtilsApplication.class.getClassLoader().loadClass(fullClassName) : null;
         } catch (ClassNotFoundException e) {
             WinLog.e(e);
         }
@@ -319,10 +319,9 @@ public class UtilsApplication {
         ActivityManager manager = (ActivityManager) context.getSystemService(Activity.ACTIVITY_SERVICE);
         // Only element 0, the most recent task, is compared.
         List<ActivityManager.RunningTaskInfo> alActivitiesInfo = manager != null ? manager.getRunningTasks(Integer.MAX_VALUE) : null;
-        if (alActivitiesInfo != null) {
-            // ComponentName.toString() gives the "ComponentInfo{pkg/cls}" form, so the argument
-            // must match that whole string, not just the class name.
-            actualActivityName = alActivitiesInfo.get(0).topActivity.toString();
+        if (!UtilsCollections.isEmpty(alActivitiesInfo)) {
+            // The top activity's full class name (package included) is compared with the argument.
+            actualActivityName = alActivitiesInfo.get(0).topActivity.getClassName();
         }
 
         if (actualActivityName == null) {
@@ -343,7 +342,7 @@ public class UtilsApplication {
         String packageName = context.getPackageName();
 
         List<ActivityManager.RecentTaskInfo> appProcesses = activityManager != null ? activityManager.getRecentTasks(Integer.MAX_VALUE, 1) : null;
-        if (appProcesses == null) {
+        if (UtilsCollections.isEmpty(appProcesses)) {
             return false;
         }
         // Matches by substring of the base intent's text, so any intent mentioning this package
