@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.file.FileHelper;
@@ -67,7 +69,9 @@ public class UtilsAssertFile {
     public static ImageSize getImageSize(Resources resources, int maxWidth, String path){
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        Bitmap bitmap = BitmapFactory.decodeStream(FileHelper.getFileInputStream(WinBase.getApplicationContext(), path), null, options);
+        InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), path);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        closeQuietly(in);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -89,7 +93,9 @@ public class UtilsAssertFile {
     public static ImageSize getImageSize(Resources resources, String path){
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        Bitmap bitmap = BitmapFactory.decodeStream(FileHelper.getFileInputStream(WinBase.getApplicationContext(), path), null, options);
+        InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), path);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        closeQuietly(in);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -117,6 +123,16 @@ public class UtilsAssertFile {
 
     private static boolean isFromNet(@NonNull String path) {
         return path.startsWith("http://") || path.startsWith("https://");
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // ignored
+            }
+        }
     }
 
 }
