@@ -136,7 +136,7 @@ public class UtilsBitmap {
         if (width <= 0 || height <= 0 || maxWidth <= 0 || maxHeight <= 0) {
             return sample;
         }
-        while (width / (sample * 2) >= maxWidth && height / (sample * 2) >= maxHeight) {
+        while (width / (sample * 2) >= maxWidth || height / (sample * 2) >= maxHeight) {
             sample *= 2;
         }
         return sample;
