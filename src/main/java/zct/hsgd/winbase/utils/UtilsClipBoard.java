@@ -19,13 +19,14 @@ public class UtilsClipBoard {
     public static CharSequence getText(Context context) {
         ClipboardManager clipboard = getManager(context);
 
-        // Read before hasText so both see a clip; a second read in hasText may see a different
-        // clip if it changes in between.
+        // Read once and check this same clip, so the check and the read always agree even if
+        // the clipboard changes in between.
         ClipData clipData = clipboard.getPrimaryClip();
 
         // Only the first item is returned; coerceToText turns URIs or intents into text, so
         // non-text clips still yield something.
-        return hasText(context) ? clipData.getItemAt(0).coerceToText(context)
+        return (clipData != null && clipData.getItemCount() > 0)
+                ? clipData.getItemAt(0).coerceToText(context)
                 : null;
     }
 
