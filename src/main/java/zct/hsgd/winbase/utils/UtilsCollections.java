@@ -88,10 +88,11 @@ public class UtilsCollections {
             return true;
         }
 
-        // Membership only, not counts: [a, a, b] and [a, b, b] have equal sizes and every element
-        // of the first is in the second, so they are reported equal.
+        // Counts matter: each element of the first list consumes one matching element of a copy
+        // of the second, so [a, a, b] and [a, b, b] are reported different.
+        ArrayList<String> remaining = new ArrayList<String>(preOrList);
         for (String data : getList) {
-            if (!preOrList.contains(data)) {
+            if (!remaining.remove(data)) {
                 WinLog.t();
                 return false;
             }
