@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import zct.hsgd.winbase.winlog.WinLog;
@@ -260,7 +261,7 @@ public class UtilsFile {
 			if(file.exists() && file.isFile()){
 				fis = new FileInputStream(file);
 				long filesizelong = (long)fis.available();
-				DecimalFormat df = new DecimalFormat("#.00");
+				DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 				// Size in KB rounded to two decimals, for example 307200 bytes gives 300.00, which
 				// is over 200 so the file is deleted.
 				Double sizeDouble = Double.valueOf(df.format(filesizelong / 1024.0));
@@ -415,8 +416,9 @@ public class UtilsFile {
 
 		InputStream is = null;
 		FileOutputStream fos = null;
+		File file = null;
 		try {
-			File file = new File(newPath);
+			file = new File(newPath);
 			// Copies only when the target is missing, so a changed asset never replaces an earlier
 			// copy.
 			if (file.exists()) {
@@ -434,6 +436,10 @@ public class UtilsFile {
 			fos.close();
 		} catch (Exception e) {
 			WinLog.e(e);
+			if (fos != null) {
+				UtilsClose.close(fos);
+				file.delete();
+			}
 		} finally {
 			UtilsClose.close(fos);
 			UtilsClose.close(is);
@@ -460,18 +466,22 @@ public class UtilsFile {
         Log.i("FileUtil", " try to read asset file :" + path);
 
         InputStream inputStream = assetManager.open(path);
-        int size = inputStream.available();
-        byte[] buf = new byte[size];
-        int realSize = inputStream.read(buf);
-        // A single read must return the full available() size, otherwise it throws; on that path
-        // the stream is not closed.
-        if (realSize != size) {
-            throw new IOException("realSize is not equal to size: " + realSize
-                    + " : " + size);
+        try {
+            int size = inputStream.available();
+            byte[] buf = new byte[size];
+            int realSize = inputStream.read(buf);
+            // A single read must return the full available() size, otherwise it throws; the
+            // stream is closed on every path.
+            if (realSize != size) {
+                throw new IOException("realSize is not equal to size: " + realSize
+                        + " : " + size);
+            }
+
+            inputStream.close();
+
+            return buf;
+        } finally {
+            UtilsClose.close(inputStream);
         }
-
-        inputStream.close();
-
-        return buf;
     }
 }
