@@ -12,20 +12,21 @@ public class UtilsFilter {
             // 限制字符长度，包括汉字和字母
             int dindex = 0;
             int count = 0;
-            // Counts only the existing text, ignoring the range being replaced, so replacements
-            // are judged as if they add to the whole text.
+            // Counts only the existing text outside the range being replaced.
             while (count <= maxLen && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 if (c < 128) {
                     count = count + 1;
                 } else {
                     count = count + 2;
                 }
             }
-            // When the existing text is already over the limit, the inserted text is replaced by
-            // dest minus its last char, rather than by an empty string.
+            // When the existing text is already over the limit, the inserted text is rejected.
             if (count > maxLen) {
-                return dest.subSequence(0, dindex - 1);
+                return "";
             }
             int sindex = 0;
             while (count <= maxLen && sindex < source.length()) {
