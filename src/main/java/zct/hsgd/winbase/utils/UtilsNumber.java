@@ -25,6 +25,9 @@ public class UtilsNumber {
     public static List<Integer> decomposeInteger(Integer number) {
         List<Integer> decomposes = new ArrayList();
         List<Integer> ds = new ArrayList();
+        if (number == 0) {
+            decomposes.add(0);
+        }
         while (number > 0) {
             decomposes.add(number % 10);
             number = number / 10;
@@ -159,9 +162,9 @@ public class UtilsNumber {
         if (number == null) {
             return "00";
         }
-        float decimal = number.intValue();
-        BigDecimal decimalNumber = BigDecimal
-                .valueOf(number.floatValue() - decimal);
+        BigDecimal decimal = new BigDecimal(number.intValue());
+        BigDecimal decimalNumber = number.subtract(decimal)
+                .setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat decimalFormat = new DecimalFormat(".00");
         return decimalFormat.format(decimalNumber).substring(1);
     }
