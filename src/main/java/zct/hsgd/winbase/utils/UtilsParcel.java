@@ -24,6 +24,10 @@ public class UtilsParcel {
     public static <T> T getParcel(String encoded, Parcelable.Creator<T> creator) {
         byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         Parcel p = unmarshall(bytes);
-        return creator.createFromParcel(p);
+        try {
+            return creator.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 }
