@@ -22,7 +22,7 @@ public class UtilsSMS {
             for (int i = 0; i < phones.length; i++) {
                 Intent sendSMSIntent = new Intent("zct.hsgd.winmdm.receiver.SMSReceiver.SEND_RECEIVER");
                 sendSMSIntent.putExtra("phone", phones[i]);
-                sentPI = PendingIntent.getBroadcast(context, 0,
+                sentPI = PendingIntent.getBroadcast(context, phones[i].hashCode(),
                         sendSMSIntent, 0);
                 for (String msg : msgs) {
                     smsManager.sendTextMessage(phones[i], null, msg, sentPI, smsDeliveredPI);
@@ -33,7 +33,7 @@ public class UtilsSMS {
             for (int i = 0; i < phones.length; i++) {
                 Intent sendSMSIntent = new Intent("zct.hsgd.winmdm.receiver.SMSReceiver.SEND_RECEIVER");
                 sendSMSIntent.putExtra("phone", phones[i]);
-                sentPI = PendingIntent.getBroadcast(context, 0,
+                sentPI = PendingIntent.getBroadcast(context, phones[i].hashCode(),
                         sendSMSIntent, 0);
                 smsManager.sendTextMessage(phones[i], null, message, sentPI, smsDeliveredPI);
             }
