@@ -61,6 +61,7 @@ public class UtilsSignature {
         if (signature == null || signature.length == 0) {
             return null;
         }
+        resultSignature.setLength(0);
         int len = signature.length;
         for (int j = 0; j < len; j++) {
             String signMd5 = UtilsSignatureMd5.getMessageDigest(signature[j].toByteArray());
