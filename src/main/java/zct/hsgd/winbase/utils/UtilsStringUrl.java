@@ -39,8 +39,8 @@ public class UtilsStringUrl {
         String theRequest = url.substring(url.indexOf("?") + 1);
         String[] strs = theRequest.split("&");
         for (String str : strs) {
-            if (str.contains(name)) {
-                String value = str.replace(name + "=", "");
+            if (str.startsWith(name + "=")) {
+                String value = str.substring(name.length() + 1);
                 return value;
             }
         }
@@ -69,7 +69,7 @@ public class UtilsStringUrl {
                         pair = query.substring(offset);
                     }
 
-                    String[] values = pair.split("=");
+                    String[] values = pair.split("=", 2);
                     //key-values
                     resultMap.put(values[0], values.length==1?"":values[1]);
 
@@ -133,7 +133,11 @@ public class UtilsStringUrl {
         if (sizes.length != 2) {
             return null;
         }
-        imageSize = new ImageSize(Integer.parseInt(sizes[0]), Integer.parseInt(sizes[1]));
+        try {
+            imageSize = new ImageSize(Integer.parseInt(sizes[0]), Integer.parseInt(sizes[1]));
+        } catch (NumberFormatException e) {
+            WinLog.e(e.toString());
+        }
         return imageSize;
     }
 }
