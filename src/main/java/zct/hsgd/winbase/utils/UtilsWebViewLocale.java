@@ -48,6 +48,10 @@ public class UtilsWebViewLocale {
         }
 
         if (urlParam.contains("http") || urlParam.contains("https")) {
+            if (!isConfiguredHost(Uri.parse(urlParam).getAuthority())) {
+                // Another host gets the locale only, never the user, group or tokens.
+                return addParamToUrl(urlParam, "locale=" + (isLocale_en() ? "en_US" : "zh_CN"));
+            }
             return localesParam(urlParam);
         } else {
             WinLog.t(urlParam);
@@ -145,6 +149,20 @@ public class UtilsWebViewLocale {
         paramValue = "tokenyxd=" + tokenxyd;
         urlParam = addParamToUrl(urlParam, paramValue);
         return urlParam;
+    }
+
+    private static boolean isConfiguredHost(String authority) {
+        if (TextUtils.isEmpty(authority)) {
+            return false;
+        }
+        NaviHelper navi = NaviHelper.getInstance(WinBase.getApplication());
+        String[] urls = {navi.getQueryUrl(), navi.getMessageUrl(), navi.getWebAddressUrl(), navi.getH5AddressUrl()};
+        for (String url : urls) {
+            if (!TextUtils.isEmpty(url) && authority.equalsIgnoreCase(Uri.parse(url).getAuthority())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String addParamToUrl(String urlParam, String paramValue) {
