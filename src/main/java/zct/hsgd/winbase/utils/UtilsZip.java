@@ -21,8 +21,8 @@ public class UtilsZip {
      * NullPointerException instead.
      */
     public static byte[] unzip(byte[] data) {
+        Inflater inflater = new Inflater();
         try {
-            Inflater inflater = new Inflater();
             inflater.setInput(data, 0, data.length);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
 
@@ -36,12 +36,13 @@ public class UtilsZip {
                 // Every chunk is appended, so output larger than the 1 KB buffer is kept whole.
                 output.write(buffer, 0, temp);//注意累加
             }
-            inflater.end();
             byte[] decompressedData = output.toByteArray();
             return decompressedData;
         } catch (DataFormatException e) {
             WinLog.e(e);
             return null;
+        } finally {
+            inflater.end();
         }
     }
 
@@ -125,12 +126,15 @@ public class UtilsZip {
     }
 
     /**
-     * The stream is not closed if zipping throws, and an existing zipFile is overwritten.
+     * The stream is closed even if zipping throws, and an existing zipFile is overwritten.
      */
     public static void zipFiles(File zipFile, String parentPath, File... sourceFiles) throws IOException {
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFile));
-        zipFiles(zipOut, parentPath, sourceFiles);
-        zipOut.close();
+        try {
+            zipFiles(zipOut, parentPath, sourceFiles);
+        } finally {
+            zipOut.close();
+        }
     }
 
     /**
