@@ -295,9 +295,8 @@ public class WinLog {
 
             logcatProcess = Runtime.getRuntime().exec(commandList.toArray(new String[commandList.size()]));
             reader = new BufferedReader(new InputStreamReader(logcatProcess.getInputStream()));
-            // logcat is cleared again once reading is done, so each call shows only the lines
+            // logcat is cleared once reading is done, so each call shows only the lines
             // written since the last call.
-            Runtime.getRuntime().exec(clearList.toArray(new String[clearList.size()]));
             String newLine = System.getProperty("line.separator");
             String line;
             while ((line = reader.readLine()) != null) {// 逐行处理日志
