@@ -157,6 +157,7 @@ public class ShowInfosListFragment extends WinResBaseFragment implements XListVi
                                 for (int i = sResult.getComments().size() - 1; i >= 0; i--) {
                                     addItemToFirst(sResult.getComments().get(i));
                                 }
+                                mNowPageNum++;
                             } else {
                                 mLv.stopLoadMore();
                                 for (int i = 0, size = sResult.getComments().size(); i < size; i++) {
@@ -167,7 +168,7 @@ public class ShowInfosListFragment extends WinResBaseFragment implements XListVi
                                         mDatas.addLast(sResult.getComments().get(i));
                                     }
                                 }
-                                // The page number advances only after a load-more response, so the
+                                // The page number advances after each successful response, so the
                                 // next load asks for the following page; refresh resets it to 1
                                 // first.
                                 mNowPageNum++;
