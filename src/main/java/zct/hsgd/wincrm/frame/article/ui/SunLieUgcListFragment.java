@@ -170,7 +170,7 @@ public class SunLieUgcListFragment extends WinResBaseFragment implements
 						if (resflag) {
 							// A successful praise from the row updates only the vote side,
 							// counting it like a vote returned from the detail screen.
-							refreshViewAfterParise(uid, true, true);
+							refreshViewAfterParise(uid, true, false);
 						}
 					}
 				});
@@ -282,7 +282,7 @@ public class SunLieUgcListFragment extends WinResBaseFragment implements
 				&& (firstVisibleItem + visibleItemCount) == totalItemCount) {
 			// More rows remain on the server only while the reported total exceeds what the list
 			// shows.
-			if (mTotalNum > totalItemCount) {
+			if (mTotalNum > totalItemCount && mCurrentResNum != mNowNum) {
 				reqForSer(mNowNum);
 				showProgressDialog();
 			}
@@ -299,6 +299,7 @@ public class SunLieUgcListFragment extends WinResBaseFragment implements
 		} else if (resultCode == Activity.RESULT_OK
 				&& requestCode == 21792) {
 			mDatas.clear();
+			mAdapter.notifyDataSetChanged();
 			mPraiseAdapters.clear();
 			mNowNum = 1;
 			mCurrentResNum = -1;
