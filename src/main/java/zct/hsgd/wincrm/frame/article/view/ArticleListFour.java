@@ -209,8 +209,7 @@ public class ArticleListFour extends LinearLayout implements XListView.IXListVie
 	
 	@Override
 	public void onProtocolResult(int priority, Response response, String message) {
-		// Errors are ignored here, so the list's refresh and load-more spinners are not stopped on
-		// a failed request.
+		// On a failed request the list's refresh and load-more spinners are stopped.
 		if (response.mError == 0) {// 请求数据成功
 			UtilsThread.getUIHandler().post(new Runnable() {
 
@@ -226,6 +225,15 @@ public class ArticleListFour extends LinearLayout implements XListView.IXListVie
 				}
 			});
 
+		} else {
+			UtilsThread.getUIHandler().post(new Runnable() {
+
+				@Override
+				public void run() {
+					mListView.stopRefresh();
+					mListView.stopLoadMore();
+				}
+			});
 		}
 	}
 
@@ -240,6 +248,7 @@ public class ArticleListFour extends LinearLayout implements XListView.IXListVie
 			if (mRefreshFlag == REFRESH) {
 				mListView.stopRefresh();
 				mDatas.clear();
+				mNowPageNum++;
 			} else {
 				mListView.stopLoadMore();
 				// The page number moves on only after a page actually arrived, so a failed load
@@ -296,12 +305,12 @@ public class ArticleListFour extends LinearLayout implements XListView.IXListVie
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Class clazz = WinJSBridgeHelper.getWebJsBridgeArticleDetailsFragment();
-		// The check on an empty list avoids indexing into it; a tap on the header (position 0)
-		// would still map to index -1.
-		if (mDatas.size() > 0 && clazz != null) {
+		// The range check skips taps on the header (position 0) and the load-more footer.
+		// position is shifted by one for the list header
+		int index = position - 1;
+		if (index >= 0 && index < mDatas.size() && clazz != null) {
 			Intent intent = new Intent(mActivity, clazz);
-			// position is shifted by one for the list header
-			Article aa = mDatas.get(position - 1);
+			Article aa = mDatas.get(index);
 			intent.putExtra("article", aa);
 			NaviEngine.doJumpForward(mActivity, intent);
 		}
