@@ -165,7 +165,7 @@ public class ArticleListOne extends FrameLayout implements AbsListView.OnScrollL
 				@Override
 				public void onResult(String vid, boolean result) {
 					if (result) {
-						refreshViewAfterParise(vid, true, true);
+						refreshViewAfterParise(vid, true, false);
 					}
 				}
 			});
@@ -332,7 +332,9 @@ public class ArticleListOne extends FrameLayout implements AbsListView.OnScrollL
 		} else if (resultCode == Activity.RESULT_OK && requestCode == 0x5520) {
 			mDatas.clear();
 			mPraiseAdapters.clear();
+			mAdapter.notifyDataSetChanged();
 			mNowNum = 1;
+			mCurrentResNum = -1;
 			reqForSer();
 		}
 	}
