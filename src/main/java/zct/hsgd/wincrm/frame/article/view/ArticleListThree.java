@@ -121,14 +121,13 @@ public class ArticleListThree extends LinearLayout implements DragListView.IDrag
             // list before adding items.
             if (mSlipState == REFRESH) {
                 mDatas.clear();
-            } else {
-                if (mTotalNum > mDatas.size()) {
-                    // Pages are taken as 20 items, so 40 items held gives page 3. This uses the
-                    // count before the new items are added.
-                    mNowPageNum = ((int) mDatas.size() / 20) + 1;
-                }
             }
             addItems(m187Result.getArticles());
+            if (mTotalNum > mDatas.size()) {
+                // Pages are taken as 20 items, so 40 items held gives page 3. This uses the
+                // count after the new items are added.
+                mNowPageNum = ((int) mDatas.size() / 20) + 1;
+            }
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -270,9 +269,9 @@ public class ArticleListThree extends LinearLayout implements DragListView.IDrag
                     String articleId = temp.getId();
                     if (vid.equalsIgnoreCase(articleId)) {
                         String voteNum = temp.getVote_count();
-                        // The vote count must be numeric; a null or non-numeric value throws
+                        // An empty vote count counts as zero; a non-numeric value throws
                         // NumberFormatException. Only the first matching article is incremented.
-                        int numTmp = Integer.parseInt(voteNum);
+                        int numTmp = TextUtils.isEmpty(voteNum) ? 0 : Integer.parseInt(voteNum);
                         temp.setVote_count(String.valueOf(numTmp + 1));
                         break;
                     }
