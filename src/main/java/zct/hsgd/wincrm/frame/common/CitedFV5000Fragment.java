@@ -255,6 +255,10 @@ public class CitedFV5000Fragment extends CitedImageBaseFragment {
 
     @Override
     public void setCurrent(int index) {
+        if (mAdapter == null) {
+            mIndex = index;
+            return;
+        }
         // Out-of-range indexes are ignored.
         if (index >= 0 && index < mAdapter.getCount()) {
             mViewPager.setCurrentItem(index);
