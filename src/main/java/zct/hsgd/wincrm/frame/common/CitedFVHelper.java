@@ -89,6 +89,10 @@ public class CitedFVHelper {
             }
         }
 
+        if (citedFragment != null) {
+            citedFragment.setArguments(bd);
+        }
+
         return citedFragment;
     }
 
