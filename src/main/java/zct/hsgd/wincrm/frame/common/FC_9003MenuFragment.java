@@ -287,8 +287,7 @@ public class FC_9003MenuFragment extends WinResBaseFragment implements OnItemCli
                 object = ResourceObject.get(id);
             } catch (Exception e) {
                 WinLog.e(e);
-                // Returns null when the child cannot be loaded; getView then leaves the row as it
-                // is.
+                // Returns null when the child cannot be loaded; getView then shows the row blank.
                 return null;
             }
             return object;
@@ -318,15 +317,18 @@ public class FC_9003MenuFragment extends WinResBaseFragment implements OnItemCli
 
             ResourceObject object = getItem(position);
             if (object == null) {
-                // On a reused row this returns the recycled view unchanged, so it still shows the
-                // previous item's text and icon.
+                // Clears the row so a reused view does not keep the previous item's text and icon.
+                holder.textView.setText("");
+                holder.iconView.setVisibility(View.GONE);
                 return convertView;
             }
 
             String titleStr = UtilsGetResTitleOrActionName.getActionText(object);
-            // An empty title keeps whatever text the recycled row already had.
+            // An empty title clears whatever text the recycled row already had.
             if (!TextUtils.isEmpty(titleStr)) {
                 holder.textView.setText(titleStr);
+            } else {
+                holder.textView.setText("");
             }
 
             if (mWinResContent != null) {
