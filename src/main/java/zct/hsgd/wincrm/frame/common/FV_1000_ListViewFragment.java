@@ -354,9 +354,9 @@ public class FV_1000_ListViewFragment extends WinResBaseFragment {
 
         /**
          * Builds one row with a child view for each parameter element: "T" adds a text view and
-         * "I" adds an image view. It returns null when there are no parameters or when any element
-         * lacks a type or data. In the second case the view has already been cached for this
-         * position.
+         * "I" adds an image view. It returns an empty row when there are no parameters, and null
+         * when any element lacks a type or data. In the second case the view has already been
+         * cached for this position.
          */
         private View createView(LayoutInflater inflater, final int position, FV_1000_ListViewFragment elvf, ViewGroup parent) {
             WinLog.t();
@@ -375,7 +375,7 @@ public class FV_1000_ListViewFragment extends WinResBaseFragment {
             WinLog.s();
 
             if (paraElements == null) {
-                return null;
+                return inflater.inflate(R.layout.component_item_cmmn_1000_layout, parent, false);
             }
             WinLog.t();
             WinLog.s();
