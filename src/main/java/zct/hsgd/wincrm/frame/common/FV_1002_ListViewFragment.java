@@ -76,7 +76,9 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 		
 		// mViewCreateor is only created in onResourceDownloadSuccess, so it is still null here if
 		// the fragment is destroyed before that.
-		mViewCreateor.onDestroyViewCreator();
+		if (mViewCreateor != null){
+			mViewCreateor.onDestroyViewCreator();
+		}
 		
 		super.onDestroy();
 	}
@@ -192,6 +194,10 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 				mListCount = mAllChildsCount - 2;
 				mBtmView.setVisibility(View.VISIBLE);
 				
+				if (mBtmImgLoader != null){
+					mBtmImgLoader.setImageLoaderCallback(null);
+					mBtmImgLoader.release();
+				}
 				mBtmImgLoader = new ResourceImageLoader(mActivity);
 				mBtmImgLoader.setImageLoaderCallback(mBtmImgLoaderCallback);
 				
@@ -328,9 +334,11 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 		String norimgurl = mBtmImgLoader.getImageUrl(ro, ResourceImageHelper.ResourceImageType.res);
 		if (norimgurl != null){
 			norbitmap= mBtmImgLoader.getLoadedImage(norimgurl);
-			// Assumes the loaded bitmap is present whenever its URL is known.
-			w = norbitmap.getWidth();
-			h = norbitmap.getHeight();
+			// The loaded bitmap is null if the image failed to load or was never queued.
+			if (norbitmap != null){
+				w = norbitmap.getWidth();
+				h = norbitmap.getHeight();
+			}
 		}
 		
 		Bitmap pibitmap = null;
@@ -338,11 +346,11 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 		if (piimgurl != null){
 			pibitmap= mBtmImgLoader.getLoadedImage(piimgurl);
 			
-			if (w == 0){
+			if (w == 0 && pibitmap != null){
 				w = pibitmap.getWidth();
 			}
 			
-			if (h == 0){
+			if (h == 0 && pibitmap != null){
 				h = pibitmap.getHeight();
 			}
 		}
