@@ -225,7 +225,9 @@ public class FV_1003_ListViewFragment extends WinResBaseFragment {
 	public void onDestroy() {
 		stopCarousel();
 
-		mViewCreator.onDestroyViewCreator();
+		if (mViewCreator != null) {
+			mViewCreator.onDestroyViewCreator();
+		}
 		
 		// mViewCreator is null if the fragment is destroyed before the download succeeds.
 		super.onDestroy();
