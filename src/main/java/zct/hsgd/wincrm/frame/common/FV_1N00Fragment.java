@@ -89,6 +89,7 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		//根据资源下载成功事件，执行资源下载成功后的方法
 		if (null != mLayout)
 			mLayout.removeAllViews();
+		releaseChildBeans();
 
 		if (null != mResObj && !UtilsCollections.isEmpty(mResObj.getAllChilds())) {
 			try {
@@ -161,13 +162,22 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		
 	}
 	
-	@Override
-	public void onDestroy() {
+	private void releaseChildBeans() {
 		for (ChildBean childBean : mChildBeanList) {
 			childBean.onDestroy();
 		}
-		
 		mChildBeanList.clear();
+		if (null != mSuggestBean) {
+			mSuggestBean.onDestroy();
+			mSuggestBean = null;
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		releaseChildBeans();
+		
+		mMallManager.onDestroy();
 		
 		super.onDestroy();
 	}	
@@ -390,9 +400,6 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		 */
 		public void onDestroy() {
 			
-			// Each bean destroys the shared manager of its fragment, so with several beans it is
-			// destroyed once per bean.
-			mFragment.mMallManager.onDestroy();
 			mResourceImageLoader.setImageLoaderCallback(null);
 			mResourceImageLoader.release();
 			
@@ -555,10 +562,9 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		// 显示新订单数和总订单数，为空或为0时隐藏
 		private void setOrderNum(TextView btnMyOrderNew, TextView btnMyOrderTotal, M731OrderCountResponse orderCountResponse) {
 			
-			// orderCountResponse is dereferenced without a check, so a missing map entry throws
-			// here. The caller catches that exception and logs it.
-			String strOrderNew = orderCountResponse.orderNewCount;
-			String strOrderTotal = orderCountResponse.orderTotalCount;
+			// A missing map entry is treated as empty, so both counts are hidden.
+			String strOrderNew = null == orderCountResponse ? null : orderCountResponse.orderNewCount;
+			String strOrderTotal = null == orderCountResponse ? null : orderCountResponse.orderTotalCount;
 			
 			// Both an empty string and the literal "0" hide the badge. Any other text, including a
 			// value that is not numeric, is shown.
