@@ -69,11 +69,19 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
     protected void onResourceDownloadSuccess() {
         super.onResourceDownloadSuccess();
 
-        // Clears tiles from an earlier download so children are not added twice to the row; note
-        // mChildBeanList itself is not cleared here.
+        // Clears tiles and beans from an earlier download so children are not added twice to the
+        // row.
         if (mLayout != null) {
             mLayout.removeAllViews();
         }
+        for (ChildBean bean : mChildBeanList) {
+            bean.mResourceImageLoader.setImageLoaderCallback(null);
+            bean.mResourceImageLoader.release();
+            bean.mResourceImageLoaderSub.setImageLoaderCallback(null);
+            bean.mResourceImageLoaderSub.release();
+        }
+        mChildBeanList.clear();
+        mSuggestBean = null;
 
         // One child that throws while building its bean ends the loop, so later children get no
         // tile, but earlier ones stay in place.
@@ -83,7 +91,7 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
                     ChildBean childBean = new ChildBean(mActivity, ResourceObject.get(childId), this);
                     // Only the last child with SAP code "order_suggest" is kept as the suggest
                     // bean; it also stays in mChildBeanList and receives the normal counts too.
-                    if (ResourceObject.get(childId).getResData().getSapCode().equals("order_suggest")) {
+                    if ("order_suggest".equals(ResourceObject.get(childId).getResData().getSapCode())) {
 
                         mSuggestBean = childBean;
                     }
@@ -147,12 +155,13 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
 
     @Override
     public void onDestroy() {
-        // Each bean releases both of its image loaders and calls onDestroy on the shared
-        // MallManager, so that call runs once per child.
+        // Each bean releases both of its image loaders; the shared MallManager is destroyed once
+        // here, with or without children.
         for (ChildBean bean : mChildBeanList) {
             bean.onDestroy();
         }
         mChildBeanList.clear();
+        mMallManager.onDestroy();
         super.onDestroy();
     }
 
@@ -306,7 +315,6 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
         }
 
         public void onDestroy() {
-            mFragment.mMallManager.onDestroy();
             mResourceImageLoader.setImageLoaderCallback(null);
 
             mResourceImageLoader.release();
