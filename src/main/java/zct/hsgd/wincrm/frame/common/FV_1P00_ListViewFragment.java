@@ -84,6 +84,10 @@ public class FV_1P00_ListViewFragment extends WinResBaseFragment implements FV_1
 
         // Created after the list and adapter so the callback can refresh mAdapter;
         // onResourceDownloadSuccess uses it and so must run after onCreateView.
+        if (mAllChildrenBgImageLoader != null) {
+            mAllChildrenBgImageLoader.setImageLoaderCallback(null);
+            mAllChildrenBgImageLoader.release();
+        }
         mAllChildrenBgImageLoader = new ResourceImageLoader(mActivity);
         mAllChildrenBgImageLoader.setImageLoaderCallback(mAllChildrenBgImageLoadCallback);
 
@@ -135,11 +139,11 @@ public class FV_1P00_ListViewFragment extends WinResBaseFragment implements FV_1
         for (String childId : mResObj.getAllChilds()) {
             try {
                 ResourceObject ro = ResourceObject.get(childId);
-                resObj.add(ro);
 
                 if (!TextUtils.isEmpty(ro.getResData().getBgImage())) {
                     bgImage.add(ro.getResData().getBgImage());
                 }
+                resObj.add(ro);
             } catch (Exception e) {
                 WinLog.e(e);
             }
