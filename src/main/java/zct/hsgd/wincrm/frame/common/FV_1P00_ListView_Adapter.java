@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,6 +104,7 @@ public class FV_1P00_ListView_Adapter extends BaseAdapter {
             holder.mBuyView = convertView.findViewById(R.id.item_fv1p00_buy);
             holder.mContainer = (LinearLayout) convertView
                     .findViewById(R.id.item_fv1p00_container);
+            holder.mDefaultBg = holder.mContainer.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -139,8 +141,9 @@ public class FV_1P00_ListView_Adapter extends BaseAdapter {
         holder.mIconView.setImageBitmap(mBitmapLoader.getLoadedBitmap(obj));
         
         // The background is replaced only when an image exists. A recycled row whose item has no
-        // background image keeps whatever background it had before. getBgImage is called up to
+        // background image gets the layout's original background back. getBgImage is called up to
         // three times per bind.
+        holder.mContainer.setBackgroundDrawable(holder.mDefaultBg);
         if(mBgImageLoader != null && mBgImageLoader.getBgImage(obj) != null){
 	        // setBackground exists only from JELLY_BEAN on, so older releases use the deprecated
 	        // setBackgroundDrawable. That is also why NewApi is suppressed.
@@ -162,6 +165,7 @@ public class FV_1P00_ListView_Adapter extends BaseAdapter {
         public TextView mPriceView;
         public View mBuyView;
         public LinearLayout mContainer;
+        public Drawable mDefaultBg;
     }
 
     private View.OnClickListener mBuyClickListener = new View.OnClickListener() {
