@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import zct.hsgd.component.common.ResourceBaseAdapter;
 import zct.hsgd.component.naviengine.NaviEngine;
@@ -39,6 +40,11 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
     private static final int TXTPADDING = 20;
 
     private ImageListAdapter mListAdapter;
+    /**
+     * Grandson downloads started and not yet finished. Their callbacks may run on the loader's
+     * queue thread, hence the atomic counter.
+     */
+    private final AtomicInteger mPendingGrandsonLoads = new AtomicInteger();
     /**
      * Image loaders keyed by the absolute child index, from mTopCount on. Each is filled in when
      * that child's download finishes.
@@ -105,11 +111,11 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
 
     private void closeOtherItem(int idx, AdapterView<?> parent) {
         ImageView view = null;
-        // Walks one entry per shown row. Indicator image ids are offset by MBASENUM, so that they
-        // do not collide with container ids 0..n-1.
+        // Walks one entry per shown row. Indicator image ids are negated and offset by MBASENUM,
+        // so that they do not collide with container ids 0..n-1.
         int i = mResObj.getAllChilds().size() - mTopCount;
         for (int j = 0; j < i; j++) {
-            view = (ImageView) parent.findViewById(j + MBASENUM);
+            view = (ImageView) parent.findViewById(-(j + MBASENUM));
             // The tapped row's indicator is switched to the pressed image and its container is
             // left as it is. Every other row is collapsed and reset. findViewById can return null
             // for rows that are not laid out, hence the checks.
@@ -151,9 +157,11 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
     
     private void loadGrandSonObjs() {
         mActivity.showProgressDialog();
-        // Starts one download for each shown child. The progress dialog is hidden by the first
-        // callback that finishes, not the last.
+        // Starts one download for each shown child. The progress dialog is hidden once the last
+        // started download finishes, or at once if none started.
+        mPendingGrandsonLoads.incrementAndGet();
         for (int i = mTopCount; i < mResObj.getChildCount(); i++) {
+        	boolean tCounted = false;
         	try {
 		    	ResourceObject sLoadObj = ResourceObject.get(mResObj.getChild(i));
 		    	String tResTree = sLoadObj.getTreeCode();
@@ -164,7 +172,9 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
 		        resLoader.setCallback(new ResourceLoader.IResourceDownloaderCallback() {
 		            @Override
 		            public void onResourceDownloadFinish(int status, ResourceObject resObject) {
-		            	mActivity.hideProgressDialog();
+		            	if (mPendingGrandsonLoads.decrementAndGet() == 0) {
+		            		mActivity.hideProgressDialog();
+		            	}
 		            	mResObj.setChild(sPosition, resObject.getTreeCode());
 		            	final ResourceImageLoader sImageLoader = new ResourceImageLoader(mActivity);
 		            	mGrandsonImageLoader.put(sPosition, sImageLoader);
@@ -193,11 +203,19 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
 		            	sImageLoader.loadAllChildsImage(resObject, ResourceImageHelper.ResourceImageType.res, sMImageSize, null);
 		            }
 		        });
+		        mPendingGrandsonLoads.incrementAndGet();
+		        tCounted = true;
 		        resLoader.loadResourceObject();
         	} catch(Exception e) {
+        		if (tCounted) {
+        			mPendingGrandsonLoads.decrementAndGet();
+        		}
         		WinLog.e(e);
         	}
-        }        
+        }
+        if (mPendingGrandsonLoads.decrementAndGet() == 0) {
+            mActivity.hideProgressDialog();
+        }
     }
 
     class ImageListAdapter extends ResourceBaseAdapter {
@@ -232,7 +250,7 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
             baseParams.rightMargin = 30;
             // The ids set here are what closeOtherItem and the item click listener use to find the
             // indicator image and the container.
-            iv.setId(position + MBASENUM);
+            iv.setId(-(position + MBASENUM));
             iv.setImageResource(R.drawable.widget_img_cmmn_iten_nor);
             iv.setLayoutParams(baseParams);
             LinearLayout ly = (LinearLayout) view;
