@@ -161,25 +161,29 @@ public class FV_2000_GridFVViewFragment extends WinResBaseFragment {
 
 			if(mParameter != null){
 				int len = mParameter.mParameters.size();
-				// Declared outside the loop so it keeps the first "I" element, or the last element
-				// when none is "I".
+				// Declared outside the loop so it keeps the first "I" element, or none when none is
+				// "I".
 				ResourceObjParameter.ParaElement element = null;
 				for (int i = 0; i < len; ++i) {
 					element = mParameter.mParameters.get(i);
 					if ("I".equals(element.getType())) {
 						break;
 					}
+					element = null;
 
 				}
 
 
 				if (element != null) {
 
-					// A missing or non-numeric "max" keeps the current column count.
+					// A missing, non-numeric or below-1 "max" keeps the current column count.
 					String tmp = element.getValue("max");
 					if (!TextUtils.isEmpty(tmp)) {
 						try {
-							mNumColumn = Integer.parseInt(tmp);
+							int num = Integer.parseInt(tmp);
+							if (num > 0) {
+								mNumColumn = num;
+							}
 						} catch (Exception e) {
 							WinLog.e(e);
 						}
@@ -200,6 +204,7 @@ public class FV_2000_GridFVViewFragment extends WinResBaseFragment {
 		// Cached views hold old sizes and URIs and must be rebuilt after a new download.
 		mVmap.clear();
 		initView();
+		mGridView.setNumColumns(mNumColumn);
 		mAdapter.setDataSource(mResObj);
 	}
 
@@ -374,7 +379,8 @@ public class FV_2000_GridFVViewFragment extends WinResBaseFragment {
 					} else if ("T".equals(element.getType())) {
 						float scR = mActivity.getResources().getDisplayMetrics().density;
 						// The font shrink only applies at density 1 and when the estimated text
-						// width reaches imageWidth, which is never assigned here and stays 0.
+						// width reaches imageWidth, which is the column width.
+						imageWidth = mColumnWidth;
 						if (textWidth >= imageWidth && scR == 1) {
 							float width = imageWidth - 20;
 							float fontSize = (width / len * scR) + 0.5f;
