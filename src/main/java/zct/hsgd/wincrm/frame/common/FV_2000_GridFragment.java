@@ -66,20 +66,24 @@ public class FV_2000_GridFragment extends WinResBaseFragment {
             int size = mParameter.mParameters.size();
 
             ResourceObjParameter.ParaElement paramElement = null;
-            // The loop keeps the last element it visited. With no "I" entry, the "max" value is
-            // read from the final parameter instead.
+            // The loop keeps the first "I" element. With no "I" entry, no element is kept and the
+            // count stays at 2.
             for (int i = 0; i < size; i++) {
                 paramElement = mParameter.mParameters.get(i);
                 if ("I".equals(paramElement.getType()))
                     break;
+                paramElement = null;
             }
             if (paramElement != null) {
                 String strMax = paramElement.getValue("max");
                 if (!TextUtils.isEmpty(strMax)) {
                     try {
-                        // A non-numeric "max" is logged and the count stays at 2. A parsed 0 makes
-                        // the division below throw.
-                        mNumColumn = Integer.parseInt(strMax);
+                        // A non-numeric "max" is logged and the count stays at 2. A parsed value
+                        // below 1 is ignored as well.
+                        int num = Integer.parseInt(strMax);
+                        if (num > 0) {
+                            mNumColumn = num;
+                        }
                     } catch (Exception e) {
                         WinLog.e(e);
                     }
@@ -140,11 +144,13 @@ public class FV_2000_GridFragment extends WinResBaseFragment {
             // and clearing it also wipes content left over from a recycled holder.
             if (position > mData.size() - 1) {
                 vh.imgView.setImageBitmap(null);
+                vh.imgView.setTag(null);
                 vh.textView.setText("");
                 return;
             }
 
             ResourceObject child = mData.get(position);
+            vh.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, vh.defaultTextSize);
 
             String menuName = child.getResData().getName();
             int nameLength = 0;
@@ -210,11 +216,13 @@ public class FV_2000_GridFragment extends WinResBaseFragment {
 
             ImageView imgView;
             TextView textView;
+            float defaultTextSize;
 
             public VH(@NonNull View itemView) {
                 super(itemView);
                 imgView = itemView.findViewById(R.id.product_image);
                 textView = itemView.findViewById(R.id.product_name);
+                defaultTextSize = textView.getTextSize();
             }
         }
 
