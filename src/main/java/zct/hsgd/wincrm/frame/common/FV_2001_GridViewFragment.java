@@ -209,7 +209,7 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
             ParaElement el = null;
             if (mParameter != null) {
                 // Scans for the first element of type "I". If none matches, el is left as the last
-                // element, so its "max" is still read.
+                // element, and its "max" is then ignored.
                 int size = mParameter.mParameters.size();
                 for (int i = 0; i < size; i++) {
                     el = mParameter.mParameters.get(i);
@@ -217,13 +217,16 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
                         break;
                 }
                 // the column count comes from the "max" attribute of the image element
-                if (el != null) {
+                if (el != null && "I".equals(el.getType())) {
                     String max = el.getValue("max");
-                    // An empty or non-numeric "max" keeps the previous column count, which starts
-                    // at 2.
+                    // An empty, non-numeric or below-1 "max" keeps the previous column count,
+                    // which starts at 2.
                     if (!TextUtils.isEmpty(max))
                         try {
-                            mNumColumn = Integer.parseInt(max);
+                            int num = Integer.parseInt(max);
+                            if (num > 0) {
+                                mNumColumn = num;
+                            }
                         } catch (Exception e) {
                             WinLog.e(e);
                         }
@@ -231,9 +234,8 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
             }
 
             // Column width splits the screen after padding and gaps, e.g. screen 720, 2 columns:
-            // (720 - 10*2 - 1*5) / 2 = 347. A "max" value of 0 would divide by zero here, and a
-            // negative one gives a negative width.
-            mColumnWidth = (mScreenWidth - mPaddingSapce * mNumColumn - (mNumColumn - 1)
+            // (720 - 10*2 - 1*5) / 2 = 347.
+            mColumnWidth = (mScreenWidth - mPaddingSapce * 2 - (mNumColumn - 1)
                     * mHorSpace)
                     / mNumColumn;
             mWinResContent.setImageWidth(mColumnWidth);
@@ -303,11 +305,13 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
             if (content == null) {
                 content = mInflater.inflate(R.layout.crm_item_cmmn_2000, null);
                 content.setPadding(0, 0, 0, 0);
+                content.setTag(((TextView) content.findViewById(R.id.product_name)).getTextSize());
             }
             ResizeableImageView image = (ResizeableImageView) content
                     .findViewById(R.id.product_image);
             content.setBackgroundColor(0);
             TextView text = (TextView) content.findViewById(R.id.product_name);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) content.getTag());
             String name = getItemTitle(position);
             if (!TextUtils.isEmpty(name)) {
                 // len and textWidth are fields, so an empty title keeps the values from the
@@ -351,9 +355,8 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
                         float sc = mActivity.getResources()
                                 .getDisplayMetrics().density;
                         // Shrinks the font only at density 1.0 when the estimate reaches
-                        // imageWidth. imageWidth is never assigned here and stays 0, so this
-                        // branch is taken for any titled row. The size then comes out as (0 - 20)
-                        // / len + 0.5, for example -4.5 for a 4-character title.
+                        // imageWidth, which is taken from the computed column width.
+                        imageWidth = mColumnWidth;
                         if ((textWidth >= imageWidth) && (sc == 1.0)) {
                             float textsize = (float) (imageWidth - 20) / len;
                             float realsize = textsize * sc + 0.5f;
