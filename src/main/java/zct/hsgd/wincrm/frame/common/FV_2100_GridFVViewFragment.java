@@ -190,21 +190,24 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
         if (mParameter != null) {
             int count = mParameter.mParameters.size();
             ResourceObjParameter.ParaElement paraElement = null;
-            // The scan stops at the first "I" element. If there is none, paraElement ends as the
-            // last element, and its "max" value is still read as the column count.
+            // The scan stops at the first "I" element. If there is none, paraElement ends as null
+            // and the column count stays.
             for (int i = 0; i < count; i++) {
                 paraElement = mParameter.mParameters.get(i);
                 if ("I".equals(paraElement.getType()))
                     break;
+                paraElement = null;
             }
             if (paraElement != null) {
                 String value = paraElement.getValue("max");
                 if (!TextUtils.isEmpty(value))
                     try{
                         // Unparseable values are logged and mColums keeps its previous value,
-                        // which is 2 by default. A parsed 0 would make later divisions by mColums
-                        // fail.
-                        mColums = Integer.parseInt(value);
+                        // which is 2 by default. A parsed value below 1 is ignored as well.
+                        int num = Integer.parseInt(value);
+                        if (num > 0) {
+                            mColums = num;
+                        }
                     }catch (Exception exception){
                         WinLog.e(exception);
                     }
@@ -267,6 +270,7 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
                     ViewItem item = new ViewItem();
                     item.imgView = (ResizeableImageView) childView.findViewById(R.id.product_image);
                     item.txtView = (TextView) childView.findViewById(R.id.product_name);
+                    item.defaultTextSize = item.txtView.getTextSize();
                     item.vidoIcon = childView.findViewById(R.id.vedio_icon);
                     item.itemView = childView;
                     holder.add(item);
@@ -291,7 +295,7 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
                 //超出数据范围的item隐藏
                 if (indexInner >= mResObj.getAllChilds().size()) {
                     viewItem.itemView.setVisibility(View.GONE);
-                    break;
+                    continue;
                 }
 
                 // Outer columns get double padding on the outside edge. This matches the
@@ -313,6 +317,7 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
 
                 viewItem.itemView.setOnClickListener(new ItemClickListener(indexInner));
 
+                viewItem.txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewItem.defaultTextSize);
                 // 计算标题文本宽度
                 String title = getItemTitle(indexInner);
                 if (!TextUtils.isEmpty(title)) {
@@ -345,9 +350,9 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
                         } else if ("T".equals(paraElement.getType())) {
                             //当文本宽度大于图片宽度，根据图片宽度来设置字体大小
                             float density = mActivity.getResources().getDisplayMetrics().density;
-                            // imageWidth is a field of the adapter, and this file never assigns
-                            // it, so here it stays at its default of 0.
-                            int width = imageWidth;
+                            // The width is the image width held by mWinResContent. The adapter's
+                            // imageWidth field is never assigned and serves only as a fallback.
+                            int width = mWinResContent != null ? mWinResContent.getImageWidth() : imageWidth;
                             float sp = 0;
                             // The font is shrunk only on density-1 screens when the estimated text
                             // width reaches the width. The new size spreads (width - 20) px over
@@ -402,6 +407,7 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
     static class ViewItem {
         ResizeableImageView imgView;
         TextView txtView;
+        float defaultTextSize;
         View vidoIcon;
         View itemView;
     }
