@@ -94,10 +94,10 @@ public class FV_2100_Online_GridViewFragment extends WinResBaseFragment {
 
             }
 
-            // This takes (mNumColumn - 1) / mNumColumn of the usable width. With all spacing at 0,
-            // a 720 px screen in 2 columns gives 720 * 1 / 2 = 360. With 3 columns it gives 480.
-            mColumnWidth = (mScreenWidth - mPaddingSpace * mNumColumn - mHorSpace)
-                    * (mNumColumn - 1) / mNumColumn;
+            // This splits the usable width evenly across the columns. With all spacing at 0,
+            // a 720 px screen in 2 columns gives 720 / 2 = 360. With 3 columns it gives 240.
+            mColumnWidth = (mScreenWidth - mPaddingSpace * 2 - mHorSpace * (mNumColumn - 1))
+                    / mNumColumn;
 
             if (mWinResContent != null) {
                 mWinResContent.setImageWidth(mColumnWidth);
