@@ -113,8 +113,8 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
 
     private ViewCreator mViewCreator;
     /**
-     * Each run moves to the next page and wraps from the last page to the first. It does not post
-     * itself again; the next step is scheduled only by setCarousel.
+     * Each run moves to the next page and wraps from the last page to the first. It then schedules
+     * the next step through setCarousel.
      */
     private Runnable mCarouselRunn = new Runnable() {
 
@@ -130,6 +130,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
                 nextItem = curItem+1;
             }
             mViewPager.setCurrentItem(nextItem,true);
+            setCarousel();
         }
     };
     private long mDelay;
@@ -200,7 +201,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
         }
 
         /**
-         * The page view is found by the child's image URL, so children that share a URL share one
+         * The page view is found by the child's position and image URL, so each child has its own
          * view. Positions follow the map's insertion order.
          */
         public Object instantiateItem(View view, final int position) {
@@ -208,7 +209,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
                 try {
                     sRo=ResourceObject.get(mResObj.getChild(position));
                     String url=ResourceImageHelper.getImageUrl(sRo,mViewCreator.getLoadImageType());
-                    final View pagerView = mPagerViewsMap.get(url);
+                    final View pagerView = mPagerViewsMap.get(position + ":" + url);
                     // With no matching view or no activity, the page is still added, just without
                     // a click handler or image.
                     if(pagerView != null && mActivity != null){
@@ -226,12 +227,12 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
                             mWinResContent.displayImageByType(sRo,mViewCreator.getLoadImageType(),imageView);
                         }
                     }
-                ((ViewPager) view).addView(mPagerViews.get(position));
                 } catch (NotExistInDBException e) {
                     WinLog.e(e);
                 } catch (JSONException e) {
                     WinLog.e(e);
                 }
+            ((ViewPager) view).addView(mPagerViews.get(position));
             return mPagerViews.get(position);
         }
 
@@ -297,9 +298,10 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
         mPagerViewsMap.clear();
         mPagerViews = null;
         mPagerViewsMap = null;
-        // mViewCreator is created only in onResourceDownloadSuccess, so this call needs that to
-        // have happened first.
-        mViewCreator.onDestroyViewCreator();
+        // mViewCreator is created only in onResourceDownloadSuccess, so it may still be null here.
+        if(mViewCreator != null){
+            mViewCreator.onDestroyViewCreator();
+        }
         if(mDefaultHandler!=null){
             mDefaultHandler.removeCallbacksAndMessages(null);
         }
@@ -313,14 +315,13 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
         mViewCreator = new ViewCreator(mResObj,mScreenWidth);
         if(mWinResContent!=null){
             mWinResContent.setLoadImageType(mViewCreator.getLoadImageType());
-            // One inflated view per distinct image URL; duplicate URLs add nothing, so the page
-            // count can be lower than the child count.
+            // One inflated view per child, keyed by its position and image URL.
             for (int i=0;i<mResObj.getAllChilds().size();i++){
                 try {
                     String url = ResourceImageHelper.getImageUrl(ResourceObject.get(mResObj.getChild(i)),mViewCreator.getLoadImageType());
-                    if(!mPagerViewsMap.containsKey(url)){
+                    if(!mPagerViewsMap.containsKey(i + ":" + url)){
                         View v = mInflater.inflate(R.layout.crm_wgt_cmmn_gift, null);
-                        mPagerViewsMap.put(url,v);
+                        mPagerViewsMap.put(i + ":" + url,v);
                     }
                 } catch (NotExistInDBException e) {
                     WinLog.e(e);
@@ -461,15 +462,14 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
     @Override
     protected void onUnhandledMessage(Message msg) {
         try {
-            // The current child is read before the what code is checked, so a lookup failure skips
-            // every branch, including hiding the dialog.
-            int curItem = mViewPager.getCurrentItem();
-            ResourceObject sRo = ResourceObject.get(mResObj.getChild(curItem));
+            // The dialog is hidden first; the current child is read only for code 197.
             mActivity.hideProgressDialog();
             // Code 197 with arg1 0 returns the current image URL the same way the chat button
             // does.
             if (msg.what == 197) {
                 if (msg.arg1 == 0) {
+                    int curItem = mViewPager.getCurrentItem();
+                    ResourceObject sRo = ResourceObject.get(mResObj.getChild(curItem));
                     String url = ResourceImageHelper.getImageUrl(sRo, mViewCreator.getLoadImageType());
                     TempData.put("promotion_url", url);
                     NaviEngine.doJumpBack(mActivity);
