@@ -65,8 +65,8 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
     private static final int CHILD_MARGIN = 2;
 
     /**
-     * One loader per selection change; all are kept only so onDestroy can release them, and the
-     * list grows with each new selection.
+     * Loader of the current selection; earlier loaders are released when the selection changes,
+     * and onDestroy releases what is left.
      */
     private List<LoadSmallImages> mLoadSmallImgs;
 
@@ -179,9 +179,13 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
             mAdapter.notifyDataSetChanged();
             // 加载小图
             if (mResObj != null && mResObj.getAllChilds() != null) {
+                for (LoadSmallImages smallImg : mLoadSmallImgs) {
+                    smallImg.release();
+                }
+                mLoadSmallImgs.clear();
                 LoadSmallImages images = new LoadSmallImages(mIndex);
-                images.load();
                 mLoadSmallImgs.add(images);
+                images.load();
             }
         }
 
@@ -253,8 +257,10 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
                 WinLog.e(e);
             }
             mIndex = index;
-            // mResObj is null here if the child lookup failed, and this call then throws.
-            addClickEvent(mActivity,"FC_5200_Switch","","",mResObj.getTreeCode());
+            // mResObj is null here if the child lookup failed; no click event is recorded then.
+            if (null != mResObj) {
+                addClickEvent(mActivity,"FC_5200_Switch","","",mResObj.getTreeCode());
+            }
         }
 
         @Override
@@ -287,6 +293,9 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
         }
 
         public void load() {
+            if (null == mResObj) {
+                return;
+            }
             ResourceLoader rl = new ResourceLoader(mActivity, mResObj.getTreeCode());
             rl.setCallback(this);
             rl.loadResourceObject();
@@ -320,7 +329,8 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
         public void onResourceDownloadFinish(int result, ResourceObject resObj) {
             // Result 0 is treated as success; stale selections are skipped so they cannot clear
             // the current row.
-            if (result == 0 && mIndex == FV_5200_GalleryFragment.this.mIndex) {
+            if (result == 0 && mIndex == FV_5200_GalleryFragment.this.mIndex
+                    && mLoadSmallImgs.contains(LoadSmallImages.this)) {
                 mResObj = resObj;
                 new ForeTask() {
                     @Override
