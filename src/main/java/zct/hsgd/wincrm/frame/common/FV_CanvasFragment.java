@@ -87,8 +87,16 @@ public class FV_CanvasFragment extends WinResBaseFragment {
     protected void onResourceDownloadSuccess() {
         super.onResourceDownloadSuccess();
         mActivity.hideProgressDialog();
-        // Old child views and the list are replaced on each download, so children from earlier
-        // downloads are no longer tracked for hide or refresh.
+        // Old child fragments, their views and the list are replaced on each download.
+        if (!UtilsCollections.isEmpty(mWinResFragments)) {
+            for (WinResBaseFragment oldFragment : mWinResFragments) {
+                if (oldFragment != null) {
+                    getChildFragmentManager().beginTransaction()
+                            .remove(oldFragment)
+                            .commitAllowingStateLoss();
+                }
+            }
+        }
         mContentView.removeAllViews();
         mWinResFragments = new ArrayList<>();
         for (int i = 0; i < mResObj.getChildCount(); i++) {
