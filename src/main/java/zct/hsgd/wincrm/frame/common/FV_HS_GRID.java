@@ -23,6 +23,8 @@ public class FV_HS_GRID extends FV_HS_GRID_BaseFragment {
     @BindView(R.id.title_layout)
     ViewGroup mTitleLayout;
 
+    private GridItemDecoration mLineDecoration;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +66,9 @@ public class FV_HS_GRID extends FV_HS_GRID_BaseFragment {
         String linecode = mResObj.getResData().getSpec();
         // An empty spec or "1" adds 0.5 dp divider lines; any other value draws none.
         if (TextUtils.isEmpty(linecode) || TextUtils.equals(linecode, "1")) {
+            if (mLineDecoration != null) {
+                mGridView.removeItemDecoration(mLineDecoration);
+            }
             GridItemDecoration decoration = new GridItemDecoration.Builder(WinBase.getApplicationContext())
                     .setVerticalSpanDp(0.5f)
                     .setHorizontalSpanDp(0.5f)
@@ -71,6 +76,7 @@ public class FV_HS_GRID extends FV_HS_GRID_BaseFragment {
                     .setShowLastLine(false)
                     .setColorResource(R.color.C404)
                     .build();
+            mLineDecoration = decoration;
             mGridView.addItemDecoration(decoration);
         }
     }
