@@ -63,11 +63,12 @@ public class FV_MixFragment extends WinResBaseFragment {
                 // Columns consume children in order: start carries over from the previous column's
                 // end.
                 int start = 0, end;
+                mContentView.removeAllViews();
                 for (ResourceObjParameter.ParaElement para : paras) {
                     String wid = para.getValue("width");
                     // A fraction is scaled to pixels and rounded; for example 0.5 on a 1080 screen
-                    // gives round(540.5) = 541. A missing width gives 0.
-                    int width = !TextUtils.isEmpty(wid) ? (int) Math.round(Float.parseFloat(wid) * mScreenWidth + 0.5) : 0;
+                    // gives round(540) = 540. A missing width gives 0.
+                    int width = !TextUtils.isEmpty(wid) ? (int) Math.round(Float.parseFloat(wid) * mScreenWidth) : 0;
                     LinearLayout childView = new LinearLayout(mActivity);
                     childView.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
