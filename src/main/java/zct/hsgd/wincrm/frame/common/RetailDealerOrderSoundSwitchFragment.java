@@ -56,8 +56,8 @@ public class RetailDealerOrderSoundSwitchFragment extends WinResBaseFragment {
 					if (!mTempRemindSwitch.equals(mOrderRemindSwitch)) {
 						showProgressDialog();
 						// The new value is written into mUserInfo before the request; refreshView
-						// reads it back afterwards, so it reflects the local value even when
-						// saving fails.
+						// reads it back afterwards, and a failed save restores the previous value
+						// first.
 						mUserInfo.put("orderSoundSwitch", mTempRemindSwitch);
 						mUserMgr.updateUserInfo(mUserInfo.toJSON(), null, "", mUpdateListener);
 					}
@@ -108,6 +108,7 @@ public class RetailDealerOrderSoundSwitchFragment extends WinResBaseFragment {
 				new ForeTask() {
 					@Override
 					public void onFore() {
+						mUserInfo.put("orderSoundSwitch", mOrderRemindSwitch);
 						refreshView();
 						WinToast.show(mActivity, R.string.sound_remind_save_failed);
 					}
