@@ -124,14 +124,17 @@ public abstract class WinRes399BaseFragment extends WinResBaseFragment {
 	private void request399Success(Response response) {
 		mJson399 = response.mContent;
 		// 缓存起来
-		UtilsSharedPreferencesCommonSetting.setStringValue((mUserInfo.getId() + mDataSrc), mJson399);
+		if (mUserInfo != null) {
+			UtilsSharedPreferencesCommonSetting.setStringValue((mUserInfo.getId() + mDataSrc), mJson399);
+		}
 		parseData399Json(mJson399);
 		on399ResourceDownloadSuccess();
 	}
 
 	private void request399Fail(int error) {
 		// 获取缓存
-		mJson399 = UtilsSharedPreferencesCommonSetting.getStringValue(mUserInfo.getId() + mDataSrc);
+		mJson399 = mUserInfo != null
+				? UtilsSharedPreferencesCommonSetting.getStringValue(mUserInfo.getId() + mDataSrc) : null;
 		// Parsing is skipped for a missing cache; the subclass callback still runs with whatever
 		// mData399Entity holds.
 		if (!TextUtils.isEmpty(mJson399)) {
