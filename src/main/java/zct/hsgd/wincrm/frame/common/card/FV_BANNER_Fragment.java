@@ -270,6 +270,7 @@ public class FV_BANNER_Fragment extends BaseCardFragment {
                     stopLoop();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     startLoop();
                     break;
                 default:
