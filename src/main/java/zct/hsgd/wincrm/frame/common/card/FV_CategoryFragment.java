@@ -69,8 +69,8 @@ public class FV_CategoryFragment extends BaseCardFragment {
         protocol.setCallback(getWRP(new IProtocolCallback<MallCategory>() {
             @Override
             public void onSuccessful(ResponseData<MallCategory> data) {
-                if (data != null) {
-                    // Only data itself is checked; a null data.getData() throws here.
+                if (data != null && data.getData() != null) {
+                    // Both data and data.getData() are checked; otherwise the row is hidden.
                     List<MallCategory.Category> categoryList = data.getData().getCategoryList();
                     if (UtilsCollections.isEmpty(categoryList)) {
                         constRoot.setVisibility(View.GONE);
