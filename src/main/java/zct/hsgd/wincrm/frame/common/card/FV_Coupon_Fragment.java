@@ -73,6 +73,9 @@ public class FV_Coupon_Fragment extends BaseCardFragment {
         homeCouponProtocol.setCallback(new IProtocolCallback<HomeCouponBean>() {
             @Override
             public void onSuccessful(ResponseData<HomeCouponBean> data) {
+                if (null == constRoot) {
+                    return;
+                }
                 if (null != data && null != data.getData()) {
 
                     constRoot.setVisibility(View.VISIBLE);
