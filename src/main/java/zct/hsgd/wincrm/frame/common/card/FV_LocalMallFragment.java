@@ -67,6 +67,9 @@ public class FV_LocalMallFragment extends BaseCardFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (savedInstanceState!=null && mBuyerCustomerId==null){
+      mBuyerCustomerId=savedInstanceState.getString("buyerCustomerId");
+    }
     setContentView(R.layout.home_item_type_local_mall);
     return super.onCreateView(inflater, container, savedInstanceState);
   }
@@ -109,6 +112,12 @@ public class FV_LocalMallFragment extends BaseCardFragment {
 
   public void hideBottomBlankSpace(){
     mHideBottomBlankSpace=true;
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("buyerCustomerId", mBuyerCustomerId);
   }
 
   private void getProd(){
