@@ -31,6 +31,7 @@ public class FV_SuggestOrderFragment extends BaseCardFragment {
     @BindView(R.id.const_root)
     ConstraintLayout mConstRoot;
     private String mTreeCode;
+    private CharSequence mDefaultCountText;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -75,12 +76,17 @@ public class FV_SuggestOrderFragment extends BaseCardFragment {
                     return;
                 }
 
-                // The card is shown on any successful response with data; the count text is only
-                // replaced when the number is non-zero, otherwise the layout's default text stays.
+                // The card is shown on any successful response with data; the count text shows a
+                // non-zero number, otherwise it goes back to the layout's default text.
                 mConstRoot.setVisibility(View.VISIBLE);
+                if(null==mDefaultCountText){
+                    mDefaultCountText = mTvCount.getText();
+                }
 
                 if(0!=bean.getSuggestNum()){
                     mTvCount.setText(Html.fromHtml("您有建议订单<font color='#E4211A'>"+bean.getSuggestNum()+"</font>单"));
+                } else {
+                    mTvCount.setText(mDefaultCountText);
                 }
 
             }
