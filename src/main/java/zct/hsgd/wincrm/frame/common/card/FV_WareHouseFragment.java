@@ -41,6 +41,7 @@ public class FV_WareHouseFragment extends BaseCardFragment {
 
 	private String mFvCode;
 	private String mUserRole;
+	private static final String KEY_GW_ID = "warehouse_gw_id";
 	private String mGwId = "";
 	private WareHouseAdapter mWareHouseAdapter;
 
@@ -59,7 +60,16 @@ public class FV_WareHouseFragment extends BaseCardFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
+		if (bundle != null) {
+			mGwId = bundle.getString(KEY_GW_ID, mGwId);
+		}
 		mFvCode = "FV_HS_WAREHOUSEMANAGE";
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_GW_ID, mGwId);
 	}
 
 	@Override
