@@ -314,6 +314,7 @@ public class ImmerseBanner_Fragment extends BaseCardFragment {
                     stopLoop();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     startLoop();
                     break;
             }
