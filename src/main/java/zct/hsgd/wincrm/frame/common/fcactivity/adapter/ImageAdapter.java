@@ -29,23 +29,30 @@ public class ImageAdapter extends PagerAdapter {
     private IImageLoadingOver mImageLoadOver;
 
     /**
-     * Fires loadOver once, on the first successful bitmap, then drops itself. It is never passed
-     * to the image loader here, so only mListener receives events.
+     * Fires loadOver once, on the first successful bitmap, then drops itself. It forwards every
+     * event to mListener while it is the listener given to the image loader.
      */
     private IImageLoadingListener mImageLoadingListener = new IImageLoadingListener() {
 
         @Override
         public void onLoadingStarted(String s, View view) {
-
+            if (mListener != null) {
+                mListener.onLoadingStarted(s, view);
+            }
         }
 
         @Override
         public void onLoadingCancelled(String s, View view) {
-
+            if (mListener != null) {
+                mListener.onLoadingCancelled(s, view);
+            }
         }
 
         @Override
         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+            if (mListener != null) {
+                mListener.onLoadingComplete(s, view, bitmap);
+            }
             if (mImageLoadOver != null && bitmap != null) {
                 mImageLoadOver.loadOver();
                 removeImageLoadListener();
@@ -54,7 +61,9 @@ public class ImageAdapter extends PagerAdapter {
 
         @Override
         public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+            if (mListener != null) {
+                mListener.onLoadingFailed(s, view, failReason);
+            }
         }
     };
 
@@ -82,12 +91,9 @@ public class ImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        // The bounds check prevents an index error when destroyItem is called after setDatas has
+        // The page object itself is removed, so this stays correct after setDatas has replaced or
         // shrunk the list.
-        if (position < getCount()) {
-            ImageView view = mImageViews.get(position);
-            ((ViewPager) container).removeView(view);
-        }
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
@@ -113,7 +119,8 @@ public class ImageAdapter extends PagerAdapter {
                 // land on the page after the new request.
                 ImageManager.getInstance().cancelDisplayTask(imageView);
                 ImageManager.getInstance().displayImage(url, imageView,
-                        HomeDisplayImageOption.IMAGE_OPTION_HOME_CAROUSEL, mListener);
+                        HomeDisplayImageOption.IMAGE_OPTION_HOME_CAROUSEL,
+                        mImageLoadingListener != null ? mImageLoadingListener : mListener);
             }
         }
         ((ViewPager) container).addView(imageView);
