@@ -51,11 +51,11 @@ public class ProHomeAdapter extends BaseAdapter {
     private List<HomeItem> mProdDatas;
     private WinStatBaseActivity mActivity;
     private LayoutInflater mInflater;
-    private boolean mIsCountTime = false;
-    private boolean mCountTime = false;
-    private Thread mCountThread;
+    private volatile boolean mIsCountTime = false;
+    private volatile boolean mCountTime = false;
+    private volatile Thread mCountThread;
     //倒计时线程
-    private Thread mCountTimeThread;
+    private volatile Thread mCountTimeThread;
     /**
      * Seconds left per list position, for type 3 banner rows; decremented once a second by
      * mCountThread.
@@ -440,7 +440,7 @@ public class ProHomeAdapter extends BaseAdapter {
 
     /**
      * Clearing the flags makes both loops exit after their current sleep; the threads are not
-     * interrupted. The flags are plain fields read from other threads.
+     * interrupted. A thread that is no longer the current one also exits.
      */
     public void destoryView() {
         for (HomeTypeBase holder : mHomeTypeBases) {
@@ -497,6 +497,9 @@ public class ProHomeAdapter extends BaseAdapter {
             public void run() {
                 while (mIsCountTime) {
                     synchronized (mTimeMap) {
+                        if (mCountThread != this) {
+                            break;
+                        }
                         if (mTimeMap.size() == 0) {
                             mIsCountTime = false;
                             break;
@@ -534,6 +537,9 @@ public class ProHomeAdapter extends BaseAdapter {
             public void run() {
                 while (mCountTime) {
                     synchronized (mCountTimeArray) {
+                        if (mCountTimeThread != this) {
+                            break;
+                        }
                         if (mCountTimeArray.size() == 0) {
                             mCountTime = false;
                             break;
