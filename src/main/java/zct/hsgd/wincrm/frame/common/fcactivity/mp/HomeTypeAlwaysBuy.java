@@ -205,6 +205,9 @@ public class HomeTypeAlwaysBuy extends HomeTypeBase {
 						}
 					} catch (JSONException e) {
 						WinLog.e(e);
+						if (mListener != null) {
+							mListener.updateData(mHomeItem);
+						}
 					}
 
 				}else {
