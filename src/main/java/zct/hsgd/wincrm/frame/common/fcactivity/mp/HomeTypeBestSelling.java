@@ -157,8 +157,8 @@ public class HomeTypeBestSelling extends HomeTypeBase {
         winProtocol701.setCallback(new IOnResultCallback() {
             @Override
             public void onProtocolResult(int accessed, Response response, String ver) {
-                // An error, or an empty product list, asks the listener to update mHomeItem. A
-                // JSON parse failure is only logged and the listener is not told.
+                // An error, an empty product list, or a JSON parse failure asks the listener to
+                // update mHomeItem.
                 if(response.mError==0){
                     try {
                         M751Response resp = new M751Response(response.mContent);
@@ -171,6 +171,9 @@ public class HomeTypeBestSelling extends HomeTypeBase {
                         }
                     } catch (JSONException e) {
                         WinLog.e(e);
+                        if (mListener != null) {
+                            mListener.updateData(mHomeItem);
+                        }
                     }
                 }else if (mListener != null) {
                     mListener.updateData(mHomeItem);
