@@ -167,9 +167,9 @@ public class HomeTypeGridBase extends HomeTypeBase {
             ImageView item_imag_bg = (ImageView) gridItemView.findViewById(R.id.grideTypeIV);
 
             ViewGroup.LayoutParams lp1 = item_imag_bg.getLayoutParams();
-            // This multiplies screen width by the pixel padding, so any nonzero marginValue makes
-            // the result far larger than mScreenWidth.
-            int tempPadding = UtilsScreen.getScreenWidth(mContext) * lineLeftAndRightPadding * 2;
+            // The row's left and right padding in pixels, taken off the width available to the
+            // cells.
+            int tempPadding = lineLeftAndRightPadding * 2;
             // With no padding, two columns on a 1080 px screen give 540 px, then 515 px after the
             // two-column cut below.
             lp1.width = (mScreenWidth - tempPadding) / mTabColNum;
