@@ -24,7 +24,6 @@ import zct.hsgd.winbase.libadapter.winimageloader.FailReason;
 import zct.hsgd.winbase.libadapter.winimageloader.IImageLoadingListener;
 import zct.hsgd.winbase.libadapter.winimageloader.ImageSize;
 import zct.hsgd.winbase.utils.UtilsCollections;
-import zct.hsgd.winbase.utils.UtilsThread;
 import zct.hsgd.wincrm.R;
 import zct.hsgd.wincrm.frame.common.fcactivity.model.HomeItem;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
@@ -67,8 +66,11 @@ public class HomeTypeHeadLine extends HomeTypeBase {
                 return tv;
             }
         });
-        // mTipIndex is kept between calls, so a repeat call resumes at the last shown item; a
-        // shorter new list could put it out of range.
+        // mTipIndex is kept between calls, so a repeat call resumes at the last shown item; if a
+        // shorter new list puts it out of range, it restarts at 0.
+        if (mTipIndex >= mHeadLines.size()) {
+            mTipIndex = 0;
+        }
         mTipSwitcher.setText(mHeadLines.get(mTipIndex).remark);
         // The tag holds the item so the click handler and the image callback can tell which item
         // is shown.
@@ -126,12 +128,12 @@ public class HomeTypeHeadLine extends HomeTypeBase {
 
     @Override
     public void destory() {
-        // Both handlers drop every pending callback, so no carousel step runs after destroy.
+        // The carousel's own handler drops every pending step, so none runs after destroy; the
+        // shared UI handler holds other components' tasks and is left alone.
         mResourceImageLoader.release();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        UtilsThread.getUIHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
