@@ -21,7 +21,6 @@ import java.util.List;
 
 import zct.hsgd.winbase.datasrc.entity.Data399Item;
 import zct.hsgd.winbase.utils.UtilsCollections;
-import zct.hsgd.winbase.utils.UtilsThread;
 import zct.hsgd.wincrm.R;
 import zct.hsgd.wincrm.frame.common.fcactivity.model.HomeItem;
 import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
@@ -52,6 +51,7 @@ public class HomeTypeHeadTip extends HomeTypeBase {
             return;
         }
         mHeadLines = headLines;
+        mTipIndex = 0;
         if (mTipSwitcher.getChildCount() > 0) {
             //防止重复调用时复用之前的view
             mTipSwitcher.removeAllViews();
@@ -132,12 +132,12 @@ public class HomeTypeHeadTip extends HomeTypeBase {
 
     @Override
     public void destory() {
-        // Clears every callback on both handlers so the carousel stops for good.
+        // Clears every callback on the carousel's own handler so it stops for good; the shared UI
+        // handler holds other components' tasks and is left alone.
         mResourceImageLoader.release();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        UtilsThread.getUIHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
