@@ -34,18 +34,23 @@ public class HomeTypeSuggestedOrder extends HomeTypeBase {
         mCountView = (TextView)creator.findViewById(R.id.tv_count);
         mLinearLayout = (LinearLayout)creator.findViewById(R.id.brand_tab_layout);
         // The click jumps to the tree code of the first item with 100 as the extra argument. This
-        // relies on startViewCreator having set mItem before the user taps.
+        // does nothing until startViewCreator has set mItem.
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new NaviTreecodeJump(mActivity).doJump(mItem.treecode, 100);
+                if (mItem != null) {
+                    new NaviTreecodeJump(mActivity).doJump(mItem.treecode, 100);
+                }
             }
         });
     }
 
     @Override
     public void startViewCreator(List<Data399Item> arrData) {
-        // Only the first item is kept, and an empty list throws here.
+        // Only the first item is kept, and a null or empty list is ignored.
+        if (arrData == null || arrData.isEmpty()) {
+            return;
+        }
         mItem = arrData.get(0);
     }
 
