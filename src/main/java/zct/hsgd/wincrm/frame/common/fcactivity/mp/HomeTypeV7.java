@@ -146,6 +146,7 @@ public class HomeTypeV7 extends HomeTypeBase implements Runnable {
             // the label count down twice per second.
             if (!mIsCountDown) {
                 mView.postDelayed(this, 1000);
+                mIsCountDown = true;
             }
         } else {
             setTimeView(0);
@@ -238,7 +239,8 @@ public class HomeTypeV7 extends HomeTypeBase implements Runnable {
 
     @Override
     public void destory() {
-
+        mView.removeCallbacks(this);
+        mIsCountDown = false;
     }
     
 }
