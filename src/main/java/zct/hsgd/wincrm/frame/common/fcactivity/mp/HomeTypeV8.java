@@ -315,6 +315,7 @@ public class HomeTypeV8 extends HomeTypeBase implements Runnable {
                         stopCarousel();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         setImgCarousel();
                         break;
                 }
@@ -382,6 +383,9 @@ public class HomeTypeV8 extends HomeTypeBase implements Runnable {
     @Override
     public void destory() {
         if (mImgCarouselRun != null) {
+            if (mView != null) {
+                mView.removeCallbacks(mImgCarouselRun);
+            }
             mImgCarouselRun = null;
         }
         if (!UtilsCollections.isEmpty(mImageView)) {
@@ -396,7 +400,7 @@ public class HomeTypeV8 extends HomeTypeBase implements Runnable {
             mResourceImageLoader.release();
         }
         WinLog.t();
-        // Clears everything pending on the shared UI handler, not only this carousel's callbacks.
-        UtilsThread.getUIHandler().removeCallbacksAndMessages(null);
+        // Clears only this carousel's own callback from the shared UI handler.
+        UtilsThread.getUIHandler().removeCallbacks(this);
     }
 }
