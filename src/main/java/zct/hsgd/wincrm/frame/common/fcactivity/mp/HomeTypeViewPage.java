@@ -305,9 +305,14 @@ public class HomeTypeViewPage extends HomeTypeBase implements Runnable {
 	@Override
 	public void destory() {
 		if (mImgCarouselRun != null) {
+			if (mView != null) {
+				mView.removeCallbacks(mImgCarouselRun);
+				mView.removeCallbacks(this);
+			}
 			mImgCarouselRun = null;
 		}
 		if (mGetImgHeightRunnable != null) {
+			UtilsThread.getUIHandler().removeCallbacks(mGetImgHeightRunnable);
 			mGetImgHeightRunnable = null;
 		}
 		if (!UtilsCollections.isEmpty(mImageViews)) {
@@ -319,9 +324,8 @@ public class HomeTypeViewPage extends HomeTypeBase implements Runnable {
 		if (mResourceImageLoader != null) {
 			mResourceImageLoader.release();
 		}
-		// Clears every pending message on the shared UI handler, including the carousel step and
-		// the height poll.
-		UtilsThread.getUIHandler().removeCallbacksAndMessages(null);
+		// The carousel step, the start poll and the height poll are removed above; other tasks on
+		// the shared UI handler are left alone.
 	}
 
 	@Override
@@ -347,6 +351,7 @@ public class HomeTypeViewPage extends HomeTypeBase implements Runnable {
 						stopImgCarousel();
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						setImgCarousel();
 					default:
 						break;
