@@ -207,6 +207,7 @@ public class HomeTypeViewPageNew extends HomeTypeBase implements Runnable{
 						stopCarousel();
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						startCarousel();
 					default:
 						break;
@@ -252,10 +253,10 @@ public class HomeTypeViewPageNew extends HomeTypeBase implements Runnable{
 
 	@Override
 	public void destory() {
+        stopCarousel();
 		if (mImgCarouselRun != null) {
 			mImgCarouselRun = null;
 		}
-        stopCarousel();
 		if (!UtilsCollections.isEmpty(mCarouselImg)) {
 			mCarouselImg.clear();
 		}
@@ -263,7 +264,7 @@ public class HomeTypeViewPageNew extends HomeTypeBase implements Runnable{
 		if (mAdapter != null) {
 			mAdapter.onDestory();
 		}
-		UtilsThread.getUIHandler().removeCallbacksAndMessages(null);
+		mView.removeCallbacks(this);
 	}
 
 	@Override
