@@ -97,7 +97,6 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
 	public void stopPlayback() {
 		if (mMediaPlayer != null) {
 			mMediaPlayer.reset();
-			mMediaPlayer.stop();
 			mMediaPlayer.release();
 			mMediaPlayer = null;
 			mCurrentStatus = STATE_END;
@@ -193,6 +192,10 @@ public class CustomVideoView extends FrameLayout implements SurfaceHolder.Callba
 			mCurrentStatus = STATE_PREPARING;
 		} catch (IOException e) {
 			WinLog.e(e);
+			mCurrentStatus = STATE_ERROR;
+			if (mErrorListener != null) {
+				mErrorListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
 		}
 	}
 
