@@ -90,7 +90,7 @@ public class FV_CanvasSubViewFragment extends WinResBaseFragment {
 
         // 清除以前的数据
         for (WinResBaseFragment content : mResBaseFragments) {
-            getChildFragmentManager().beginTransaction().hide(content).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().remove(content).commitAllowingStateLoss();
         }
         mResBaseFragments.clear();
         mContentView.removeAllViews();
