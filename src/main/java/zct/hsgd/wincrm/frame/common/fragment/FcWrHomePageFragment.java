@@ -644,10 +644,9 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
     private  void getDataForItem(String type, List<Data399Item> data399Items) {
         List<Data399Item> itemList = new ArrayList<>();
 
-        // Starts after the items already claimed by earlier calls, so each call scans only the
-        // unclaimed tail. This relies on the claimed items forming a prefix of the list; if they
-        // do not, the offset skips unclaimed items.
-        List<Data399Item> tempList = data399Items.subList(mTempBoxList.size(), data399Items.size());
+        // Scans the whole list, because the items claimed by earlier calls need not form a prefix
+        // of it.
+        List<Data399Item> tempList = data399Items.subList(0, data399Items.size());
         for (Data399Item data399Item : tempList) {
             String type399 = data399Item.type;
             // Throws if an item's type is null. Only the keys built from non-empty types are
@@ -747,6 +746,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
             }else{
                 if(mTitleColorRed != 0 && mTitleColorGreen != 0 && mTitleColorBlue !=0){
                     int colorValue = Color.argb(scrollY,mTitleColorRed,mTitleColorGreen,mTitleColorBlue);
+                    mTitleBarView.getContainer().setBackgroundColor(colorValue);
                 }
             }
 
