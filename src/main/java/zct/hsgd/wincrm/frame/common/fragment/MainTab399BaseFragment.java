@@ -134,7 +134,9 @@ public abstract class MainTab399BaseFragment extends WinResBaseFragment {
         mJson399 = response.mContent;
         // The cache key is the user id followed by the data source, for example user "12" and
         // source "ab" give "12ab".
-        UtilsSharedPreferencesCommonSetting.setStringValue(mUserInfo.getId() + mDataSrc, mJson399);
+        if (mUserInfo != null) {
+            UtilsSharedPreferencesCommonSetting.setStringValue(mUserInfo.getId() + mDataSrc, mJson399);
+        }
         parseData399Json(mJson399);
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -150,7 +152,8 @@ public abstract class MainTab399BaseFragment extends WinResBaseFragment {
      */
     private void request399Fail(int error) {
         WinLog.t();
-        mJson399 = UtilsSharedPreferencesCommonSetting.getStringValue(mUserInfo.getId() + mDataSrc);
+        mJson399 = mUserInfo != null
+                ? UtilsSharedPreferencesCommonSetting.getStringValue(mUserInfo.getId() + mDataSrc) : null;
         if (!TextUtils.isEmpty(mJson399)) {
             parseData399Json(mJson399);
         }
