@@ -52,9 +52,9 @@ public abstract class Zct399DataBaseFragment extends MainTab399BaseFragment
     public void onResume()
     {
 	    super.onResume();
-	    // This loop only runs when UtilsCollections.isEmpty reports the list as empty, so
-	    // startCarousel reaches items only if that check means the opposite of its name.
-	    if(UtilsCollections.isEmpty(mHomeTypeBaseList)){
+	    // This loop only runs when the list holds tracked items, so startCarousel reaches
+	    // every item created so far.
+	    if(!UtilsCollections.isEmpty(mHomeTypeBaseList)){
 	    	for(HomeTypeBase homeTypeBase: mHomeTypeBaseList){
 			    homeTypeBase.startCarousel();
 		    }
@@ -78,7 +78,7 @@ public abstract class Zct399DataBaseFragment extends MainTab399BaseFragment
     public void onPause()
     {
 	    super.onPause();
-	    if(UtilsCollections.isEmpty(mHomeTypeBaseList)){
+	    if(!UtilsCollections.isEmpty(mHomeTypeBaseList)){
 		    for(HomeTypeBase homeTypeBase: mHomeTypeBaseList){
 			    homeTypeBase.stopCarousel();
 		    }
@@ -88,7 +88,7 @@ public abstract class Zct399DataBaseFragment extends MainTab399BaseFragment
     @Override
     public void onDestroy()
     {
-	    if(UtilsCollections.isEmpty(mHomeTypeBaseList)){
+	    if(!UtilsCollections.isEmpty(mHomeTypeBaseList)){
 		    for(HomeTypeBase homeTypeBase: mHomeTypeBaseList){
 			    homeTypeBase.destory();
 		    }
@@ -127,6 +127,11 @@ public abstract class Zct399DataBaseFragment extends MainTab399BaseFragment
 		{
 			// Views are cleared first so a repeated download does not append a second copy of
 			// every ad.
+			for (HomeTypeBase oldHomeTypeBase : mHomeTypeBaseList)
+			{
+				oldHomeTypeBase.destory();
+			}
+			mHomeTypeBaseList.clear();
 			if (mCarouseLayout != null)
 			{
 				mCarouseLayout.removeAllViews();
@@ -178,8 +183,12 @@ public abstract class Zct399DataBaseFragment extends MainTab399BaseFragment
 						break;
 					}
 				}
-				// Head tips were already added to mHeadTitleLayout; every other type, including
-				// unknown ones with a null adView, goes into the carousel.
+				// Head tips were already added to mHeadTitleLayout; every other created view goes
+				// into the carousel, and items that produced no view are skipped.
+				if (adView == null)
+				{
+					continue;
+				}
 				if(type != 2){
 					mCarouseLayout.addView(adView);
 				}
