@@ -416,12 +416,17 @@ public class ZctAddressPickerFragment extends WinResBaseFragment implements IAdd
 	}
 
 	/**
-	 * If the parent list is empty, the current items stay and only the level drops.
+	 * If the parent list is empty, the current items stay and the level still drops.
 	 */
 	private void returnStep(List<AreaDataEntity> areaList)
 	{
 		mIsComparison = false;
 		mAreaLever--;
+		String[] levelKeys = {"provice_key", "city_key", "district_key", "county_key", "village_key"};
+		for (int i = Math.max(mAreaLever, 0); i < levelKeys.length; i++)
+		{
+			mHashSelect.remove(levelKeys[i]);
+		}
 		if (!UtilsCollections.isEmpty(areaList))
 		{
 			mResultes.clear();
