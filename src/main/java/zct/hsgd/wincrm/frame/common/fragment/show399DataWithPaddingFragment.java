@@ -148,13 +148,15 @@ public class show399DataWithPaddingFragment extends MainTab399BaseFragment
 			switch (itemType) {
 				case 0:
 					//banner轮播图
-					View pagerView = mInflater.inflate(R.layout.crm_wgt_home_pager_with_padding,mContainer);
+					View pagerView = mInflater.inflate(R.layout.crm_wgt_home_pager_with_padding,mContainer,false);
+					mContainer.addView(pagerView);
 					homeTypeBase =new HomeTypeViewPage(mActivity,"","",pagerView);
 
 					break;
 				case 2:
 					//品牌分组：通知滚动布局
-					View brandView= mInflater.inflate(R.layout.crm_wgt_home_brand,mContainer);
+					View brandView= mInflater.inflate(R.layout.crm_wgt_home_brand,mContainer,false);
+					mContainer.addView(brandView);
 					brandView.setBackground(null);
 					homeTypeBase=new HomeTypeHeadTip(mActivity,"","",brandView);
 
