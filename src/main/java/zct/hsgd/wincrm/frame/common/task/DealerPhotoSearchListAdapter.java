@@ -40,15 +40,15 @@ public class DealerPhotoSearchListAdapter extends BaseRecyclerAdapter<DealerPhot
     }
 
     /**
-     * Rows with an empty photoName are left unbound, so a recycled holder keeps the previous row's
-     * text and click listener.
+     * Every row is bound, including rows with an empty photoName, so a recycled holder never keeps
+     * the previous row's text and click listener.
      */
     @Override
     public void onBindViewHolder(final BaseRecyclerViewHolder holder, int position, final WinPhotoInfoEntity model) {
         WinLog.t();
-        if (!TextUtils.isEmpty(model.photoName)) {
+        {
             ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.mFileNameTV.setText(model.photoName);
+            viewHolder.mFileNameTV.setText(TextUtils.isEmpty(model.photoName) ? "" : model.photoName);
             viewHolder.mUploadFileBT.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
