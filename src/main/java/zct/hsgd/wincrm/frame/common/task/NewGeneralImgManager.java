@@ -90,9 +90,10 @@ public class NewGeneralImgManager {
 						}
 					} catch (JSONException e) {
 						WinLog.e(e);
-						// On a parse failure mError is 0 here, so the message is the one mapped to
-						// code 0.
-						mIml.showError(ErrorInfoConstants.getErrMsg(response.mError));
+						// On a parse failure mError is 0 here, so the request error message is
+						// shown instead of the one mapped to code 0.
+						mIml.showError(WinBase.getApplicationContext()
+								.getString(R.string.mall_request_error));
 					}
 
 				} else {
