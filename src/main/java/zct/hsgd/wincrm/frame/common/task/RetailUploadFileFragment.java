@@ -221,8 +221,8 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements
                 mAdapterUploadCallback);
         mAdapter.setOnItemClickListener(RetailUploadFileFragment.this);
         mRecycleView.setAdapter(mAdapter);
-        // The empty hint is shown here but never hidden again, so it stays visible after a later
-        // non-empty refresh.
+        // The empty hint is shown only while the first page is empty.
+        mEmptyInfoView.setVisibility(View.GONE);
         if (UtilsCollections.isEmpty(list)) {
             mEmptyInfoView.setVisibility(View.VISIBLE);
         } else if (list.size() == PAGE_SIZE) {
@@ -247,8 +247,7 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements
                                     .queryAndPagePhoto(mPageCount, PAGE_SIZE);
                             if (sList != null) {
                                 // The offset grows by the rows returned. Removing an uploaded row
-                                // deletes it from the table without lowering this count, so later
-                                // pages skip that many rows.
+                                // deletes it from the table and lowers this count by one.
                                 mPageCount += sList.size();
                             }
                             Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
@@ -329,6 +328,7 @@ public class RetailUploadFileFragment extends WinResBaseFragment implements
                                 // The adapter row is removed by the position captured at tap time,
                                 // so that position must still match the list.
                                 mAdapter.remove(position);
+                                mPageCount--;
                                 WinToast.show(mActivity,
                                         R.string.upload_img_success);
 
