@@ -59,12 +59,13 @@ public class WebContentFileManager {
         private String mFilePath;
 
         JSONFileArrayDecs(String jsonStr, String arrayFilePath) {
-            // If jsonStr does not parse, the array stays null and any later call on it throws.
+            // If jsonStr does not parse, the array is left empty.
             try {
                 mJsonArrayObj = new JSONArray(jsonStr);
                 mFilePath = arrayFilePath;
             } catch (Exception e) {
                 WinLog.e(e);
+                mJsonArrayObj = new JSONArray();
             }
         }
 
