@@ -166,11 +166,14 @@ public class DebugAppDownloadFragment extends WinResBaseFragment {
                     mNaviDBOperator.saveNavi(sUrl, result.mContent);
                     mAppDownlaod.setSync302Result(result.mContent);
                     if (content) {
-                        // A toast needs a looper on this background thread; loop() never returns,
-                        // so the thread stays alive after each successful request.
-                        Looper.prepare();
-                        WinToast.show(mActivity, R.string.dbg_request_success);
-                        Looper.loop();
+                        // The toast is shown on the main thread, so this thread ends after the
+                        // request.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                WinToast.show(mActivity, R.string.dbg_request_success);
+                            }
+                        });
                     }
                 }
             }
