@@ -52,10 +52,20 @@ public class DebugGPSDistanceFragment extends WinResBaseFragment {
                 } else {
                     // Double.valueOf throws NumberFormatException on text that is not numeric,
                     // such as a lone "-".
-                    double dlat1 = Double.valueOf(slat1);
-                    double dlat2 = Double.valueOf(slat2);
-                    double dlon1 = Double.valueOf(slon1);
-                    double dlon2 = Double.valueOf(slon2);
+                    double dlat1;
+                    double dlat2;
+                    double dlon1;
+                    double dlon2;
+                    try {
+                        dlat1 = Double.valueOf(slat1);
+                        dlat2 = Double.valueOf(slat2);
+                        dlon1 = Double.valueOf(slon1);
+                        dlon2 = Double.valueOf(slon2);
+                    } catch (NumberFormatException e) {
+                        // Non-numeric input leaves the previous result on screen, as with empty fields.
+                        return;
+                    }
+
 
 
                     // Arguments go as lat1, lon1, lat2, lon2, not in the order of the input
