@@ -117,7 +117,13 @@ public class MyDepositFragment extends WinResBaseFragment {
                 //字符串为空不允许请求
                 if (TextUtils.isEmpty(s)) return;
                 //判断（int转换）小于1不允许请求
-                int i = Integer.parseInt(s);
+                int i;
+                try {
+                    i = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    WinToast.show(R.string.crm_pay_deposit_limit);
+                    return;
+                }
                 if (i < 1) {
                     WinToast.show(R.string.crm_pay_deposit_limit);
                     return;
