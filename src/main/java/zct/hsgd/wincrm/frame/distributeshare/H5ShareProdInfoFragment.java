@@ -134,8 +134,7 @@ public class H5ShareProdInfoFragment extends WinResBaseFragment {
                 }
             }
             private void getShareMiniContent(IRBProtocolCallback<DistributeShareProdQrCode.DistributeProdParamMessage> call, String skuid) {
-                // The request uses distid as it is at click time, which may still be null if the
-                // auth check has not answered yet.
+                // The request uses distid as it is at click time.
                 DistributeShareProdQrCode mRequest = new DistributeShareProdQrCode(skuid,distid);
                 mRequest.setCallback(call);
                 mRequest.sendRequest();
@@ -173,8 +172,8 @@ public class H5ShareProdInfoFragment extends WinResBaseFragment {
             public void onSuccessful(RBResponseData<WechatAuthCheckIsExist.CheckIsExist> response) {
                 // The auth check decides the initial state: an empty distId shows the authorize
                 // button and disables sharing, and a present one hides it and enables sharing. A
-                // failed check changes nothing, so the state set at the end of onCreateView
-                // remains.
+                // failed check shows its message and the authorize button, and keeps sharing
+                // disabled.
                 if (response != null && response.getData() != null) {
                     distid = response.getData().distId;
                     scene = response.getData().scene;
@@ -199,6 +198,9 @@ public class H5ShareProdInfoFragment extends WinResBaseFragment {
 
             @Override
             public void onFailure(RBResponseData response) {
+                WinToast.show(mActivity, response.getMessage());
+                showAuthBtn(true);
+                enableShareBtn(false);
             }
 
             @Override
@@ -216,17 +218,16 @@ public class H5ShareProdInfoFragment extends WinResBaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("wechat_send_auth");
         filter.addAction("wechat_subscribe_message");
-        // The receiver is registered in onCreateView but removed in onDestroy, so the two calls
-        // must stay paired across these lifecycle methods; a view recreated without a destroy
-        // would register it again.
+        // The receiver is registered in onCreateView but removed in onDestroy; any earlier
+        // registration is removed first so a view recreated without a destroy keeps only one.
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(mReceiver, filter);
 
         findViewById(R.id.id_yxd_shareprod_confirm_btn).setVisibility(View.GONE);
         findViewById(R.id.id_yxd_shareprod_confirm_btn_hint).setVisibility(View.GONE);
-        // The share button is enabled here before the auth check returns; it stays clickable until
-        // the check finds no distId, and the click handler then requests a QR code with a null
-        // distid.
-        btn.setEnabled(true);
+        // The share button stays disabled until the auth check or the authorization broadcast
+        // supplies a distid.
+        btn.setEnabled(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
