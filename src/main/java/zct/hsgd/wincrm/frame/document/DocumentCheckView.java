@@ -137,6 +137,7 @@ public class DocumentCheckView extends DocumentBaseView<DocumentFormItem> {
                         }
                     }
                 });
+                cb.setEnabled(!mObj.isReadOnly());
                 mCheckPanel.addView(cb);
                 // Keys are the option indexes 0..size-1, which lets clearValue and setValue read
                 // entries with get(i).
