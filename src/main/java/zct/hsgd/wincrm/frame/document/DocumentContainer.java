@@ -127,6 +127,7 @@ public class DocumentContainer extends ScrollView {
         // Saved results are stored under the group string plus the form code; saveResult and
         // clearResult use the same key.
         String value = WinBaseShared.getShared(mContext, WinBase.getGroupString() + mForm.getCode());
+        mResultMap = null;
         if (!TextUtils.isEmpty(value)) {
             mResultMap = new HashMap<String, JSONObject>();
             try {
