@@ -103,7 +103,7 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case DocumentFormItem.DATA_TYPE_EMAIL:
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case DocumentFormItem.DATA_TYPE_PHONE:
                 mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
