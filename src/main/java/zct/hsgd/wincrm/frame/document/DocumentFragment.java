@@ -118,7 +118,9 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                     } else {
                         TempData.put("itemid", "6");
                         // mJobsLayer comes from TempData and may be null if none was put there.
-                        TempData.put("mmbr.file.md5",mJobsLayer.treecode);
+                        if (mJobsLayer != null) {
+                            TempData.put("mmbr.file.md5",mJobsLayer.treecode);
+                        }
                     }
 
                 }
@@ -567,7 +569,7 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                                 Uri uri = Uri.parse(NaviHelper.getInstance(mActivity).getLoginUrl());
                                 // The share link is built on the login URL's host and port with an
                                 // http scheme, followed by the server-relative path.
-                                builder.append(Uri.parse("http://" + uri.getHost() + ":" + uri.getPort()).toString());
+                                builder.append(Uri.parse("http://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "")).toString());
                                 builder.append(mShareUrl);
                                 // A path without a query gets "?&userid=". One that already has a
                                 // query gets "&userid=". An unknown user leaves the value empty.
