@@ -231,9 +231,10 @@ public class DocumentPhotoView extends DocumentBaseView<DocumentFormItem> implem
 
 	@Override
 	protected void clearValue() {
-		// This also removes the placeholder, so the grid loses its add tile until the view is
-		// rebuilt.
+		// The placeholder is put back after clearing, so the grid keeps its add tile.
 		mListPhotos.clear();
+		mListPhotos.add(new Photo(ADDITEM));
+		mPhotoAdapter.notifyDataSetChanged();
 	}
 	
 	static class PhotoHolder {
