@@ -95,6 +95,9 @@ public class DocumentRadioView extends
 		});
 		if(mObj.isReadOnly()){
 			mRadioGroup.setEnabled(false);
+			for (int i = 0; i < mRadioGroup.getChildCount(); i++) {
+				mRadioGroup.getChildAt(i).setEnabled(false);
+			}
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
