@@ -123,16 +123,17 @@ public class DocumentRatingBarView extends
 	@Override
 	protected void setValue(JSONObject obj) {
 		JSONArray groups;
+		setRatingValue(obj.optString("itemvalue"));
 		groups = obj.optJSONArray("itemoptions");
 		if(groups != null && groups.length()> 0){
 			try {
 				JSONObject jsonObject = (JSONObject) groups.getJSONObject(0);
 				if(jsonObject != null){
 					String gId = jsonObject.optString("itemvalue");
-					for(int i = 0,size = mOptionsArray.size(); i < size; i++){
+					for(int i = 0,size = mOptionsArray == null ? 0 : mOptionsArray.size(); i < size; i++){
 						RatingBar radioButton = mOptionsArray.get(i);
-						// The tag is compared as the option value; a match only makes that bar
-						// read-only and does not set a rating.
+						// The tag is compared as the option value; a match makes that bar
+						// read-only.
 						if(((String)radioButton.getTag()).equals(gId)){
 							radioButton.setIsIndicator(true);
 							break;
@@ -143,6 +144,18 @@ public class DocumentRatingBarView extends
 			} catch (JSONException e) {
 				WinLog.e(e);
 			}
+		}
+	}
+
+	private void setRatingValue(String value) {
+		if (TextUtils.isEmpty(value)) {
+			return;
+		}
+		try {
+			mRatingBar.setRating((int) Float.parseFloat(value));
+			mObj.setValue(value);
+		} catch (NumberFormatException e) {
+			WinLog.e(e);
 		}
 	}
 
