@@ -158,13 +158,14 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
                 return focus(callback);
             }
             // Builds a 600 x 600 box centred on the point and clamps each edge into the camera's
-            // -1000..1000 focus coordinate range. Callers pass screen pixels, e.g. (1080, 1920)
-            // gives left 780, top 1620, both right and bottom clamped to 1000, so top can end up
-            // greater than bottom.
-            int left = point.x - 300;
-            int top = point.y - 300;
-            int right = point.x + 300;
-            int bottom = point.y + 300;
+            // -1000..1000 focus coordinate range. Callers pass screen pixels, so the centre is
+            // first clamped to -700..700 to keep the whole box inside that range.
+            int x = point.x > 700 ? 700 : (point.x < -700 ? -700 : point.x);
+            int y = point.y > 700 ? 700 : (point.y < -700 ? -700 : point.y);
+            int left = x - 300;
+            int top = y - 300;
+            int right = x + 300;
+            int bottom = y + 300;
             left = left < -1000 ? -1000 : left;
             top = top < -1000 ? -1000 : top;
             right = right > 1000 ? 1000 : right;
@@ -320,7 +321,9 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
             mBtnStart.setVisibility(View.VISIBLE);
             mBtnStop.setVisibility(View.INVISIBLE);
             // dialog
-            showSendDialog();
+            if (mLocalPath != null) {
+                showSendDialog();
+            }
 
         }
     }
@@ -424,9 +427,13 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
             mMediaRecorder.prepare();
         } catch (IllegalStateException e) {
             WinLog.e(e);
+            releaseRecorder();
+            mCamera.lock();
             return false;
         } catch (IOException e) {
             WinLog.e(e);
+            releaseRecorder();
+            mCamera.lock();
             return false;
         }
         return true;
@@ -437,8 +444,8 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
      */
     public void stopRecording() {
         // Listeners are removed first so that stop() cannot trigger onInfo or onError, which call
-        // stopRecording again. stop() throws when almost no data was recorded, and the failure is
-        // only logged.
+        // stopRecording again. stop() throws when almost no data was recorded; the failure is
+        // logged and the output path is cleared.
         if (mMediaRecorder != null) {
             mMediaRecorder.setOnErrorListener(null);
             mMediaRecorder.setOnInfoListener(null);
@@ -446,6 +453,7 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
                 mMediaRecorder.stop();
             } catch (Exception e) {
                 WinLog.e("video", "stopRecording error:" + e.getMessage());
+                mLocalPath = null;
             }
         }
         releaseRecorder();
@@ -504,18 +512,26 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
         mCamera.release();
         mCamera = null;
         // swap the id of the camera to be used
-        switch (mFrontCamera) {
-        case CameraInfo.CAMERA_FACING_BACK:
-            // 后置 ==> 前置
-            mCamera = Camera.open(CameraInfo.CAMERA_FACING_FRONT);
-            mFrontCamera = CameraInfo.CAMERA_FACING_FRONT;
-            break;
-        case CameraInfo.CAMERA_FACING_FRONT:
-            // 前置 ==> 后置
-            mCamera = Camera.open(CameraInfo.CAMERA_FACING_BACK);
-            mFrontCamera = CameraInfo.CAMERA_FACING_BACK;
-            break;
-        default:
+        try {
+            switch (mFrontCamera) {
+            case CameraInfo.CAMERA_FACING_BACK:
+                // 后置 ==> 前置
+                mCamera = Camera.open(CameraInfo.CAMERA_FACING_FRONT);
+                mFrontCamera = CameraInfo.CAMERA_FACING_FRONT;
+                break;
+            case CameraInfo.CAMERA_FACING_FRONT:
+                // 前置 ==> 后置
+                mCamera = Camera.open(CameraInfo.CAMERA_FACING_BACK);
+                mFrontCamera = CameraInfo.CAMERA_FACING_BACK;
+                break;
+            default:
+                return;
+            }
+        } catch (RuntimeException e) {
+            WinLog.e(e);
+            mCamera = null;
+            mBtnSwitch.setEnabled(true);
+            showFailDialog();
             return;
         }
         try {
@@ -524,6 +540,10 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
             mCamera.setPreviewDisplay(mVideoView.getHolder());
             mCamera.startPreview();
         } catch (IOException e) {
+            mCamera.release();
+            mCamera = null;
+        } catch (RuntimeException e) {
+            WinLog.e(e);
             mCamera.release();
             mCamera = null;
         }
