@@ -69,10 +69,10 @@ public class FC_3110_ProductionDetailShowFragment extends WinResBaseFragment {
                 // both so exactly one looks selected.
                 mTabProductDetailsTag.setBackgroundColor(getResources().getColor(R.color.C38));
                 mTabProductUsagesTag.setBackgroundColor(getResources().getColor(R.color.C902));
-                mContentDetailTv.setVisibility(View.VISIBLE);
+                showTabContent(mContentDetailTv, R.id.product_tab_content_detail_img, true);
                 // INVISIBLE rather than GONE keeps the hidden text's space, so the area does not
                 // change size when switching tabs.
-                mContentUsageTv.setVisibility(View.INVISIBLE);
+                showTabContent(mContentUsageTv, R.id.product_tab_content_usage_img, false);
             }
         });
 
@@ -81,8 +81,8 @@ public class FC_3110_ProductionDetailShowFragment extends WinResBaseFragment {
             public void onClick(View v) {
                 mTabProductUsagesTag.setBackgroundColor(getResources().getColor(R.color.C38));
                 mTabProductDetailsTag.setBackgroundColor(getResources().getColor(R.color.C902));
-                mContentDetailTv.setVisibility(View.INVISIBLE);
-                mContentUsageTv.setVisibility(View.VISIBLE);
+                showTabContent(mContentDetailTv, R.id.product_tab_content_detail_img, false);
+                showTabContent(mContentUsageTv, R.id.product_tab_content_usage_img, true);
             }
         });
 
@@ -183,6 +183,19 @@ public class FC_3110_ProductionDetailShowFragment extends WinResBaseFragment {
         ImageView detailImageView = (ImageView) findViewById(R.id.product_tab_content_detail_img);
         detailImageView.setVisibility(View.VISIBLE);
         detailImageView.setImageBitmap(detailImage);
+    }
+
+    private void showTabContent(TextView textView, int imageId, boolean show) {
+        int visibility = show ? View.VISIBLE : View.INVISIBLE;
+        // An empty text view stays as it is; the layout starts the usage text GONE, so its
+        // visibility alone cannot tell whether it holds a text.
+        if (textView.length() > 0) {
+            textView.setVisibility(visibility);
+        }
+        ImageView imageView = (ImageView) findViewById(imageId);
+        if (imageView != null && imageView.getVisibility() != View.GONE) {
+            imageView.setVisibility(visibility);
+        }
     }
 
     public void updateUsageInfo(Bitmap usageImage) {
