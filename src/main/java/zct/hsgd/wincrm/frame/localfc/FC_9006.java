@@ -38,13 +38,23 @@ public class FC_9006 implements WinLocalFCHelper.ILocalFCExecutor {
                 String name = file.getName();
                 boolean valid = new TreeCodeRecord().isResourceValid(name);
                 if (!valid) {
-                    // File.delete does not remove a directory that still has contents, and its
-                    // result is not checked.
-                    file.delete();
+                    // Directory contents are removed before the entry itself; results are not
+                    // checked.
+                    deleteRecursively(file);
                 }
             }
         }
 
         return true;
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 }
