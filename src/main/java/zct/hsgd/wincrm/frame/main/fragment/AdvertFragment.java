@@ -99,8 +99,10 @@ public class AdvertFragment extends WinResBaseFragment implements
 				int advertTime = 0;
 				int position = mCurrentItem;
 				while (position < mAdverts.size()) {
-					advertTime = (int) (advertTime + mAdverts
-							.get(position).getDuration());
+					if (mAdverts.get(position) != null) {
+						advertTime = (int) (advertTime + mAdverts
+								.get(position).getDuration());
+					}
 					position += 1;
 				}
 				// The index moves forward before the view is built, so a callback from the view
@@ -108,8 +110,8 @@ public class AdvertFragment extends WinResBaseFragment implements
 				this.mCurrentItem += 1;
 				WinLog.t(advertTime);
 				String advertType = tempM330Advert.getAdvertType();
-				// Type "1" is an image advert and "2" is an MP4 advert. Any other type, or a null
-				// entry, shows nothing and does not move on by itself.
+				// Type "1" is an image advert and "2" is an MP4 advert. Any other type, like a null
+				// entry, is skipped.
 				if (advertType.equals("1")) {
 					AdvertImgView advertImgView = new AdvertImgView();
 					advertImgView.initData(tempM330Advert, mActivity,
@@ -123,7 +125,12 @@ public class AdvertFragment extends WinResBaseFragment implements
 							advertTime);
 					advertMp4View.setAdvert(this);
 					changeView(advertMp4View);
+				} else {
+					loadAdvert();
 				}
+			} else {
+				this.mCurrentItem += 1;
+				loadAdvert();
 			}
 		} else {
 			jumpMainTab();
