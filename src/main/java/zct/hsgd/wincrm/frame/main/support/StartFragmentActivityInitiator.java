@@ -44,14 +44,14 @@ public class StartFragmentActivityInitiator extends StartFragmentActivityLogin {
     private static final String WEB_DIR = "web";
 
     /**
-     * Matches a literal backslash-u escape followed by four characters, which unicodeToStr decodes
+     * Matches a literal backslash-u escape followed by four hex digits, which unicodeToStr decodes
      * as hex.
      */
-    private static final Pattern PATTERN = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");//编码正则表达式
+    private static final Pattern PATTERN = Pattern.compile("\\\\u([0-9a-fA-F]{4})");//编码正则表达式
 
     protected void startInitiator() {
-        // The start-up work runs off the UI thread at background priority. Any exception is only
-        // logged, so a failure ends initialisation silently without logging in.
+        // The start-up work runs off the UI thread at background priority. Any exception is logged,
+        // and the login step still runs after a failed initialisation.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -62,6 +62,11 @@ public class StartFragmentActivityInitiator extends StartFragmentActivityLogin {
                 }
                 try {
                     startInitiatorIml();
+                } catch (Exception e) {
+                    WinLog.e(e);
+                }
+                try {
+                    startLogin();
                 } catch (Exception e) {
                     WinLog.e(e);
                 }
@@ -230,7 +235,12 @@ public class StartFragmentActivityInitiator extends StartFragmentActivityLogin {
         }
 
         WinLog.t();
+    }
 
+    /**
+     * Hides the progress dialog, asks for the switches and starts the login.
+     */
+    private void startLogin() {
         // The dialog is hidden before the dictionary request is sent, and that request does not
         // block the login step.
         hideProgressDialog();
