@@ -191,7 +191,7 @@ public class AdvertImgView implements IAdvertView {
                         @Override
                         public void onLoadingFailed(String imageUri, View view,
                                                     FailReason failReason) {
-
+                            WinLog.t();
                         }
 
                         @Override
