@@ -43,12 +43,10 @@ public abstract class MallBasePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        if (position < getCount()) {
-            ViewPager vp = (ViewPager) container;
-            // Removal is by child index, which matches the page position only while the pager's
-            // children stay in position order.
-            vp.removeViewAt(position);
-        }
+        ViewPager vp = (ViewPager) container;
+        // Removal is by the page's own view, so the pager's child order does not matter, and a
+        // page past a list that setDatas has shrunk is removed too.
+        vp.removeView((View) object);
     }
 
     @Override
