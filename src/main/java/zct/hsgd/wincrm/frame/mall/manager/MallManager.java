@@ -783,9 +783,8 @@ public class MallManager extends WinWeakReferenceHelper {
 									}
 								}
 							} catch (Exception e) {
-								if (callback != null) {
-									callback.onFail(response.mError, null, response.mContent);
-								}
+								WinLog.e(e);
+								infos = null;
 							}
 							if (infos != null && !infos.isEmpty()) {
 								// With two or more dealers the user picks one on
