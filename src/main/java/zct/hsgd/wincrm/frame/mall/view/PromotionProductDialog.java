@@ -76,14 +76,17 @@ public class PromotionProductDialog {
             ViewHolder orderItemViewHolder = (ViewHolder) holder;
             orderItemViewHolder.mProdNameTV.setText(gift.getProdName());
             orderItemViewHolder.mNumTV.setText(gift.getNum() + "");
-            // Price fields are only set when a discount exists; otherwise a recycled holder keeps
-            // the previous row's prices. A non-numeric discount, or a missing combined amount,
+            // Price fields are only filled when a discount exists; otherwise they are cleared.
+            // A non-numeric discount, or a missing combined amount,
             // makes parseDouble throw.
             if (!TextUtils.isEmpty(gift.getDiscount())) {
                 double price = Double.parseDouble(gift.getDiscount());
                 orderItemViewHolder.mPriceTV.setText(String.valueOf(UtilsNumber.formatMoneyTwo(price)));
                 double combineAmount = Double.parseDouble(gift.getPayOccurenceDiscount());
                 orderItemViewHolder.mTotalPriceTV.setText(String.valueOf(UtilsNumber.formatMoneyTwo(combineAmount)));
+            } else {
+                orderItemViewHolder.mPriceTV.setText("");
+                orderItemViewHolder.mTotalPriceTV.setText("");
             }
         }
 
