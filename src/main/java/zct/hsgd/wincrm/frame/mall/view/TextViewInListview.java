@@ -27,7 +27,8 @@ public class TextViewInListview extends TextView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (getLayout() != null) {
 			// The height comes from an estimated line count, not from the laid-out text: the full
-			// text width divided by the max width, rounded up, times one line's ascent-to-descent
+			// text width divided by the max width (or the available width when none is set),
+			// rounded up, times one line's ascent-to-descent
 			// height, plus the top and bottom padding.
 			int height = (int) Math.ceil(getMaxLineHeight(this.getText()
 					.toString()))
@@ -41,8 +42,12 @@ public class TextViewInListview extends TextView {
 	private float getMaxLineHeight(String str) {
 		float height = 0.0f;
 		float maxWidth = getMaxWidth();
-		// With no max width set this divides by a very large value, so any non-empty text counts
-		// as one line; empty text gives zero lines.
+		// With no max width set, the measured width minus the side padding is used instead;
+		// empty text gives zero lines.
+		float available = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+		if (maxWidth == Integer.MAX_VALUE && available > 0) {
+			maxWidth = available;
+		}
 		int i = (int) Math.ceil(getPaint().measureText(str) / maxWidth);
 		height = (getPaint().getFontMetrics().descent - getPaint()
 				.getFontMetrics().ascent) * i;
