@@ -310,10 +310,9 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
                         @Override
                         public void run() {
                             showProgressDialog(R.string.forget_pwd_wait_reset);
-                            // The password is re-read without trim() here, while the earlier
-                            // checks used the trimmed value. Surrounding spaces therefore change
-                            // the hash.
-                            String password = UtilsPassword.hashString(mEdtPwd.getText().toString());// 对密码进行加密
+                            // The password is re-read and trimmed here, matching the value used
+                            // by the earlier checks.
+                            String password = UtilsPassword.hashString(mEdtPwd.getText().toString().trim());// 对密码进行加密
                             mUserMgr.resetPassword(mEdtPhone.getText().toString().trim(),
                                     mEdtVerifyCode.getText().toString(), password, mResetPwdPersonalInfoListener);
                         }
