@@ -352,7 +352,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
 
             @Override
             public void onClick(View v) {
-                doJumpBack();
+                onKeyDown(KeyEvent.KEYCODE_BACK, null);
             }
         });
         // The right title button repeats the modify button's action, so both must stay in step.
