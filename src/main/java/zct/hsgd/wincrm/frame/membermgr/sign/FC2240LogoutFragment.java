@@ -35,7 +35,9 @@ public class FC2240LogoutFragment extends WinResBaseFragment {
         setPageInfo("FC2240", null, null, getString(R.string.logout));
         // Opened here and closed in onDestroy; the confirm handler's clear() depends on the map
         // still being open.
-        mMap = new SerialMap(mActivity,LOGIN_DB,LOGIN_TABLE_SETTING);
+        if (null == mMap) {
+            mMap = new SerialMap(mActivity,LOGIN_DB,LOGIN_TABLE_SETTING);
+        }
         createQuitDialog();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
