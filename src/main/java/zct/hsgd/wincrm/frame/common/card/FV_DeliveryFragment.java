@@ -41,6 +41,7 @@ public class FV_DeliveryFragment  extends BaseCardFragment {
     @BindView(R2.id.lin_root)
     View mLinRoot;
     private WareHouseAdapter mWareHouseAdapter;
+    private static final String KEY_GW_ID = "delivery_gw_id";
     private String mGwId="";
     public FV_DeliveryFragment() {
 
@@ -56,9 +57,18 @@ public class FV_DeliveryFragment  extends BaseCardFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mGwId = savedInstanceState.getString(KEY_GW_ID, mGwId);
+        }
         // Set in onCreate so it is ready before getChild builds the entry request from
         // initFragment.
         mFvCode="FV_HS_DELIVERYMANAGE";
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_GW_ID, mGwId);
     }
 
     @Override
