@@ -2,6 +2,7 @@ package zct.hsgd.wincrm.frame.qa2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static zct.hsgd.component.naviengine.NaviEngineTest.jump;
@@ -57,5 +58,21 @@ public class TabTemplatesTest {
             page.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void pagerTemplateClosedBeforeItsNodeLoadsClosesCleanly() throws Exception {
+        Activity msgBox = BrandScreens.open(BrandMsgBoxTabFragment.class);
+        save(node("fv_5000", "FC_3100", "FV_5000", "{type:normal}",
+                node("fv_5000_a", "FC_7610", "FV_0000", "{type:normal}"),
+                node("fv_5000_b", "FC_7610", "FV_0000", "{type:normal}")));
+        ActivityController<WinResFragmentActivity> page =
+                Robolectric.buildActivity(WinResFragmentActivity.class, jump(msgBox, "fv_5000")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // the user goes back before the page has loaded its node (400 ms after it shows)
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().isDestroyed());
     }
 }
