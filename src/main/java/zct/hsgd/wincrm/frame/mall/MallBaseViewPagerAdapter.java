@@ -58,12 +58,9 @@ public abstract class MallBaseViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		if (position < getCount()) {
-			ViewPager vp = (ViewPager) container;
-			ResizeableImageView imgView = mImageViews.get(position);
-		    // Removal is by view identity, so the order of the pager's children does not matter.
-		    vp.removeView(imgView);
-		}
+		// The page object itself is removed, so this stays correct after setDatas has replaced or
+		// shrunk the list.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
