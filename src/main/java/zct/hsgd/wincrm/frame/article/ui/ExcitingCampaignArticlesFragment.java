@@ -154,7 +154,7 @@ public class ExcitingCampaignArticlesFragment extends WinResBaseFragment impleme
                     @Override
                     public void onResult(String id, boolean suc) {
                         if (suc) {
-                            refreshViewAfterParise(id, true, true);
+                            refreshViewAfterParise(id, true, false);
                         }
                     }
                 });
@@ -297,6 +297,7 @@ public class ExcitingCampaignArticlesFragment extends WinResBaseFragment impleme
             // A result from request code 21792 reloads from page 1: rows and praise adapters are
             // dropped so addItem rebuilds them.
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
             mPraiseAdapters.clear();
             mNowNum = 1;
             // allow page 1 to be requested again after the list was cleared
