@@ -336,9 +336,9 @@ public class ToolbarView extends GoddessBaseView implements View.OnClickListener
                                     // The shown count is the model's original vote_count plus one;
                                     // the model itself is not updated. For example, "7" is
                                     // displayed as 8. The !mIsVote check above keeps a repeated
-                                    // success from adding again. parseInt throws if the count is
-                                    // not numeric.
-                                    mVoteTv.setText(mVoteDesc + "(" + (Integer.parseInt(mArticle.getVote_count()) + 1) + ")");
+                                    // success from adding again. An empty count counts as zero;
+                                    // parseInt throws if the count is otherwise not numeric.
+                                    mVoteTv.setText(mVoteDesc + "(" + ((TextUtils.isEmpty(mArticle.getVote_count()) ? 0 : Integer.parseInt(mArticle.getVote_count())) + 1) + ")");
 
                                 } else if ("1".equalsIgnoreCase(mTargettype)) {
 
