@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,5 +76,24 @@ public class TabTemplatesTest {
         page.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.get().isDestroyed());
+    }
+
+    @Test
+    public void aListWithoutParametersShowsARowPerChild() throws Exception {
+        Activity msgBox = BrandScreens.open(BrandMsgBoxTabFragment.class);
+        JSONObject list = node("plain_list", "FC_3100", "FV_1000", "{type:normal}",
+                node("plain_list_a", "FC_7610", "FV_0000", "{type:normal}"),
+                node("plain_list_b", "FC_7610", "FV_0000", "{type:normal}"));
+        list.remove("param");
+        save(list);
+        ActivityController<WinResFragmentActivity> page =
+                Robolectric.buildActivity(WinResFragmentActivity.class, jump(msgBox, "plain_list")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        ListView rows = (ListView) ScreenHost.find(page.get().getWindow().getDecorView(), "list");
+        assertEquals(2, rows.getChildCount());
+
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
