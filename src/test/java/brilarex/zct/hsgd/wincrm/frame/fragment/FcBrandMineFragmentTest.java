@@ -1,6 +1,7 @@
 package brilarex.zct.hsgd.wincrm.frame.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,19 @@ public class FcBrandMineFragmentTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().getPath().endsWith("/brilarex.zct.hsgd.wincrm-1.1.0.apk"));
+    }
+
+    @Test
+    public void theAgreementOnItsOwnHostGetsTheLocaleButNotTheUsersTokenOrId() throws Exception {
+        ScreenHost host = BrandScreens.signIn("13800000002", null);
+        host.tap("我的");
+        BrandScreens.waitUntil(host, () -> host.find("agreement_tv") != null && host.find("agreement_tv").hasOnClickListeners());
+        host.tap("agreement_tv");
+        BrandScreens.waitUntil(host, () -> host.find("webView") != null);
+        String url = shadowOf((WebView) host.find("webView")).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://web.example/appAboutPage/#/brandhubServiceAgreement?locale="));
+        assertFalse(url, url.contains("token=") || url.contains("userid=") || url.contains("grp="));
+        host.back();
     }
 
     private static void setVersion(String version) {
