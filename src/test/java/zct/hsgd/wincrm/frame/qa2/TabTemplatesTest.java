@@ -2,6 +2,7 @@ package zct.hsgd.wincrm.frame.qa2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static zct.hsgd.component.naviengine.NaviEngineTest.jump;
@@ -12,7 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +60,40 @@ public class TabTemplatesTest {
             page.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void pagerTemplateClosedBeforeItsNodeLoadsClosesCleanly() throws Exception {
+        Activity msgBox = BrandScreens.open(BrandMsgBoxTabFragment.class);
+        save(node("fv_5000", "FC_3100", "FV_5000", "{type:normal}",
+                node("fv_5000_a", "FC_7610", "FV_0000", "{type:normal}"),
+                node("fv_5000_b", "FC_7610", "FV_0000", "{type:normal}")));
+        ActivityController<WinResFragmentActivity> page =
+                Robolectric.buildActivity(WinResFragmentActivity.class, jump(msgBox, "fv_5000")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // the user goes back before the page has loaded its node (400 ms after it shows)
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().isDestroyed());
+    }
+
+    @Test
+    public void aListWithoutParametersShowsARowPerChild() throws Exception {
+        Activity msgBox = BrandScreens.open(BrandMsgBoxTabFragment.class);
+        JSONObject list = node("plain_list", "FC_3100", "FV_1000", "{type:normal}",
+                node("plain_list_a", "FC_7610", "FV_0000", "{type:normal}"),
+                node("plain_list_b", "FC_7610", "FV_0000", "{type:normal}"));
+        list.remove("param");
+        save(list);
+        ActivityController<WinResFragmentActivity> page =
+                Robolectric.buildActivity(WinResFragmentActivity.class, jump(msgBox, "plain_list")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        ListView rows = (ListView) ScreenHost.find(page.get().getWindow().getDecorView(), "list");
+        assertEquals(2, rows.getChildCount());
+
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
