@@ -20,6 +20,7 @@ import zct.hsgd.winbase.datasrc.protocol.WinProtocol399;
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.protocol.IOnResultCallback;
 import zct.hsgd.winbase.protocol.datemodel.ErrorInfoConstants;
+import zct.hsgd.winbase.utils.UtilsClose;
 import zct.hsgd.winbase.winlog.WinLog;
 
 /**
@@ -91,13 +92,7 @@ public class DataSrcManager {
         } catch (Exception e) {
             WinLog.e(e);
         } finally {
-            if (null != is) {
-                try {
-                    is.close();
-                } catch (Exception e) {
-                    WinLog.e(e);
-                }
-            }
+            UtilsClose.close(is);
         }
     }
 

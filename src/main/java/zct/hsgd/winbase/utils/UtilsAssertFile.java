@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 import zct.hsgd.winbase.WinBase;
@@ -71,7 +70,7 @@ public class UtilsAssertFile {
         options.inJustDecodeBounds = true;
         InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), path);
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-        closeQuietly(in);
+        UtilsClose.close(in);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -95,7 +94,7 @@ public class UtilsAssertFile {
         options.inJustDecodeBounds = true;
         InputStream in = FileHelper.getFileInputStream(WinBase.getApplicationContext(), path);
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-        closeQuietly(in);
+        UtilsClose.close(in);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -123,16 +122,6 @@ public class UtilsAssertFile {
 
     private static boolean isFromNet(@NonNull String path) {
         return path.startsWith("http://") || path.startsWith("https://");
-    }
-
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignored
-            }
-        }
     }
 
 }

@@ -477,8 +477,6 @@ public class UtilsFile {
                         + " : " + size);
             }
 
-            inputStream.close();
-
             return buf;
         } finally {
             UtilsClose.close(inputStream);
