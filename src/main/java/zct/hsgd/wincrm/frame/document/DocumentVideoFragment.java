@@ -425,12 +425,7 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
         mMediaRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
         try {
             mMediaRecorder.prepare();
-        } catch (IllegalStateException e) {
-            WinLog.e(e);
-            releaseRecorder();
-            mCamera.lock();
-            return false;
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             WinLog.e(e);
             releaseRecorder();
             mCamera.lock();
