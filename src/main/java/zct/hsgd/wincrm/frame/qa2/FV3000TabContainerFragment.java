@@ -28,8 +28,8 @@ import zct.hsgd.wincrm.frame.common.CitedFVHelper;
 import zct.hsgd.wincrm.frame.qa2.engine.ViewCreator;
 
 /**
- * Tab container: the first mTopCount children become cited top views, the rest become tabs whose
- * positions are child index minus mTopCount.
+ * Tab container: the first mTopCount children become cited top views, the rest become tabs in
+ * order, skipping children for which no fragment can be created.
  */
 public class FV3000TabContainerFragment extends WinResBaseFragment {
 
@@ -46,6 +46,8 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
     protected List<ChildView> mChildrens = new ArrayList<ChildView>();
 
     private List<WinResBaseFragment> mTopViews = new ArrayList<WinResBaseFragment>();
+
+    private List<String> mTabTreeCodes = new ArrayList<String>();
 
     private QATabBarListener mTabListener = new QATabBarListener() {
         @Override
@@ -93,6 +95,9 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
     }
     
     protected void removeTopViews() {
+        for (WinResBaseFragment topView : mTopViews) {
+            getChildFragmentManager().beginTransaction().remove(topView).commitAllowingStateLoss();
+        }
         mTopLayout.removeAllViews();
         mTopViews.clear();
     }
@@ -157,9 +162,13 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
 
         // Everything is cleared first so repeated downloads do not duplicate tabs or top views.
         removeTopViews();
+        for (ChildView cv : mChildrens) {
+            getChildFragmentManager().beginTransaction().remove(cv.view).commitAllowingStateLoss();
+        }
         mContentLayout.removeAllViews();
         mTabBar.removeAll();
         mChildrens.clear();
+        mTabTreeCodes.clear();
 
         initTopCount();
 
@@ -207,17 +216,18 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
         // set title
         String title = ro.getTitle().getCenterTitle();
         if (TextUtils.isEmpty(title)) {
-            // The tab is added before fragment creation, so a child with no fragment still gets a
-            // tab but no mChildrens entry, and tab positions can drift from mChildrens indexes.
+            // The tab is added only after fragment creation, so a child with no fragment gets
+            // neither a tab nor an mChildrens entry.
             title = "";
         }
-        mTabBar.addTab(ro, title);
 
         // Create FV fragment
         WinResBaseFragment f = getContentFv(ro);
         if (f == null) {
             return;
         }
+        mTabBar.addTab(ro, title);
+        mTabTreeCodes.add(ro.getTreeCode());
 
         // Add to content layout.
         String fvpath = FcFvXMLManager.getInstance().getFragment(ro.getFCCode(), ro.getFVCode());
@@ -296,9 +306,10 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
             try {
                 ResourceObject ro = ResourceObject.get(childRoKey);
 
-                // Top children are skipped yet still counted, so tab icon positions stay aligned
-                // with index - mTopCount.
-                if (index < mTopCount) {
+                // Children without a tab (top children and ones with no fragment) are skipped, and
+                // each icon goes to the position of its own tab.
+                int position = mTabTreeCodes.indexOf(ro.getTreeCode());
+                if (position < 0) {
                     ++index;
                     continue;
                 }
@@ -328,7 +339,7 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
                     pressedImage = new BitmapDrawable(mActivity.getResources(), bmPressed);
                 }
 
-                mTabBar.setTabIcon(ro, normalImage, pressedImage, index - mTopCount);
+                mTabBar.setTabIcon(ro, normalImage, pressedImage, position);
 
             } catch (NotExistInDBException e) {
                 WinLog.e(e);
