@@ -44,6 +44,8 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
     private int mItemWidth;
 
     protected List<ChildView> mChildrens = new ArrayList<ChildView>();
+
+    private List<String> mTabRoKeys = new ArrayList<String>();
     
     private CitedImageBaseFragment mTopView;
 
@@ -110,12 +112,16 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
     protected void onResourceDownloadSuccess() {
         mActivity.hideProgressDialog();
 
-        // The previous mTopView reference is not cleared here, so it stays in use until a new top
-        // view replaces it.
+        // The previous top view is dropped here, so a reload without a cited top view leaves none.
+        if (mTopView != null) {
+            getChildFragmentManager().beginTransaction().remove(mTopView).commitAllowingStateLoss();
+            mTopView = null;
+        }
         mTopLayout.removeAllViews();
         mContentLayout.removeAllViews();
         mTabBar.removeAll();
         mChildrens.clear();
+        mTabRoKeys.clear();
 
         initTopCount();
 
@@ -124,10 +130,14 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             try {
                 ResourceObject childRo = ResourceObject.get(childRoKey);
 
+                int count = mChildrens.size();
                 if (index < mTopCount) {
                     addTopLayout(childRo);
                 } else {
                     addContent(childRo, index);
+                }
+                if (mChildrens.size() > count) {
+                    mTabRoKeys.add(childRoKey);
                 }
 
             } catch (NotExistInDBException e) {
@@ -224,7 +234,6 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        mTabBar.addTab(ro, title);
 
         // Create FV fragment
         WinResBaseFragment f = getContentFv(ro);
@@ -244,7 +253,8 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
                     getChildFragmentManager().beginTransaction().add(R.id.content, f).commitNowAllowingStateLoss();
 
                     // Unlike FV3000, the child is tracked only when its mapped class loads;
-                    // otherwise its tab still exists but has no mChildrens entry.
+                    // otherwise no tab is added for it.
+                    mTabBar.addTab(ro, title);
                     ChildView v = new ChildView();
                     v.view = f;
                     // With one top view, index 1 is the first tab child and starts active.
@@ -310,7 +320,8 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             try {
                 ResourceObject ro = ResourceObject.get(childRoKey);
 
-                if (index < mTopCount) {
+                int position = mTabRoKeys.indexOf(childRoKey);
+                if (position < 0) {
                     ++index;
                     continue;
                 }
@@ -338,7 +349,7 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
                     pressedImage = new BitmapDrawable(mActivity.getResources(), bmPressed);
                 }
 
-                mTabBar.setTabIcon(ro, normalImage, pressedImage, index - mTopCount);
+                mTabBar.setTabIcon(ro, normalImage, pressedImage, position);
 
             } catch (NotExistInDBException e) {
                 WinLog.e(e);
