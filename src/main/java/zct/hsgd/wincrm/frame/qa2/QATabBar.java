@@ -168,9 +168,12 @@ public class QATabBar {
         if (TextUtils.equals(selectId, treeCode)) {
             return;
         }
-        // A tree code with no matching tab gives null here, and select(TabHolder) then stores null
-        // and fails on holder.getTag() when a listener is set.
+        // A tree code with no matching tab gives null here and is ignored, keeping the current
+        // selection.
         TabHolder holder = findTab(treeCode);
+        if (holder == null) {
+            return;
+        }
         select(holder);
     }
 
