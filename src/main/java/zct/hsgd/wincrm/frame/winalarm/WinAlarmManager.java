@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -77,7 +78,7 @@ public class WinAlarmManager {
         // reminder today.
         for (RemaidItem alarm : alarms) {
             d = parseDate(alarm.remindTime);
-            if (now.before(d)) {
+            if (d != null && now.before(d)) {
                 item = alarm;
                 break;
             }
@@ -88,6 +89,9 @@ public class WinAlarmManager {
         if (item == null) {
             item = alarms.get(0);
             d = parseDate(item.remindTime);
+            if (d == null) {
+                return;
+            }
             d.setTime(d.getTime() + 24 * 60 * 60 * 1000);
         }
 
@@ -170,13 +174,16 @@ public class WinAlarmManager {
             public int compare(RemaidItem lhs, RemaidItem rhs) {
                 Date d1 = null, d2 = null;
                 try {
-                    // parseDate returns null on bad input instead of throwing, so d1.compareTo
-                    // below can fail with a NullPointerException.
+                    // parseDate returns null on bad input instead of throwing, so such items
+                    // are sorted last below.
                     d1 = parseDate(lhs.remindTime);
                     d2 = parseDate(rhs.remindTime);
                 } catch (Exception ex) {
                     WinLog.e();
                     return 0;
+                }
+                if (d1 == null || d2 == null) {
+                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
                 }
                 return d1.compareTo(d2);
             }
@@ -251,13 +258,15 @@ public class WinAlarmManager {
         try {
             date = mFmt.parse(datestr);
             // start of the current day plus the parsed time of day
-            long t = System.currentTimeMillis();
-            // Whole days since the epoch in UTC, e.g. 19000.7 days becomes 19000, then the parsed
-            // time is added back. The parsed "HH:mm" is local time from the 1970 epoch, so the
-            // result is local today at that time.
-            long dayTime = (t / (24 * 60 * 60 * 1000));
-            long datetime = dayTime * 24 * 60 * 60 * 1000 + date.getTime();
-            date = new Date(datetime);
+            // The hour and minute of the parsed local time are set on the local current date.
+            Calendar parsed = Calendar.getInstance();
+            parsed.setTime(date);
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
+            today.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            date = today.getTime();
 
         } catch (Exception ex) {
             WinLog.e(ex);
@@ -300,9 +309,8 @@ public class WinAlarmManager {
             this.id = jObject.optString("id");
             this.remindTime = jObject.optString("remind_time");
             JSONArray repeats = jObject.optJSONArray("remind_repeat");
-            // A stored item without a "remind_repeat" array gives null here and throws a
-            // NullPointerException.
-            remindRepeat = new String[repeats.length()];
+            // A stored item without a "remind_repeat" array gives null here and has no repeats.
+            remindRepeat = new String[repeats == null ? 0 : repeats.length()];
             for (int i = 0; i < remindRepeat.length; i++) {
                 remindRepeat[i] = repeats.optString(i);
             }
