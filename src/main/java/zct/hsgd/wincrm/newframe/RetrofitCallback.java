@@ -158,7 +158,7 @@ abstract class RetrofitCallback implements Callback<ResponseBody> {
             // subCode here is OTHER_ERROR_CODE_EMPTY (-1).
             ResponseData info = NetworkUtils.getErrorResponseData(mUrl, OTHER_ERROR_CODE_EMPTY, R.string.data_decrypt_error, SERVER_OTHER_ERROR_CODE + "");
             onFailure(info);
-        } else if (errorCode == OTHER_ERROR_CODE_EMPTY) {
+        } else {
             ResponseData info = NetworkUtils.getErrorResponseData(mUrl, OTHER_ERROR_CODE_EMPTY, R.string.data_empty, SERVER_OTHER_ERROR_CODE + "");
             onFailure(info);
         }
