@@ -95,7 +95,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
         StringBuilder stringbuilder = new StringBuilder("");
         if (!TextUtils.isEmpty(paramjsonstring)) {
             stringbuilder.append("?info=");
-            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "==>" + paramjsonstring + "\r\n";
+            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "\r\n";
             UtilsFile.writeToSDCardAsc(timeString, UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             String encryptStr = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), paramjsonstring); //添加参数包装
             String base64Str = ParserUtils.encryptWithBase64(encryptStr);//网络加密
@@ -166,7 +166,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
         String encryptStr = paramjsonstring;
         if (!TextUtils.isEmpty(paramjsonstring)) {
             stringbuilder.append("?info=");
-            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "==>" + paramjsonstring + "\r\n";
+            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "\r\n";
             UtilsFile.writeToSDCardAsc(timeString, UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             encryptStr = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), paramjsonstring); //添加参数包装
             //网络加密
@@ -236,7 +236,9 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 String result = "";
                 int code = response.code();
                 try {
-                    byte[] datastr = NetworkUtils.inStreamToByte(response.body().byteStream());
+                    // a non-2xx answer has no body, only an error body
+                    ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+                    byte[] datastr = NetworkUtils.inStreamToByte(body.byteStream());
                     if (datastr != null) {
                         result = new String(datastr, "UTF-8");
                     }
@@ -293,7 +295,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
             RequestBody body;
             String encryptString = "";
             if (!TextUtils.isEmpty(paramjsonstring)) {
-                String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "==>" + paramjsonstring + "\r\n";
+                String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "\r\n";
                 UtilsFile.writeToSDCardAsc(timeString, UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 //设置包装
                 encryptString = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), paramjsonstring);
@@ -366,7 +368,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
         String postCopyStr = "";
         WinLog.t("newframe post address-------" + serverUrl + endUrl);
         if (!TextUtils.isEmpty(paramjsonstring)) {
-            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "==>" + paramjsonstring + "\r\n";
+            String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "\r\n";
             UtilsFile.writeToSDCardAsc(timeString, UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             //设置包装
             encryptStr = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), paramjsonstring);
@@ -508,7 +510,7 @@ public class WinNetWorkHelper<T> implements IRequestApi<T> {
                 paramjsonstring = obj.toString();
             }
             if (!TextUtils.isEmpty(paramjsonstring)) {
-                String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "==>" + paramjsonstring + "\r\n";
+                String timeString = UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + serverUrl + endUrl + "\r\n";
                 UtilsFile.writeToSDCardAsc(timeString, UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 //设置包装
                 paramjsonstring = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), paramjsonstring);
