@@ -88,7 +88,7 @@ public class WinSimpleNetWorkHelper<T> implements IRequestApi<T> {
         StringBuilder edit = new StringBuilder();
         if (!TextUtils.isEmpty(params)) {
             edit.append("?info=");
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + params + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             edit.append(ParserUtils.encryptWithBase64(params));
         }
         Call<ResponseBody> call = RetrofitUtils.getApiServer(baseUrl).
@@ -330,7 +330,7 @@ public class WinSimpleNetWorkHelper<T> implements IRequestApi<T> {
         WinLog.t("post address-------" + baseUrl + url);
         String encryptstring = "";
         if (!TextUtils.isEmpty(paramjsonstring)) {
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + paramjsonstring + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             WinLog.t("post params-------" + paramjsonstring);
             encryptstring = ParserUtils.encryptWithBase64NoUrlEncode(paramjsonstring);
         }
