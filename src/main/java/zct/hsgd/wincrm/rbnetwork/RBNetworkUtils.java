@@ -64,6 +64,9 @@ public class RBNetworkUtils {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 size = response.body().contentLength();
+                response.body().close();
+            } else if (response.errorBody() != null) {
+                response.errorBody().close();
             }
         } catch (Exception e) {
             WinLog.e(e);
