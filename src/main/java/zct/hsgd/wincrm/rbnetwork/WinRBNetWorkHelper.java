@@ -281,7 +281,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
         WinLog.t("post address-------" + baseUrl + url);
         String errorstring;
         if (!TextUtils.isEmpty(stringJson)) {
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + stringJson + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             stringJson = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), stringJson);
             errorstring = stringJson;
         } else {
@@ -316,7 +316,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
                 if (data != null) {
                     callBack.onSuccessful(data);
                 } else {
-                    callBack.onFailure(data);
+                    callBack.onFailure(RBNetworkUtils.getErrorResponseData(posturl, JSON_PARSER_ERROR, R.string.json_parser_error));
                 }
             }
 
