@@ -36,6 +36,8 @@ public class AboutFragment extends WinResBaseFragment implements
 
 	protected CordovaWebView mCordovaWebView;
 
+	private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -201,6 +203,7 @@ public class AboutFragment extends WinResBaseFragment implements
 		// The Cordova web view is destroyed before the base fragment so plugins can shut down
 		// while the host still exists.
 		mCordovaWebView.handleDestroy();
+		mThreadPool.shutdown();
 		super.onDestroy();
 	}
 
@@ -220,8 +223,7 @@ public class AboutFragment extends WinResBaseFragment implements
 
 	@Override
 	public ExecutorService getThreadPool() {
-		// A new single-thread executor is created on every call, so callers do not share a pool.
-		ExecutorService threadPool = Executors.newSingleThreadExecutor();
-		return threadPool;
+		// One pool is shared by all callers and shut down when the fragment is destroyed.
+		return mThreadPool;
 	}
 }
