@@ -56,8 +56,9 @@ public class WebActionCommonActivity extends WinStatBaseActivity{
                 .setEnableBG(true)
                 .setEnableTip(true)
                 .setEnableTitle(true);
+        // Replaces the fragment restored on recreation, which lacks the tree code and flags set here.
         getSupportFragmentManager().beginTransaction()
-            .add(R.id.fcfragmentactivity_container, mFragment)
+            .replace(R.id.fcfragmentactivity_container, mFragment)
             .show(mFragment)
             .commitAllowingStateLoss();
     }
