@@ -64,6 +64,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
     private LinearLayout mWebViewHolder;
 
     private Handler mHandler = new Handler();
+    private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
     private boolean mIsShowCloseBtn;
     private boolean mIsInWebViewBack;
 
@@ -223,6 +224,8 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
 
     protected void loadWebViewContent(String url) {
 
+        mReloadUrl = url;
+
         if ("1".equals(mResObj.getResData().getDefault()) &&  !mIsLocal) {
             try{
                 IWinUserInfo userInfoMgr = mUserMgr.getUserInfo();
@@ -231,16 +234,14 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
                 }else {
                     url = url + "?";
                 }
-                url = url + "userid=" + userInfoMgr.getId() + "&" +"cardNo="
-                        + userInfoMgr.getString("cardNo") + "&" + "nickName="
-                        + userInfoMgr.getString("nickName");
+                url = url + "userid=" + Uri.encode(String.valueOf(userInfoMgr.getId())) + "&" +"cardNo="
+                        + Uri.encode(userInfoMgr.getString("cardNo")) + "&" + "nickName="
+                        + Uri.encode(userInfoMgr.getString("nickName"));
 
             }catch (Exception e){
                 WinLog.e(e);
             }
         }
-
-        mReloadUrl = url;
 
         if (mIsLocal) {
             mWebView.loadUrl(0,url, mActivity, false, mFcCode);
@@ -388,7 +389,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
             } else {
                 if (url.contains("soid")) {
                     int index = url.indexOf("soid");
-                    String vendorID = url.substring(index+5,url.length());
+                    String vendorID = url.substring(Math.min(index+5, url.length()),url.length());
                 }
                 return false;
             }
@@ -474,7 +475,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
 
     @Override
 	public ExecutorService getThreadPool() {
-		return Executors.newSingleThreadExecutor();
+		return mThreadPool;
 	}
 
 	@Override
@@ -518,7 +519,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
         	mIsReloaded = true;
             mLoadState404 = false;
             WinLog.t("stone","909:"+mReloadUrl);
-            loadWebViewContent(mDownLoadUrl);
+            loadWebViewContent(mReloadUrl);
         }
     }
     
@@ -561,6 +562,8 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
 
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
+
+        mThreadPool.shutdown();
 
         TempData.remove("promotion_article");
         TempData.remove("getAwardId");
