@@ -43,6 +43,7 @@ public class WebContentFragment extends WinResBaseFragment implements CordovaInt
     private String mContentId;
     private String mContentTitle;
     private CordovaPlugin mCordovaPlugin;
+    private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
     private String mPageContent;
     private Boolean mIsLocal;
     private String mFirstUrl = "";//第一次打开的url地址
@@ -122,7 +123,7 @@ public class WebContentFragment extends WinResBaseFragment implements CordovaInt
                 mWebView.loadUrl(1, "file://" + mWebPageDir + ROOT_INDEX , mActivity, false, mFcCode);
             } else if (!TextUtils.isEmpty(mPageContent)) {
                 mIsLoadByContent = true;
-                mWebView.loadData(mPageContent,"text/html;charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, mPageContent, "text/html", "UTF-8", null);
             }
         }
     }
@@ -404,7 +405,7 @@ public class WebContentFragment extends WinResBaseFragment implements CordovaInt
 
     @Override
     public ExecutorService getThreadPool() {
-        return Executors.newSingleThreadExecutor();
+        return mThreadPool;
     }
 
     @SuppressLint("NewApi")
@@ -413,6 +414,7 @@ public class WebContentFragment extends WinResBaseFragment implements CordovaInt
         hideProgressDialog();
         mWebView.onPause();
         mWebView.handleDestroy();
+        mThreadPool.shutdown();
 
         WebContentManager.removeWebContent(mActivity);
         TempData.remove("contentid");
