@@ -21,6 +21,7 @@ import java.util.concurrent.Executors;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.CordovaWebViewClient;
 
 import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngineBase;
@@ -48,6 +49,7 @@ public class WebViewLocalFragment extends WinResBaseFragment implements CordovaI
     public static final String FRAGMENTTAG = "webview_fragment";
     private CordovaWebView mWebView;
     private LinearLayout mWebViewHolder;
+    private final ExecutorService mThreadPool = Executors.newCachedThreadPool();
 
     public int mLevel = 0; //用于区分返回栈是否有内容，在这里当作一个boolean判断
 
@@ -114,15 +116,17 @@ public class WebViewLocalFragment extends WinResBaseFragment implements CordovaI
     public void initView() {
         mWebViewHolder = (LinearLayout) findViewById(R.id.webview_holder);
         mWebView =  (CordovaWebView) findViewById(R.id.web_view);
-        // Every link opens inside this WebView and raises mLevel, so the title and the back button
-        // can tell that there is history to go back through.
-        mWebView.setWebViewClient(new WebViewClient() {
+        // Every link the cordova client lets load inside this WebView raises mLevel, so the title
+        // and the back button can tell that there is history to go back through.
+        mWebView.setWebViewClient(new CordovaWebViewClient(this, mWebView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mLevel++;
-                onLevelChanged();
-                view.loadUrl(url);
-                return true;
+                boolean handled = super.shouldOverrideUrlLoading(view, url);
+                if (!handled) {
+                    mLevel++;
+                    onLevelChanged();
+                }
+                return handled;
             }
         });
 
@@ -293,6 +297,7 @@ public class WebViewLocalFragment extends WinResBaseFragment implements CordovaI
             mWebView.removeAllViews();
             mWebView.handleDestroy();
         }
+        mThreadPool.shutdown();
         super.onDestroy();
     }
 
@@ -337,8 +342,7 @@ public class WebViewLocalFragment extends WinResBaseFragment implements CordovaI
 
     @Override
     public ExecutorService getThreadPool() {
-        // A new single-thread executor is created on every call, so no pool is shared between
-        // callers.
-        return Executors.newSingleThreadExecutor();
+        // One pool is shared between callers for the life of this fragment.
+        return mThreadPool;
     }
 }
