@@ -324,9 +324,9 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
     @Override
     public void handler(String handlerAction, String data, CallBackFunction callBack) {
         try {
-            // Index 1 of the args is the target URL and is also shown as the title. URLs that
-            // ExpectUrl matches, or a single-element array, cause a refresh broadcast and a jump
-            // back instead of a load by the base class. An empty array does nothing.
+            // Index 1 of the args is the target URL and is also shown as the title. A URL that
+            // ExpectUrl matches causes a refresh broadcast and a jump back instead of a load by
+            // the base class. An empty array does nothing.
             if ("loadUrl".equals(handlerAction)) {//获取相关的资源  然后重新加载网络资源
                 JSONObject jsonData = new JSONObject(data);
                 JSONArray jsonArray = jsonData.getJSONArray("getInterfaceInfo");
@@ -339,7 +339,7 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
                     if (jsonArray.length() > 0 && !ExpectUrl.expectUrl(url)) {
                         WinLog.t();
                         super.executeAction(handlerAction, data, callBack);
-                    } else {
+                    } else if (jsonArray.length() > 0) {
                         WinLog.t();
                         LocalBroadcastManager.getInstance(WinBase.getApplicationContext()).sendBroadcast(new Intent("brilarex.zct.hsgd.action.ACTION_WEBVIEW_REFRESH"));
                         NaviEngine.doJumpBack(mActivity);
