@@ -194,10 +194,10 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements
 			Bundle b = getArguments();
 			mPrevPageTreecode = b.getString("PREVPAGETREECODE");
 			mUrl = b.getString("contentdir");
-			mTitle = in.getStringExtra("contenttitle");
-			mTitleBgColor = in.getStringExtra("contenttitle_bgcolor");
-			mBackDisable = in.getBooleanExtra("back_disable", false);
-			mBackHide = in.getBooleanExtra("back_hide", false);
+			mTitle = b.getString("contenttitle");
+			mTitleBgColor = b.getString("contenttitle_bgcolor");
+			mBackDisable = b.getBoolean("back_disable", false);
+			mBackHide = b.getBoolean("back_hide", false);
 			if (!TextUtils.isEmpty(mUrl)) {
 				initBridgeWebView();
 				loadUrl();
@@ -267,10 +267,11 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements
 		super.onInitTitleBar();
 	}
 	private void leaveWebView(){
-		// A forced close jumps back at once. The branches below still run after it.
+		// A forced close jumps back at once and skips the branches below.
 		if (mBackForceClose) {
 			setResult(Activity.RESULT_CANCELED);
 			NaviEngine.doJumpBack(mActivity);
+			return;
 		}
 		if (returnIgnoreWebView()) {
 			BridgeUtil.showReturnDialog(mBackMessage,mActivity);
@@ -650,8 +651,9 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements
 				mFileUrl = param;
 			}
 			// For these pages the user agent gets ";XuanLiveH5Play" appended. The result is stored
-			// in the settings, so a later call on the same view appends it again.
-			if (mUrl.contains("yxt_login")) {
+			// in the settings, so it is appended only when not already present.
+			if (mUrl.contains("yxt_login")
+					&& !mWebView.getSettings().getUserAgentString().contains("XuanLiveH5Play")) {
 				String userAgent = mWebView.getSettings().getUserAgentString() + ";";
 				userAgent = userAgent + "XuanLiveH5Play";
 				mWebView.getSettings().setUserAgentString(userAgent);
@@ -809,7 +811,7 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements
 			}
 			// A null intent is taken to mean a camera capture, so the URI saved by the chrome
 			// client is used and then cleared, so it is not reused by a later result.
-			if (result == null && data == null) {
+			if (result == null && data == null && resultCode == Activity.RESULT_OK) {
 				result = mWebChromeClient.getCapturedImageURI();
 				mWebChromeClient.setCapturedImageURI(null);
 			}
