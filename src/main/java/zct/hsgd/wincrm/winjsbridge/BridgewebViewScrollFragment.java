@@ -162,7 +162,7 @@ public class BridgewebViewScrollFragment extends WebBridgeBaseFragment implement
 
         if (getArguments() != null) {
             mUrl = getArguments().getString("contentdir");
-            mTitle = intent.getStringExtra("contenttitle");
+            mTitle = getArguments().getString("contenttitle");
             if (!TextUtils.isEmpty(mUrl)) {
                 initBridgeWebView();
                 loadUrl();
@@ -546,7 +546,7 @@ public class BridgewebViewScrollFragment extends WebBridgeBaseFragment implement
             Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
             // data is null when a camera capture wrote to the prepared URI, so that URI is used
             // once and then cleared.
-            if (result == null && data == null) {
+            if (result == null && data == null && resultCode == Activity.RESULT_OK) {
                 result = mWebChromeClient.getCapturedImageURI();
                 mWebChromeClient.setCapturedImageURI(null);
             }
