@@ -143,10 +143,12 @@ public class RetailShakeCouponFragment extends WinResBaseFragment implements Vie
                     rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
-                            // A previous player is stopped and released only while it is still
-                            // playing; a new one is created for every shake.
-                            if (mPlayer != null && mPlayer.isPlaying()) {
-                                mPlayer.stop();
+                            // A previous player is stopped if still playing and then released; a
+                            // new one is created for every shake.
+                            if (mPlayer != null) {
+                                if (mPlayer.isPlaying()) {
+                                    mPlayer.stop();
+                                }
                                 mPlayer.release();
                             }
                             mPlayer = MediaPlayer.create(mActivity, R.raw.awe);
@@ -209,6 +211,7 @@ public class RetailShakeCouponFragment extends WinResBaseFragment implements Vie
                 // Only the release of a tap triggers the retry, so one tap loads the page once.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (!TextUtils.isEmpty(mCoupUrl)) {
+                        mLoadPageError = false;
                         loadWebViewContent(mCoupUrl);
                     }
                 }
@@ -263,12 +266,12 @@ public class RetailShakeCouponFragment extends WinResBaseFragment implements Vie
                             responseShakedCoupon(response, false, mErrMsg);
                         }
                         break;
-                    // Code 0 only replaces the message with the success text; the dialog still
-                    // shows whatever content the last call set.
+                    // Code 0 is a won coupon, shown with the success text.
                     case 0:
                         mErrMsg = ErrorInfoConstants.getErrMsg(SHAKE_SUCCESS);
+                        responseShakedCoupon(response, true, mErrMsg);
                         break;
-                    // Only this code leads to the won state, with the coupon page and the jump
+                    // This code also leads to the won state, with the coupon page and the jump
                     // button.
                     case SHAKE_HAS_BROUGHT:
                         responseShakedCoupon(response, true, mErrMsg);
@@ -473,6 +476,10 @@ public class RetailShakeCouponFragment extends WinResBaseFragment implements Vie
         // The listener exists only after onResume, so it may still be null here.
         if (mShakeListener != null) {
             mShakeListener.stop();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
