@@ -53,40 +53,38 @@ public class ShowImageViewFragment extends WinResBaseFragment {
      */
     private LinkedHashMap<String, View> mPagerViewsMap = new LinkedHashMap<>();//因为要按index来读取，所以用linkedhashmap
     /**
-     * Shows or hides the loading overlay, but only for the URL most recently passed to
-     * instantiateItem; callbacks for other pages leave the overlay alone.
+     * Shows or hides the loading overlay of the page whose URL the callback reports.
      */
     private IImageLoadingListener mImageLoadingListener = new IImageLoadingListener() {
 
         @Override
         public void onLoadingStarted(String imageUri, View view) {
-            if (imageUri.equals(mUrl)) {
-                mRelativeLayout.setVisibility(View.VISIBLE);
-            }
+            setLoadingVisibility(imageUri, View.VISIBLE);
         }
 
         @Override
         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-            if (imageUri.equals(mUrl)) {
-                mRelativeLayout.setVisibility(View.GONE);
-            }
+            setLoadingVisibility(imageUri, View.GONE);
         }
 
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-            if (imageUri.equals(mUrl)) {
-                mRelativeLayout.setVisibility(View.GONE);
-            }
+            setLoadingVisibility(imageUri, View.GONE);
         }
 
         @Override
         public void onLoadingCancelled(String imageUri, View view) {
-            if (imageUri.equals(mUrl)) {
-                mRelativeLayout.setVisibility(View.GONE);
-            }
+            setLoadingVisibility(imageUri, View.GONE);
         }
 
     };
+
+    private void setLoadingVisibility(String imageUri, int visibility) {
+        View item = mPagerViewsMap.get(imageUri);
+        if (item != null) {
+            item.findViewById(R.id.rl_loading).setVisibility(visibility);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,9 +144,8 @@ public class ShowImageViewFragment extends WinResBaseFragment {
         mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
         mIndicator.setFillColor(Color.parseColor("#ffe5e7e8"));
         mIndicator.setSelectedColor(Color.WHITE);
-        // The indicator is shown only when more than one URL was given, even if duplicates
-        // collapse them to one page.
-        if (mImgUrl.length > 1) {
+        // The indicator is shown only when more than one distinct page exists.
+        if (mPagerViewsMap.size() > 1) {
             mIndicator.setVisibility(View.VISIBLE);
         } else {
             mIndicator.setVisibility(View.GONE);
@@ -209,16 +206,14 @@ public class ShowImageViewFragment extends WinResBaseFragment {
 
         @Override
         public Object instantiateItem(View container, int position) {
-            // Indexes the raw URL array while the view comes from the de-duplicated list; with
-            // repeated URLs the two positions can name different images. Example: for "a", "a",
-            // "b", position 1 loads "a" into the view that belongs to "b".
-            mUrl = mImgUrl[position];
+            // Indexes the de-duplicated URL list, matching the order of mPagerViews.
+            mUrl = new ArrayList<>(mPagerViewsMap.keySet()).get(position);
             View item = mPagerViewsMap.get(mUrl);
             if (item != null && mActivity != null) {
                 TouchImageView imgView = (TouchImageView) item.findViewById(R.id.imgView);
                 ImageView normalImgView = (ImageView) item.findViewById(R.id.img);
-                // Only the overlay of the page created last is tracked, because the listener
-                // checks against the single mUrl and mRelativeLayout.
+                // mRelativeLayout holds the overlay of the page created last; the listener finds
+                // each page's overlay by its URL.
                 mRelativeLayout = (RelativeLayout) item.findViewById(R.id.rl_loading);
                 // An empty URL still gets a page added, but no image is requested for it.
                 if (!TextUtils.isEmpty(mUrl)) {
