@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,6 +209,18 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
             NaviEngine.doJumpForwardWithResult((WinStatBaseActivity) mContext, intent, VIDEO_REQUEST);
         } else {
             WinLog.t("acceptType is not support");
+            cancelFileCallbacks();
+        }
+    }
+
+    private void cancelFileCallbacks() {
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
         }
     }
 
@@ -288,9 +301,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         mUploadCallbackAboveL = filePathCallback;
         String[] type = fileChooserParams.getAcceptTypes();
-        for (int i = 0; i < type.length; i ++) {
-            takePhoto(type[i]);
-        }
+        takePhoto(TextUtils.join(",", type));
         return true;
     }
 
@@ -370,15 +381,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
             }
             return;
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            if (mUploadMessage != null) {
-                mUploadMessage.onReceiveValue(null);
-                mUploadMessage = null;
-            }
-
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            }
+            cancelFileCallbacks();
         }
     }
 
@@ -427,6 +430,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
            if (UtilsPermission.isSuccessfulGetPermission(requestCode, grantResults)) {
                startPhoto(mAcceptType);
            } else {
+               cancelFileCallbacks();
                UtilsPermission.permissionDialog((Activity)mContext);
            }
         }
