@@ -91,8 +91,8 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
 
             byte[] key = ParserUtils.getInfoKey(NaviHelper.getInstance(WinBase.getApplicationContext()).getSalt());
             String jobj = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), type, info, AccountHelper.getInstance(WinBase.getApplicationContext()).getAccountToken());
-            WinLog.t("type: " + type + " info: " + jobj);
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + jobj + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            WinLog.t("type: " + type);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
 
             urlBuilder.append(ParserUtils.encryptWithBase64(jobj, key));
         }
@@ -122,7 +122,6 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
             UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "<==" + response.mContent + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
         } catch (Exception e) {
             WinLog.e(e);
-            mListener = null;
         }
         return response;
     }
@@ -265,7 +264,6 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
 
         } catch (Exception e) {
             WinLog.e(e);
-            mListener = null;
         }
         return response;
     }
@@ -356,14 +354,14 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
         byte[] resultByte;
         if (type != -1 && NaviHelper.getInstance(WinBase.getApplicationContext()).getSalt() == null) {
             WinLog.t();
-            dispatchCallBack(type, null, WinBase.getApplicationContext().getString(R.string.sdk_need_navi_first));
+            dispathFailedCallback(type, R.string.sdk_need_navi_first, null, null, null);
             showInfo("9:"+type);
             return;
         }
 
         if (!AccountHelper.getInstance(WinBase.getApplicationContext()).accountIsValid() && checkAccount) {
             WinLog.t();
-            dispatchCallBack(type, null, WinBase.getApplicationContext().getString(R.string.sdk_no_active_network));
+            dispathFailedCallback(type, R.string.sdk_no_active_network, null, null, null);
             showInfo("10:"+type);
             return;
         }
@@ -543,6 +541,12 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
         } catch (Exception e) {
             WinLog.t(e);
             resultByte = null;
+        } finally {
+            try {
+                getinputstream.close();
+            } catch (IOException e) {
+                WinLog.t(e);
+            }
         }
 
         return resultByte;
