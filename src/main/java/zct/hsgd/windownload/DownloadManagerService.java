@@ -107,7 +107,7 @@ public class DownloadManagerService extends Service implements IDownloadManagerL
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        onDestroy();
+        stopSelf();
     }
 
     @Override
@@ -117,7 +117,11 @@ public class DownloadManagerService extends Service implements IDownloadManagerL
             mDownloadManager.pauseQueueDownload();//暂停下载
         }
         if (mListeners != null && !mListeners.isEmpty()) {
-            notifyListener(ACTION_SERVICE_DISTORY, null);
+            for (IWinDownloadManagerListener listener : mListeners.keySet()) {
+                if (mListeners.get(listener) != null) {
+                    listener.cancel();
+                }
+            }
             mListeners.clear();
         }
         if (mDownloadManager != null) {
@@ -294,7 +298,7 @@ public class DownloadManagerService extends Service implements IDownloadManagerL
             }
             int action = ns.action;
             Intent intent = ns.intent;
-            if (action == ACTION_COMPLETE && mListeners.isEmpty()) {
+            if (action == ACTION_COMPLETE && mListeners.size() == 1 && mListeners.containsKey(mNotification)) {
                 //如果点击下载之前没有View注册，直接启动安装
                 if (intent != null) {
                     startActivity(intent);
