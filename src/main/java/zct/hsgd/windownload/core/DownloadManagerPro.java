@@ -174,6 +174,8 @@ public class DownloadManagerPro {
         Task task = worker.getTask();
         if (task.state == Task.STATE_FINISHED || task.state == Task.STATE_ERROR) {
             mQueue.remove(task);
+        } else if (task.state == Task.STATE_PAUSED && mQueueRunning) {
+            task.state = Task.STATE_READY;
         }
         schedule();
     }
