@@ -84,7 +84,7 @@ public class WinDownloadImpl {
                 return;
             }
             //文件存在 && error && 允许重新
-            if(sCache.dbEntity.getState() == 4 && strategy.getError()== 1){
+            if(sCache.dbEntity.getState() == 4 && strategy != null && strategy.getError()== 1){
                 newEntity(sCache, url, pathDir, name);
                 startDownload(url, listener);
                 return;
@@ -240,6 +240,9 @@ public class WinDownloadImpl {
                 Observable.empty().delay(100, TimeUnit.MILLISECONDS).observeOn(Schedulers.newThread()).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
+                        if (sCache.paused) {
+                            return;
+                        }
                         WinLog.t("retry download");
                         startDownload(url, listener);
                     }
