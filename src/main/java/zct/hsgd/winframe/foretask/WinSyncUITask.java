@@ -96,9 +96,9 @@ public class WinSyncUITask {
 
     public synchronized void clean() {
         WinLog.t("syncuitask clean");
-        // mRunnabelMap is not cleared, so class names queued before are still rejected by addtask
-        // afterwards.
+        // mRunnabelMap is cleared too, so class names queued before can be added again afterwards.
         mTaskList.clear();
+        mRunnabelMap.clear();
         mRunning = false;
     }
 
@@ -110,8 +110,8 @@ public class WinSyncUITask {
 
 
     /**
-     * Not synchronized. The head task is removed only when its request code matches, and its name
-     * stays in mRunnabelMap.
+     * Not synchronized. The head task is removed only when its request code matches, along with its
+     * name in mRunnabelMap.
      */
     public void onActivityResult4UITask(int requestCode) {
         if (mTaskList.size() > 0) {
@@ -120,6 +120,7 @@ public class WinSyncUITask {
             if (runnable.mDojumpForResultRequestCode == requestCode) {
                 WinLog.t("syncuitask onActivityResult4UITask", runnable.getClass().getSimpleName());
                 mTaskList.remove(runnable);
+                mRunnabelMap.remove(runnable.getClass().getSimpleName());
                 mRunning = false;
                 start();
             }
