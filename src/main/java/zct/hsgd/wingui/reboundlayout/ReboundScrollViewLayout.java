@@ -166,6 +166,12 @@ public class ReboundScrollViewLayout extends FrameLayout{
                 rebound();
                 recycleVelocityTracker();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away: spring back to 0 without the load/refresh callback.
+                overScroller.startScroll(0, getScrollY(), 0, -getScrollY(), calculateDurationByScrollY());
+                invalidate();
+                recycleVelocityTracker();
+                break;
             default:
                 break;
         }
