@@ -215,11 +215,13 @@ public abstract class SwipeConsumer {
 
     void onSwipeAccepted(int direction, float downX, float downY) {
         cancelSettle();
-        mDirection = direction;
+        if (mCurDistance == 0 || mDirection == DIRECTION_NONE) {
+            mDirection = direction;
+        }
         mDownX = mCurX = downX;
         mDownY = mCurY = downY;
         for (SwipeListener listener : mListeners) {
-            listener.onSwipeStart(mWrapper, this, direction);
+            listener.onSwipeStart(mWrapper, this, mDirection);
         }
         onSwipeStart();
         setState(STATE_DRAGGING);
