@@ -266,10 +266,10 @@ public class WinBaseFragment extends WinWRPBaseFragment implements IActivityDial
             mActivity.getWindow().getDecorView().destroyDrawingCache();
             mActivity.getWindow().getDecorView().setDrawingCacheEnabled(true);
             bitmap = UtilsView.copyBitmapFromView(mActivity, getFragmentView());
-            FileOutputStream fileOutputStream = new FileOutputStream(mElementTranstionCoverFilePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(mElementTranstionCoverFilePath)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (Exception e) {
             WinLog.t(e.toString());
         }
@@ -298,10 +298,10 @@ public class WinBaseFragment extends WinWRPBaseFragment implements IActivityDial
                 mActivity.getWindow().getDecorView().destroyDrawingCache();
                 mActivity.getWindow().getDecorView().setDrawingCacheEnabled(true);
                 Bitmap bitmap = UtilsView.copyBitmapFromView(mActivity, getFragmentView());
-                FileOutputStream fileOutputStream = new FileOutputStream(mElementTranstionCoverFilePath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(mElementTranstionCoverFilePath)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 mElementTranstionCoverImageView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 WinLog.t(e.toString());
