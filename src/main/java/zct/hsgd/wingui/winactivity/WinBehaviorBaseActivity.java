@@ -96,7 +96,7 @@ public class WinBehaviorBaseActivity extends WinImmersionBarActivity {
             // Resource arrays must hold exactly two items, id then name; any other length is
             // ignored without notice.
             if (array.length == 2) {
-                mBehModel.setPageId(array[0]);
+                setBehaviorPageId(array[0]);
                 setPageName(array[1]);
             }
         }
@@ -114,7 +114,7 @@ public class WinBehaviorBaseActivity extends WinImmersionBarActivity {
      * 页面级行为统计
      */
     protected void addEventInfo(String pageId, String pageName, String eventCode, String eventName) {
-        mBehModel.setPageId(pageId);
+        setBehaviorPageId(pageId);
         mBehModel.setPageName(pageName);
         setPageName(pageName);
         mBehModel.setEventName(eventName);
@@ -125,7 +125,7 @@ public class WinBehaviorBaseActivity extends WinImmersionBarActivity {
      * 页面级行为统计
      */
     protected void addEventView(String pageId, String pageName, String eventName, String eventCode) {
-        mBehModel.setPageId(pageId);
+        setBehaviorPageId(pageId);
         setPageName(pageName);
         mBehModel.setEventName(eventName);
         mBehModel.setEventCode(eventCode);
@@ -137,7 +137,7 @@ public class WinBehaviorBaseActivity extends WinImmersionBarActivity {
      */
     public void addEventView(String pageId, String pageName) {
         // Throws on a null argument because trim is called on it.
-        mBehModel.setPageId(pageId.trim());
+        setBehaviorPageId(pageId.trim());
         setPageName(pageName.trim());
     }
 
