@@ -132,7 +132,7 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
        }
    
        private void disable(int mode){
-           if (Build.VERSION.SDK_INT >= 19) {
+           if (Build.VERSION.SDK_INT >= 19 && mDecorView != null) {
                mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
            }
        }
