@@ -56,6 +56,10 @@ public class WinProgressDialogBaseActivity  extends WinFragmentActivityManager i
        @Override
        protected void onDestroy() {
            hideProgressDialog();
+           if (mProgressDialog != null
+                   && mProgressDialog.isShowing()) {
+               mProgressDialog.dismiss();
+           }
            super.onDestroy();
        }
    
@@ -64,6 +68,7 @@ public class WinProgressDialogBaseActivity  extends WinFragmentActivityManager i
            mShowProgressBar = show;
            // Cancelling is posted to the UI thread so this setter may be called from any thread.
            if (!mShowProgressBar) {
+               mTimeList.clear();
                UtilsThread.getUIHandler().post(new Runnable() {
                    @Override
                    public void run() {
