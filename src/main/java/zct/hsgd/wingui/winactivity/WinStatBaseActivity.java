@@ -258,6 +258,7 @@ public class WinStatBaseActivity extends WinBehaviorBaseActivity implements IAct
                 mExecutorService = Executors.newSingleThreadExecutor();
             // The log text is read off the main thread and then posted back through mHandler,
             // because views may only be touched on the UI thread.
+            final Handler handler = mHandler;
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -272,7 +273,7 @@ public class WinStatBaseActivity extends WinBehaviorBaseActivity implements IAct
                                     mTextView.setText(sSpannableStringBuilder);
                             }
                         };
-                        mHandler.post(updateTextTask);
+                        handler.post(updateTextTask);
                     }
                 }
             });
