@@ -2,10 +2,12 @@ package zct.hsgd.wingui.winactivity;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import zct.hsgd.winbase.winlog.WinLog;
@@ -18,7 +20,7 @@ public class WinWeakReferenceHelper {
 
     /**
      * Keyed by the target itself, so a second getWRP call on the same object replaces the earlier
-     * handler in the map. The handler replaced this way is not cleared by onDestroy.
+     * handler in the map. The handler replaced this way is kept in the list so onDestroy still clears it.
      */
     private HashMap<Object, WeakReferenceInvocationHandler> mCallbackMap = new HashMap<>();
 
@@ -40,13 +42,15 @@ public class WinWeakReferenceHelper {
     }
 
     /**
-     * The proxy implements only the interfaces declared directly on t's class, not inherited ones;
-     * a class with no interfaces yields a proxy that cannot be cast to T.
+     * The proxy implements the interfaces declared on t's class and on its superclasses.
      */
     public <T> T getWRP(T t) {
         WeakReferenceInvocationHandler invocationHandler = new WeakReferenceInvocationHandler(t);
-        mCallbackMap.put(t, invocationHandler);
-        Class<?>[] interfaces = t.getClass().getInterfaces();
+        WeakReferenceInvocationHandler previous = mCallbackMap.put(t, invocationHandler);
+        if (previous != null) {
+            mHandlerList.add(previous);
+        }
+        Class<?>[] interfaces = getAllInterfaces(t.getClass());
         return (T) Proxy.newProxyInstance(t.getClass().getClassLoader(), interfaces, invocationHandler);
     }
 
@@ -56,8 +60,18 @@ public class WinWeakReferenceHelper {
     public <T> T getWRPFromField(T t) {
         WeakReferenceInvocationHandler invocationHandler = new WeakReferenceInvocationHandler(t);
         mHandlerList.add(invocationHandler);
-        Class<?>[] interfaces = t.getClass().getInterfaces();
+        Class<?>[] interfaces = getAllInterfaces(t.getClass());
         return (T) Proxy.newProxyInstance(t.getClass().getClassLoader(), interfaces, invocationHandler);
+    }
+
+    private static Class<?>[] getAllInterfaces(Class<?> clazz) {
+        LinkedHashSet<Class<?>> result = new LinkedHashSet<>();
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                result.add(i);
+            }
+        }
+        return result.toArray(new Class<?>[0]);
     }
 
     private static class WeakReferenceInvocationHandler implements InvocationHandler {
@@ -82,9 +96,12 @@ public class WinWeakReferenceHelper {
                 return null;
             } else {
                 WinLog.e();
-                // Exceptions thrown by the target arrive wrapped in InvocationTargetException
-                // rather than as the original exception.
-                return method.invoke(objectRef, args);
+                // Exceptions thrown by the target are rethrown as the original exception.
+                try {
+                    return method.invoke(objectRef, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             }
         }
     }
