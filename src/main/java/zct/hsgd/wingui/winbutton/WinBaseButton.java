@@ -33,23 +33,22 @@ public class WinBaseButton extends Button implements IWinButton {
     protected String mStrText = "";
 
     /**
-     * The defaults below are resource ids, not ARGB values, so drawing before setAttrs uses the
-     * raw id number as a colour.
+     * The defaults below are resolved from resource ids to ARGB values during field initialisation.
      */
     @ColorInt
-    protected int mTextColor = DEFAULT_TEXT_COLOR;
+    protected int mTextColor = getResources().getColor(DEFAULT_TEXT_COLOR);
     @ColorInt
-    protected int mButtonBg = DEFAULT_BUTTON_BG;
+    protected int mButtonBg = getResources().getColor(DEFAULT_BUTTON_BG);
     @ColorInt
-    protected int mTouchBackground = DEFAULT_TOUCH_BG;
+    protected int mTouchBackground = getResources().getColor(DEFAULT_TOUCH_BG);
     @ColorInt
-    protected int mStrokeColor = DEFAULT_STROKEN_COLOR;
+    protected int mStrokeColor = getResources().getColor(DEFAULT_STROKEN_COLOR);
     protected float mStrokeWidth = DEFAULT_BUTTON_STROKEN_WIDTH;
     protected float mCorners = mDefaultButtonCorner;
     /**
-     * Starts false, so touches do nothing until setAttrs or isCanClickable(true) runs.
+     * Starts true, like the XML default in setAttrs; isCanClickable(false) turns touches off.
      */
-    protected boolean mIsCanClickable;
+    protected boolean mIsCanClickable = true;
     protected Rect mBounds;
 
     public WinBaseButton(Context context) {
@@ -114,7 +113,7 @@ public class WinBaseButton extends Button implements IWinButton {
 
     @Override
     public void setAttrs(AttributeSet attrs) {
-        // Null attrs leave every field at its field default, including a non-clickable button.
+        // Null attrs leave every field at its field default, including a clickable button.
         if (attrs != null) {
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.WinButton);
             // 获取自定义文字样式以及样式集合
@@ -139,7 +138,7 @@ public class WinBaseButton extends Button implements IWinButton {
             mCorners = typedArray.getFloat(R.styleable.WinButton_winButtonCorner, mDefaultButtonCorner);
             // 是否可点击
             mIsCanClickable = typedArray.getBoolean(R.styleable.WinButton_winButtonClickable, true);
-            // The TypedArray is not recycled here.
+            typedArray.recycle();
             invalidate();
         }
     }
