@@ -81,14 +81,30 @@ public class WinButton extends LinearLayout implements IWinButton {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Uses the spec sizes whatever the mode, so a wrap_content parent hands down its available
-        // size.
+        // Exact spec sizes are handed to the child; otherwise the child gets its minimum size and
+        // the measured content size is used.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // The child sizes itself to these values in its own onMeasure.
-        mButton.setWidth(width);
-        mButton.setHeight(height);
+        if (widthMode == MeasureSpec.EXACTLY) {
+            mButton.setWidth(width);
+        } else {
+            mButton.setWidth(((View) mButton).getMinimumWidth());
+        }
+        if (heightMode == MeasureSpec.EXACTLY) {
+            mButton.setHeight(height);
+        } else {
+            mButton.setHeight(((View) mButton).getMinimumHeight());
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (widthMode != MeasureSpec.EXACTLY) {
+            width = getMeasuredWidth();
+        }
+        if (heightMode != MeasureSpec.EXACTLY) {
+            height = getMeasuredHeight();
+        }
         setMeasuredDimension(width, height);
     }
 
