@@ -80,7 +80,8 @@ public class WinNormalButton extends WinBaseButton {
             mStrokePaint.setStrokeWidth(mStrokeWidth);
             canvas.drawRoundRect(rectF, mCorners, mCorners, mStrokePaint);
         }
-        // Text size is not reapplied here, so a size from setAttrs does not reach the paint.
+        // Text size and colour are reapplied here, so values from setAttrs reach the paint.
+        mTextPaint.setTextSize(mTextSize);
         mTextPaint.setColor(mTextColor);
         mTextPaint.getTextBounds(mStrText, 0, mStrText.length(), mBounds);
         // 画文字
@@ -97,9 +98,9 @@ public class WinNormalButton extends WinBaseButton {
                     mBackgroundPaint.setColor(mTouchBackground);
                     invalidate();
                     break;
-                // ACTION_CANCEL is not handled, so a cancelled gesture can leave the pressed
-                // colour showing.
+                // ACTION_CANCEL restores the normal colour like ACTION_UP.
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mIsTouchDown = false;
                     mBackgroundPaint.setColor(mButtonBg);
                     invalidate();
