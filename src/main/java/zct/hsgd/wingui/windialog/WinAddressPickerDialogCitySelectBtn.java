@@ -52,7 +52,7 @@ public class WinAddressPickerDialogCitySelectBtn extends Dialog {
     private int mProvinceId;
     private AreaCity mAreaCity;
     private AreaCounty mAreaCounty;
-    private static View sView;
+    private View sView;
     
     
     /**
@@ -122,6 +122,9 @@ public class WinAddressPickerDialogCitySelectBtn extends Dialog {
             // The city list must be swapped before notifyDataSetChanged, so the city adapter
             // redraws from the new province's cities.
             initCityList(mProvinceId);
+            mAreaCity = null;
+            sView = null;
+            mCityAdapter.setSelectedItem(-1);
             mProvinceAdapter.setSelectedItem(position);
             WinLog.t("try to reload the city list now");
             mCityAdapter.notifyDataSetChanged();
@@ -136,8 +139,8 @@ public class WinAddressPickerDialogCitySelectBtn extends Dialog {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.buttonok) {
-    	  		// OK only goes ahead once a city name has been clicked, which sets sView. sView is
-    	  		// static, so a click in any instance of this dialog counts.
+    	  		// OK only goes ahead once a city name has been clicked, which sets sView. sView
+    	  		// belongs to this dialog, so only a click in this instance counts.
     	  		if(sView != null){
     	  			if (mCitySelectListener != null) {
     	  				mCitySelectListener.onCitySelected(mProvinceName, mAreaCity);
@@ -301,8 +304,13 @@ public class WinAddressPickerDialogCitySelectBtn extends Dialog {
     	private View.OnClickListener mCityOnClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Remembers the last tapped city name view. This is the only place sView is set.
+				// Remembers the last tapped city name view and selects its city. This is the only
+				// place sView is set to a view; a province change clears it.
 				sView=v;
+				int position = mCityListView.getPositionForView(v);
+				if (position != AdapterView.INVALID_POSITION) {
+					mCityListOnItemClick.onItemClick(mCityListView, v, position, position);
+				}
 			}
 	    };
     
