@@ -14,13 +14,13 @@ import zct.hsgd.wingui.R;
 public class WinContainerDialog extends WinDialog {
 
 	/**
-	 * mContext is never assigned here, so setDefaultAttr passes null unless a caller sets it
-	 * first.
+	 * mContext is assigned from the constructor's context; a caller may replace it.
 	 */
 	public Context mContext;
 	private LinearLayout mContainer;
 	public WinContainerDialog(Context context) {
 		super(context, R.style.dialog);
+		mContext = context;
 		setContentView(R.layout.gui_dlg_container_layout);
 		mContainer = (LinearLayout) findViewById(R.id.container);
 	}
