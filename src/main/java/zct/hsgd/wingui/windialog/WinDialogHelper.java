@@ -50,21 +50,13 @@ public class WinDialogHelper {
 	}
 	
 	/**
-	 * Same guards as showDialog; if the Activity is finishing, the dialog is not dismissed here.
+	 * Dismisses even when the Activity is finishing or destroyed, so a dialog is also closed from
+	 * its teardown callbacks (isDestroyed is already true in onDestroy); any exception from dismiss
+	 * is caught and printed.
 	 */
 	public static void dismissDialog(Context context, Dialog dialog){
 		if(null != context && null != dialog)
 			if(dialog.isShowing()){
-				if (context instanceof Activity) {
-					if(Build.VERSION.SDK_INT>=17){
-						Activity activity = (Activity)context;
-						if(activity.isFinishing()||activity.isDestroyed()){
-							return;
-						}
-					}else if(((Activity)context).isFinishing()){
-						return;
-					}
-				}
 				try {
 					dialog.dismiss();
 				} catch (Exception e) {
