@@ -382,8 +382,7 @@ public class WinDialogParam
     }
 
     /**
-     * WinMessageDialog passes this value straight to TextView.setTextSize, so it is used as a size
-     * number rather than resolved as a resource.
+     * A dimension resource id; WinMessageDialog resolves it to pixels for the title text size.
      */
     public WinDialogParam setTitleTextSize(int resId) {
         mTitleTextSizeResId = resId;

@@ -101,7 +101,8 @@ public class WinMessageDialog extends WinDialog implements View.OnClickListener
         {
             setTitle(wdp.titleTxt);
             if (wdp.mTitleTextSizeResId != 0)
-                mTitleView.setTextSize(mWdp.mTitleTextSizeResId);
+                mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        context.getResources().getDimension(mWdp.mTitleTextSizeResId));
 
             if (wdp.mTitleTextColorResId != 0)
                 mTitleView.setTextColor(context.getResources().getColor(wdp.mTitleTextColorResId));
