@@ -37,8 +37,7 @@ public class WinDot extends FrameLayout implements IWinDot {
 
     public WinDot(Context context, int type) {
         super(context);
-        // Overwritten in initView when the styled attributes array is returned, which sets mType
-        // from the XML attribute or TYPE_DEFAULT.
+        // Kept by initView unless an XML attribute sets the type; with null attrs none does.
         mType = type;
         initView(context, null);
     }
@@ -56,12 +55,12 @@ public class WinDot extends FrameLayout implements IWinDot {
 
 
     private void initView(Context context, AttributeSet attrs) {
-        // With null attrs this still yields an array holding defaults, so the type passed to the
-        // constructor can be replaced by TYPE_DEFAULT.
+        // With null attrs this still yields an array holding defaults, so the current type is used
+        // as the default to keep the type passed to the constructor.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinDot);
         int count = 0;
         if (typedArray != null) {
-            this.mType = typedArray.getInteger(R.styleable.WinDot_windot_type, TYPE_DEFAULT);
+            this.mType = typedArray.getInteger(R.styleable.WinDot_windot_type, mType);
             // Default -1 means a badge with no count attribute starts hidden.
             count = typedArray.getInteger(R.styleable.WinDot_windot_count, -1);
             typedArray.recycle();
