@@ -133,8 +133,8 @@ public class WinEditText extends FrameLayout implements IStatuChangeListener, IW
 
 
     private void initView(Context context, AttributeSet attrs) {
-        // With null attrs the returned array still yields defaults, so the type passed to
-        // WinEditText(Context, int) is replaced by TYPE_DEFAULT.
+        // With null attrs the returned array still yields defaults, so the current mType is used
+        // as the type default to keep the type passed to WinEditText(Context, int).
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WinEditText);
         String text = null;
         String title = null;
@@ -152,7 +152,7 @@ public class WinEditText extends FrameLayout implements IStatuChangeListener, IW
         boolean focusable = true;
         int maxLength = -1;
         if (typedArray != null) {
-            this.mType = typedArray.getInteger(R.styleable.WinEditText_winedittext_type, TYPE_DEFAULT);
+            this.mType = typedArray.getInteger(R.styleable.WinEditText_winedittext_type, mType);
             text = typedArray.getString(R.styleable.WinEditText_text);
             hint = typedArray.getString(R.styleable.WinEditText_hint);
             maxLength = typedArray.getInt(R.styleable.WinEditText_maxLength, -1);
@@ -171,7 +171,7 @@ public class WinEditText extends FrameLayout implements IStatuChangeListener, IW
             titleColor = typedArray.getInteger(R.styleable.WinEditText_winTitleColor, ContextCompat.getColor(context, R.color.C10));
             hintColor = typedArray.getInteger(R.styleable.WinEditText_winHintColor, ContextCompat.getColor(context, R.color.C12));
             // Reads the same attribute as the first assignment, so mType's value does not change.
-            mType = typedArray.getInteger(R.styleable.WinEditText_winedittext_type, TYPE_DEFAULT);
+            mType = typedArray.getInteger(R.styleable.WinEditText_winedittext_type, mType);
             typedArray.recycle();
         }
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -254,7 +254,7 @@ public class WinEditText extends FrameLayout implements IStatuChangeListener, IW
                 break;
             case INPUTTYPE_NUMBER_DECIMAL:
                 // 输入数字类型(带小数点)
-                mWinEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mWinEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case INPUTTYPE_NUMBER:
                 // 输入纯数字（不带小数点）
