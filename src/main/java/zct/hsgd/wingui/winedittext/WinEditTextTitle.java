@@ -3,6 +3,7 @@ package zct.hsgd.wingui.winedittext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -84,7 +85,7 @@ public class WinEditTextTitle extends LinearLayout {
         if (typedArray != null) {
             text = typedArray.getString(R.styleable.WinEditTextTitle_ttText);
             hint = typedArray.getString(R.styleable.WinEditTextTitle_tthint);
-            maxLength = typedArray.getInt(R.styleable.WinEditTextTitle_ttmaxLength, 1);
+            maxLength = typedArray.getInt(R.styleable.WinEditTextTitle_ttmaxLength, -1);
             // With no ttinputType attribute this defaults to 0, which is INPUTTYPE_PHONE. So an
             // unconfigured field gets a phone keypad.
             inputType = typedArray.getInt(R.styleable.WinEditTextTitle_ttinputType, 0);
@@ -115,7 +116,7 @@ public class WinEditTextTitle extends LinearLayout {
         mEditText.setText(text);
 
         if (maxLength > 0) {
-            mEditText.setMaxHeight(maxLength);
+            mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         mEditText.setHint(hint);
         mEditText.setTextColor(textColor);
