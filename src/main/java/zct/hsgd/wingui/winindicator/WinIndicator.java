@@ -38,14 +38,13 @@ public class WinIndicator extends LinearLayout implements IWinIndicator {
     public WinIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context,attrs);
-        // Stored after init, so init itself never sees mAttrs; only later setAttrs calls use it.
+        // Stored after init, so init itself never sees mAttrs.
         mAttrs = attrs;
     }
 
     public WinIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // This constructor never stores attrs, so a later setAttrs call passes null to the inner
-        // indicator.
+        // This constructor never stores attrs.
         init(context,attrs);
     }
 
@@ -118,9 +117,8 @@ public class WinIndicator extends LinearLayout implements IWinIndicator {
 
     @Override
     public void setAttrs(AttributeSet attrs) {
-        // The argument is ignored; the attributes kept by the two-argument constructor are applied
-        // instead.
-        mIndicator.setAttrs(mAttrs);
+        // The given attributes are applied to the inner indicator.
+        mIndicator.setAttrs(attrs);
     }
 
     @Override
