@@ -160,9 +160,8 @@ class WinNormalIndicator extends View implements IWinIndicator {
                     float distancex = mDownPointF.x - mUpPointF.x;
                     float distancey = mDownPointF.y - mUpPointF.y;
 
-                    // Signed differences: only upward or leftward movement beyond 2 pixels cancels
-                    // the click.
-                    if (distancex <= 2 && distancey <= 2) {
+                    // Movement beyond 2 pixels in any direction cancels the click.
+                    if (Math.abs(distancex) <= 2 && Math.abs(distancey) <= 2) {
 
                         for (int i = 0; i < mListPointF.size(); i++) {
                             // Hit test uses the square around each dot and the down position, not
@@ -233,16 +232,15 @@ class WinNormalIndicator extends View implements IWinIndicator {
 
     @Override
     public void setDotbg(int bgId) {
-        // Sets the paint directly, but onDraw resets it from mDotColor, so this colour does not
-        // last.
-        mDotPaint.setColor(getResources().getColor(bgId));
+        // Stores the colour in mDotColor, which onDraw applies to the paint.
+        mDotColor = getResources().getColor(bgId);
         invalidate();
     }
 
     @Override
     public void setStripebg(int bgId) {
-        // Same as the dot colour: onDraw overwrites it from mStripeColor.
-        mStripePaint.setColor(getResources().getColor(bgId));
+        // Same as the dot colour: onDraw applies it from mStripeColor.
+        mStripeColor = getResources().getColor(bgId);
         invalidate();
     }
 
@@ -276,6 +274,7 @@ class WinNormalIndicator extends View implements IWinIndicator {
         // setCurIndex.
         if (pageSize > 0) {
             mPageSize = pageSize;
+            mIndex = mIndex % mPageSize;
         }
         invalidate();
     }
