@@ -167,6 +167,10 @@ public class WinPullRefreshListView<T> extends ListView implements IListView<T>,
                     mFooterView.onMove((int) mPullUpDistance, false, false);
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                mLastY = -1;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             default:
