@@ -82,9 +82,9 @@ public class WinContactPersonSortAdapter extends BaseAdapter {
             viewHolder.mRadioBtn.setTag(person);
         }
 
-        // The first character is compared as is here, while getPositionForSelection upper-cases
-        // it. The header shows only when this row is the first match.
-        int section = person.getPersonFristPinYin().charAt(0);
+        // The first character is upper-cased here, as getPositionForSelection does. The header
+        // shows only when this row is the first match.
+        int section = person.getPersonFristPinYin().toUpperCase().charAt(0);
         if (position == getPositionForSelection(section)) {
             viewHolder.mTagTv.setVisibility(View.VISIBLE);
             viewHolder.mTagTv.setText(person.getPersonFristPinYin());
