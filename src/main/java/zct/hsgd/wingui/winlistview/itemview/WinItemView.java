@@ -102,9 +102,9 @@ public class WinItemView<T> extends RelativeLayout implements IItemView<T> {
      * 分销订单Item 添加立即联系供货商
      */
     public void lsetRetailOrderListener(IRetailOrderBtnListener listener) {
-        // Each helper only acts when the stored type matches, so the cast to that child class
-        // holds. Otherwise the call is ignored.
-        if (mItemType == WinItemViewType.ORDER_ITEM_TYPE) {
+        // Each helper only acts when the stored type and the built child class both match, so the
+        // cast to that child class holds. Otherwise the call is ignored.
+        if (mItemType == WinItemViewType.ORDER_ITEM_TYPE && mItemViewImpl instanceof WinOrderItemView) {
             ((WinOrderItemView) mItemViewImpl).setRetailOrderListener(listener);
         }
     }
@@ -115,7 +115,7 @@ public class WinItemView<T> extends RelativeLayout implements IItemView<T> {
      * @param viewContent 子View
      */
     public void setViewContent(View viewContent) {
-        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE) {
+        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE && mItemViewImpl instanceof WinSlideItemView) {
             ((WinSlideItemView) mItemViewImpl).setViewContent(viewContent);
         }
     }
@@ -127,7 +127,7 @@ public class WinItemView<T> extends RelativeLayout implements IItemView<T> {
      * @param slideMenu 子View
      */
     public void setSlideMenuContent(View slideMenu) {
-        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE) {
+        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE && mItemViewImpl instanceof WinSlideItemView) {
             ((WinSlideItemView) mItemViewImpl).setSlideMenuContent(slideMenu);
         }
     }
@@ -138,13 +138,13 @@ public class WinItemView<T> extends RelativeLayout implements IItemView<T> {
      * @param listener ISlideItemViewListener
      */
     public void lsetSlideItemViewClickListener(ISlideItemViewListener listener) {
-        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE) {
+        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE && mItemViewImpl instanceof WinSlideItemView) {
             ((WinSlideItemView) mItemViewImpl).setViewContentOnClickListener(listener);
         }
     }
 
     public void slideItemshrink() {
-        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE) {
+        if (mItemType == WinItemViewType.SLIDE_ITEM_TYPE && mItemViewImpl instanceof WinSlideItemView) {
             ((WinSlideItemView) mItemViewImpl).shrink();
         }
     }
