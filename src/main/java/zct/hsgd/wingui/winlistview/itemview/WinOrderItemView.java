@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,10 +75,9 @@ class WinOrderItemView<T> extends RelativeLayout implements IItemView<T> {
         mConectOnline = (ImageView) rootView.findViewById(R.id.conect_online_dealer);
         mPromotion = (ImageView) rootView.findViewById(R.id.miv_promotion);
         mComponIcon = (ImageView) rootView.findViewById(R.id.order_shop_icon);
-        // The dimension is in pixels already, yet it is passed through dip2pix again before use as
-        // the margin.
+        // The dimension is in pixels already and is used directly as the margin.
         float imageMagin = rootView.getResources().getDimension(R.dimen.magin_16);
-        mImageMagin = UtilsScreen.dip2pix(mContext, imageMagin);
+        mImageMagin = (int) imageMagin;
         mImageManager = ImageManager.getInstance();
         //按屏幕宽度算出图片宽度
         mImgWidth = (UtilsScreen.getScreenWidth(context) - 4 * mImageMagin) / (SHOW_IMG_COUNT + 1);
@@ -89,7 +89,9 @@ class WinOrderItemView<T> extends RelativeLayout implements IItemView<T> {
         mConectOnline.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.conectOnline();
+                if (mListener != null) {
+                    mListener.conectOnline();
+                }
             }
         });
     }
@@ -142,10 +144,14 @@ class WinOrderItemView<T> extends RelativeLayout implements IItemView<T> {
         } else {
             mPromotion.setVisibility(View.GONE);
         }
+        mBtnsLayout.removeAllViews();
         if (model.mBtnList != null && model.mBtnList.size() > 0) {
-            // Each model Button is added to mBtnsLayout. A Button that already has a parent cannot
-            // be added again.
+            // Each model Button is added to mBtnsLayout. A Button still attached to another parent
+            // is detached first.
             for (Button btn : model.mBtnList) {
+                if (btn.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) btn.getParent()).removeView(btn);
+                }
                 mBtnsLayout.addView(btn);
             }
         }
