@@ -79,9 +79,10 @@ class WinOrderManagementItemView<T> extends RelativeLayout implements IItemView<
 
         mTitleTv.setText(title);
         mSubTitleTv.setText(subTitle);
-        // A count above 0 is shown as text. Zero or less hides the badge, and this method never
-        // sets it visible again.
+        // A count above 0 is shown as text. Zero or less hides the badge, and a later positive
+        // count shows it again.
         if (showDotTv > 0) {
+            mRedDotTv.setVisibility(VISIBLE);
             mRedDotTv.setText(String.valueOf(showDotTv));
         } else {
             mRedDotTv.setVisibility(GONE);
