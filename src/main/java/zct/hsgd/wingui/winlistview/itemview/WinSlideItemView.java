@@ -82,10 +82,9 @@ class WinSlideItemView<T> extends RelativeLayout implements IItemView<T> {
                         if(translationX <= 0 && translationX > -(mSlideMenuWidth / 2)) {
                             shrink();
                         }
-                        // Release past a third of the width opens fully. The ranges overlap from
-                        // -1/3 to -1/2 (e.g. -100 to -150 for 300px), where both shrink and this
-                        // open animation start on the same view.
-                        if(translationX <= -(mSlideMenuWidth / 3) && translationX > -mSlideMenuWidth) {
+                        // Release at or past half the width opens fully. This range starts where
+                        // the closing range ends, so only one animation starts on the view.
+                        if(translationX <= -(mSlideMenuWidth / 2) && translationX > -mSlideMenuWidth) {
                             ObjectAnimator anim = ObjectAnimator.ofFloat(mViewContent, "translationX", translationX, -mSlideMenuWidth)
                                     .setDuration(100);
                             anim.addListener(new Animator.AnimatorListener() {
