@@ -28,9 +28,12 @@ public class WinPinyinComparatorUtils implements Comparator<WinContactPersonMode
 	        }  
 	        else  
 	        { 
-	            // Two non-letters also return 1 here, so their relative order is not consistent
-	            // and the Comparator contract does not hold for them.
-	            return 1;  
+	            // Non-letters sort after letters; two non-letters compare by full pinyin string.
+	            if (((c1>='A')&&(c1<='Z')))
+	            {
+	                return 1;
+	            }
+	            return lhs.getPersonFristPinYin().compareTo(rhs.getPersonFristPinYin());  
 	        }  
 		 
 	}
