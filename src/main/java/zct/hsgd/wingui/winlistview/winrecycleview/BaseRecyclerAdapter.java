@@ -70,10 +70,16 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
      */
     public void setHeaderView(View headerView) {
 
-        mHeaderView = headerView;
-        // TYPE_HEADER is 0, so this reports an insertion at position 0; calling it when a header
-        // is already set still reports an insert.
-        notifyItemInserted(TYPE_HEADER);
+        if (headerView == mHeaderView) {
+            return;
+        }
+        setHeaderViewGone();
+        if (headerView != null) {
+            mHeaderView = headerView;
+            // TYPE_HEADER is 0, so this reports an insertion at position 0; any existing header
+            // has been removed first.
+            notifyItemInserted(TYPE_HEADER);
+        }
     }
 
     public void setHeaderViewGone() {
@@ -125,9 +131,15 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
      * @param footerView
      */
     public void setFooterView(View footerView) {
-        mFooterView = footerView;
-        // With footer set, getItemCount() - 1 is the footer's own position.
-        notifyItemInserted(getItemCount()-1);
+        if (footerView == mFooterView) {
+            return;
+        }
+        setFootViewGone();
+        if (footerView != null) {
+            mFooterView = footerView;
+            // With footer set, getItemCount() - 1 is the footer's own position.
+            notifyItemInserted(getItemCount()-1);
+        }
     }
 
     public void setFootViewGone() {
@@ -222,8 +234,10 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
             // Empty payloads fall back to a full bind through the two-argument overload.
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            // The header/footer check is missing here, so a payload update to those positions
-            // indexes the data list.
+            // Header and footer rows carry no data item.
+            if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) {
+                return;
+            }
             if (mHeaderView != null) {
                 position = position - 1;
                 onBindViewHolder(holder, position, mDataList.get(position),payloads);
