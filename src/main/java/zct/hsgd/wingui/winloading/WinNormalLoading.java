@@ -107,6 +107,7 @@ class WinNormalLoading extends RelativeLayout implements IWinLoading {
             } else {
                 mProgressLoading.setIndeterminateDrawable(d);
             }
+            a.recycle();
         }else {
             WinLog.e(TAG, "attrs is null");
         }
