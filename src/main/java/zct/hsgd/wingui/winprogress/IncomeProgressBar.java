@@ -165,8 +165,8 @@ public class IncomeProgressBar extends CustomProgressBar {
         RectF rectF = new RectF(
                 mForwardSecondPaint.getStrokeWidth() / 2 + getPaddingLeft(),
                 mForwardSecondPaint.getStrokeWidth() / 2 + getPaddingTop(),
-                getWidth() - getPaddingLeft() - getPaddingRight() - mForwardSecondPaint.getStrokeWidth(),
-                getWidth() - getPaddingTop() - getPaddingBottom() - mForwardSecondPaint.getStrokeWidth());
+                getWidth() - getPaddingRight() - mForwardSecondPaint.getStrokeWidth() / 2,
+                getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingTop() - mForwardSecondPaint.getStrokeWidth() / 2);
         // Starts where the main arc ends. It uses getProgressForDraw, so measureProgress must have
         // run before this in draw().
         canvas.drawArc(rectF, start - 270 + mTotalAngle * getProgressForDraw() / getMaxProgress()
@@ -182,8 +182,8 @@ public class IncomeProgressBar extends CustomProgressBar {
         RectF rectF = new RectF(
                 mForwardPaint.getStrokeWidth() / 2 + getPaddingLeft(),
                 mForwardPaint.getStrokeWidth() / 2 + getPaddingTop(),
-                getWidth() - getPaddingLeft() - getPaddingRight() - mForwardPaint.getStrokeWidth(),
-                getWidth() - getPaddingTop() - getPaddingBottom() - mForwardPaint.getStrokeWidth());
+                getWidth() - getPaddingRight() - mForwardPaint.getStrokeWidth() / 2,
+                getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingTop() - mForwardPaint.getStrokeWidth() / 2);
         canvas.drawArc(rectF, start - 270, progress * mTotalAngle / getMaxProgress(), false, paint);
     }
 }
