@@ -130,6 +130,7 @@ abstract class WinBaseProgress extends View implements IWinProgress {
             // -1 means no icon was set.
             mProgressSmallIcon = ta.getResourceId(R.styleable.WinProgress_winProgressSmallIcon, -1);
             mIsCircularBead = ta.getBoolean(R.styleable.WinProgress_winProgressCircularBead, true);
+            ta.recycle();
         }
         invalidate();
     }
