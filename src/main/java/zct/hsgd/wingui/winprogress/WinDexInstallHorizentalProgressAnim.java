@@ -220,9 +220,9 @@ class WinDexInstallHorizentalProgressAnim extends WinBaseProgress {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The bar ends mProgressMarginRight from the measured width; a width smaller than both
-        // margins makes mProcessWidth negative.
+        // margins leaves mProcessWidth at 0.
         mEndx = View.MeasureSpec.getSize(widthMeasureSpec) - mProgressMarginRight;
-        mProcessWidth = mEndx - mStartx;
+        mProcessWidth = Math.max(0, mEndx - mStartx);
     }
 
     @Override
