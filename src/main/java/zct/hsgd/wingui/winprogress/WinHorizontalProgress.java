@@ -82,10 +82,9 @@ class WinHorizontalProgress extends WinBaseProgress {
         mTextPaint.setColor(mTextColor);
         mTextPaint.setTextSize(mTextSize);
 
-        // These change a field kept across frames, so padding is applied again on every draw and
-        // the start point drifts each time the view is drawn.
-        mPointF.x -= getPaddingLeft();
-        mPointF.y += getPaddingTop();
+        // The start point is recomputed from its base values on every draw, so padding is applied once.
+        mPointF.x = mProgressMarginLeft - getPaddingLeft();
+        mPointF.y = mProgressHeight / 2.0f + getPaddingTop();
 
         mTextWidth = mTextPaint.measureText(mCurProgress + "%");
 
@@ -97,7 +96,7 @@ class WinHorizontalProgress extends WinBaseProgress {
         //绘制背景线
         canvas.drawLine(mPointF.x, mPointF.y, getWidth() - mTextWidth - mGraps, mPointF.y, mBgPaint);
         //绘制当前进度
-        canvas.drawLine(mPointF.x, mPointF.y, mPointF.x + (getWidth() - mTextWidth - mGraps) * mCurProgress / 100, mPointF.y, mProgressPaint);
+        canvas.drawLine(mPointF.x, mPointF.y, mPointF.x + (getWidth() - mTextWidth - mGraps - mPointF.x) * mCurProgress / 100, mPointF.y, mProgressPaint);
         //绘制文字
         canvas.drawText(mCurProgress + "%", getWidth() - mTextWidth, mPointF.y - mTextHeight / 2, mTextPaint);
     }
