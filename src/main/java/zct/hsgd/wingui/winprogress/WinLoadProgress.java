@@ -92,8 +92,8 @@ class WinLoadProgress extends WinBaseProgress {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Padding shifts the centre: left padding moves it right, right padding moves it left.
-        mCenterPointF.x = (float) getWidth() / 2 + getPaddingLeft() - getPaddingRight();
-        mCenterPointF.y = (float) getHeight() / 2 + getPaddingTop() - getPaddingBottom();
+        mCenterPointF.x = (float) getWidth() / 2 + (getPaddingLeft() - getPaddingRight()) / 2f;
+        mCenterPointF.y = (float) getHeight() / 2 + (getPaddingTop() - getPaddingBottom()) / 2f;
 
         float minSize = Math.min(getHeight() - getPaddingBottom() - getPaddingTop(), getWidth() - getPaddingLeft() - getPaddingRight());
 
@@ -176,7 +176,7 @@ class WinLoadProgress extends WinBaseProgress {
         } else if (mOffset + mProgressGaps <= sweepAngle && sweepAngle <= mOffset + mProgressGaps + arcSize) {
             canvas.drawArc(mProgressRectF, mStartAngle - mOffset, mOffset, false, mPaintProgress);
             canvas.drawArc(mProgressRectF, mStartAngle - sweepAngle, sweepAngle - mProgressGaps - mOffset, false, mPaintProgress);
-        } else if (360 - mSweepAngle - mProgressGaps < sweepAngle && sweepAngle < 360 - mSweepAngle) {
+        } else if (360 - mSweepAngle - mProgressGaps + mOffset < sweepAngle && sweepAngle < 360 - mSweepAngle + mOffset) {
             canvas.drawArc(mProgressRectF, mStartAngle - mOffset, mOffset, false, mPaintProgress);
             canvas.drawArc(mProgressRectF, mStartAngle - mOffset - mProgressGaps - arcSize, arcSize, false, mPaintProgress);
         } else {
