@@ -61,10 +61,11 @@ public class WinProgress extends LinearLayout implements IWinProgress {
 
     private void init(Context context, AttributeSet attrs) {
         if (null != attrs) {
-            // The TypedArray is not recycled here.
+            // The TypedArray is recycled once the type has been read.
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
                     R.styleable.WinProgress);
             mType = ta.getInteger(R.styleable.WinProgress_winProgressType, DEFAUTL_TYPE);
+            ta.recycle();
         }
 
         // The type is fixed at construction. Calling setType later does not rebuild the child
