@@ -141,7 +141,10 @@ public class WinSimpleCircleProgressView extends WinBaseProgress {
      */
     public void startAnimProgress(int value, int duration) {
         // Animates from 0 up to value and not from the current progress, so a restart always
-        // begins from an empty ring. The old mAnimator is replaced without being cancelled.
+        // begins from an empty ring. The old mAnimator is cancelled before being replaced.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator = ValueAnimator.ofInt(0, value);
         mAnimator.setDuration(duration);
         mAnimator.setInterpolator(new LinearInterpolator());
