@@ -89,7 +89,7 @@ class WinSpecialHorizontalProgress extends WinBaseProgress {
         mProgressPaint.setStrokeWidth(mProgressHeight);
         mTextPaint.setColor(mTextColor);
         mTextPaint.setTextSize(mTextSize);
-        mPointF.x = mProgressMarginLeft - getPaddingLeft();
+        mPointF.x = mProgressMarginLeft + getPaddingLeft();
         // mPointF.y is added to on every draw rather than recomputed, so with a nonzero top
         // padding it would drift down on each redraw. It is only reset when the height is nonzero.
         mPointF.y = mPointF.y + getPaddingTop();
