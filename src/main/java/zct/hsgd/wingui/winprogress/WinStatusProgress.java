@@ -96,7 +96,7 @@ class WinStatusProgress extends WinBaseProgress {
 
         }
         // 绘制文字
-        float fontHeight = mTextPaint.getFontMetrics().ascent + mTextPaint.getFontMetrics().descent;
+        float fontHeight = mTextPaint.getFontMetrics().descent - mTextPaint.getFontMetrics().ascent;
         float textY = mCenterPointF.y + (fontHeight + mMarginTextWithBitmap) / 2;
         mTextPaint.setColor(mTextColor);
         for (int i = 0; i < mXpointList.size(); i++) {
