@@ -20,13 +20,20 @@ public class WinSwitch extends WinCompoundBotton implements IWinSwitch {
 	private static final int TYPE_DEFAULT = 0;
 	private IWinSwitch mWinSwitchImpl;
 	private int mType = TYPE_DEFAULT;
+	private static final ThreadLocal<Integer> sPendingType = new ThreadLocal<Integer>();
+
+	private static Context withType(Context context, int type) {
+		sPendingType.set(type);
+		return context;
+	}
 	
     public WinSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public WinSwitch(Context context, int type) {
-    	super(context);
+    	super(withType(context, type));
+    	sPendingType.remove();
     	mType = type;
     }
     
@@ -38,13 +45,16 @@ public class WinSwitch extends WinCompoundBotton implements IWinSwitch {
 	protected IWinCompoundButton initView(Context context, AttributeSet attrs) {
 		// The attributes are read here rather than in the constructor because this runs during the
 		// superclass constructor.
+		Integer pendingType = sPendingType.get();
+		sPendingType.remove();
+		mType = null != pendingType ? pendingType : TYPE_DEFAULT;
 		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.winswitch);
 		boolean isOn = false;
 		if (null != a) {
 			isOn = a.getBoolean(R.styleable.winswitch_winswitch_status, false);
 			// A type set in the layout replaces one passed to the type constructor; with no
-			// attributes set it resets to TYPE_DEFAULT.
-			mType = a.getInteger(R.styleable.winswitch_winswitch_type, TYPE_DEFAULT);
+			// attributes set it keeps the type passed in, or TYPE_DEFAULT.
+			mType = a.getInteger(R.styleable.winswitch_winswitch_type, mType);
 			a.recycle();
 		}
 		LayoutInflater inflater = LayoutInflater.from(context);
