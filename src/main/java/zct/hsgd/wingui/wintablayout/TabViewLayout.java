@@ -158,9 +158,10 @@ public class TabViewLayout extends RelativeLayout implements View.OnClickListene
         animation.setDuration(300);
         blueLineView.startAnimation(animation);//点击后对下面的蓝色下划线做滑动动画
         mCurrentPage = position;
-        // setTabItemListener must be called before any click or flingAnimation call, or this
-        // throws a NullPointerException.
-        mListener.clickTab(position);
+        // No listener is notified until setTabItemListener has been called.
+        if (mListener != null) {
+            mListener.clickTab(position);
+        }
     }
 
     public int getCount() {
