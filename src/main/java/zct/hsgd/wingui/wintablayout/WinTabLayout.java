@@ -48,7 +48,7 @@ public class WinTabLayout extends FrameLayout implements IWinTabLayout {
     private void initView(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.wintablayout);
         if (a != null) {
-            mType = a.getInteger(R.styleable.wintablayout_wintablayout_type, TYPE_DEFAULT);
+            mType = a.getInteger(R.styleable.wintablayout_wintablayout_type, mType);
 
             a.recycle();
         }
