@@ -79,7 +79,7 @@ public class FragmentPagerItemAdapter extends FragmentPagerAdapter implements Vi
 
     @Override
     public float getPageWidth(int position) {
-        return super.getPageWidth(position);
+        return getPagerItem(position).getWidth();
     }
 
     /**
