@@ -25,6 +25,6 @@ public class WinTitleCenterDoubleLeftRight extends RelativeLayout implements IWi
 
     @Override
     public void setStyle(int style) {
-        mStyle = 0;
+        mStyle = style;
     }
 }
