@@ -25,6 +25,6 @@ public class WinTitleCenterDoubleRight extends RelativeLayout implements IWinTit
 
     @Override
     public void setStyle(int style) {
-        mStyle = 0;
+        mStyle = style;
     }
 }
