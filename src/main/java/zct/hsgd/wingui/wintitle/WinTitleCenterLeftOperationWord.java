@@ -25,6 +25,6 @@ public class WinTitleCenterLeftOperationWord extends RelativeLayout implements I
 
     @Override
     public void setStyle(int style) {
-        mStyle = 0;
+        mStyle = style;
     }
 }
