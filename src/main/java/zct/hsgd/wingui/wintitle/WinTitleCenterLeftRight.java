@@ -25,6 +25,6 @@ public class WinTitleCenterLeftRight extends RelativeLayout implements IWinTitle
 
     @Override
     public void setStyle(int style) {
-        mStyle = 0;
+        mStyle = style;
     }
 }
