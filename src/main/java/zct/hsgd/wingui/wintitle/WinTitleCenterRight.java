@@ -25,6 +25,6 @@ public class WinTitleCenterRight extends RelativeLayout implements IWinTitle {
 
 	@Override
 	public void setStyle(int style) {
-		mStyle = 0;
+		mStyle = style;
 	}
 }
