@@ -62,7 +62,11 @@ public class WinNormalToast extends WinBaseToast implements View.OnClickListener
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    getActivity().runOnUiThread(new TimerTask() {
+                    android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new TimerTask() {
                         @Override
                         public void run() {
                             dismiss();
@@ -95,13 +99,14 @@ public class WinNormalToast extends WinBaseToast implements View.OnClickListener
                 layoutParams.y = UtilsScreen.dip2pix(getActivity(), 55f);
                 break;
             case BOTTOM:
-                // Height is WRAP_CONTENT (-2) here, not a pixel size, so these offsets use the
-                // screen height plus 2. For example, a 1920 px screen gives 1922 for BOTTOM and
-                // 961 for CENTER.
-                layoutParams.y = UtilsScreen.getScreenHeight(getActivity()) - layoutParams.height;
+                // Height is WRAP_CONTENT (-2) here, not a pixel size, so BOTTOM and CENTER are
+                // placed through the window gravity instead of a pixel offset.
+                layoutParams.gravity = Gravity.BOTTOM;
+                layoutParams.y = 0;
                 break;
             case CENTER:
-                layoutParams.y = (UtilsScreen.getScreenHeight(getActivity()) - layoutParams.height) / 2;
+                layoutParams.gravity = Gravity.CENTER;
+                layoutParams.y = 0;
                 break;
             default:
         }
