@@ -149,7 +149,7 @@ public class HourWheelView extends WheelView {
 		if (!TextUtils.isEmpty(label) && isCenterLabel) {// 只显示中间label
 			int drawRightContentStart = measuredWidth - getTextWidth(
 					paintCenterText, label);
-			canvas.drawText(label, drawCenterContentStart, centerY, paintCenterText);
+			canvas.drawText(label, drawRightContentStart, centerY, paintCenterText);
 		}
 
 		// Row itemsVisible / 2 maps to preCurrentIndex. With 7 rows, row 0 shows preCurrentIndex -
