@@ -486,13 +486,17 @@ public class WheelView extends View {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             default:
                 if (!flung) {
                     if (!mMoved && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         // A tap on a row above or below the middle turns that row to the middle.
-                        float rowsFromCenter = (event.getY() - measuredHeight / 2.0f) / itemHeight;
+                        float sinAngle = Math.max(-1f, Math.min(1f, (event.getY() - measuredHeight / 2.0f) / radius));
+                        float rowsFromCenter = (float) (Math.asin(sinAngle) * radius / itemHeight);
                         snapTo(Math.round(totalScrollY / itemHeight + Math.round(rowsFromCenter)) * itemHeight);
                     } else {
                         snapTo(Math.round(totalScrollY / itemHeight) * itemHeight);
