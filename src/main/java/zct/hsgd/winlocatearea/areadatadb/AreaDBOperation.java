@@ -50,7 +50,7 @@ public class AreaDBOperation {
 			areaDataEntityList.add(areaDataEntity);
 		}
 		UtilsClose.close(cursor);
-		return areaDataEntityList.get(0).toString();
+		return areaDataEntityList.isEmpty() ? "" : areaDataEntityList.get(0).mUpdate;
 	}
 	
 	/**
