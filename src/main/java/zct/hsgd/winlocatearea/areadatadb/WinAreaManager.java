@@ -338,9 +338,8 @@ public class WinAreaManager implements IOnResultCallback {
 			if (!TextUtils.isEmpty(areaId)) {
 				List<AreaDataEntity> parentAreas = mAreaDbOperation
 						.queryAreaById("", areaId);
-				// get(0) throws if the lookup found no rows; the null check only covers a null
-				// first element.
-				if (parentAreas.get(0) != null) {
+				// An empty lookup result, or a null first element, deletes nothing.
+				if (!parentAreas.isEmpty() && parentAreas.get(0) != null) {
 					String pId = parentAreas.get(0).mP;
 					resultCode = mAreaDbOperation.deleteArea(pId, areaId);
 				}
@@ -364,11 +363,14 @@ public class WinAreaManager implements IOnResultCallback {
 	}
 
 	/**
-	 * Two lookups: the area by id, then the area whose id is its parent's. An unknown id, or a
-	 * missing parent, makes get(0) throw.
+	 * Two lookups: the area by id, then the area whose id is its parent's. An unknown id returns
+	 * null; a missing parent makes get(0) throw.
 	 */
 	public AreaDataEntity getParentAreaById(String areaId) {
 		List<AreaDataEntity> areaChildEntities = mAreaDbOperation.queryAreaById("", areaId);
+		if (areaChildEntities.isEmpty()) {
+			return null;
+		}
 		String pId = areaChildEntities.get(0).mP;
 		List<AreaDataEntity> areaDateEntities = mAreaDbOperation.queryAreaById("", pId);
 		return areaDateEntities.get(0);
