@@ -240,6 +240,7 @@ public class AreaManager {
 								WinToast.show(mContext, tips);
 							}
 						} else {
+							synchronized (mObj) {
 							mCounties.put(AreaManager.WINRETAIL_ONLINE, protocol.getCounties());
 							mCities.put(AreaManager.WINRETAIL_ONLINE, protocol.getCities());
 							LinkedHashMap<String, AreaProvince> map = protocol.getProvince();
@@ -250,6 +251,7 @@ public class AreaManager {
 							for (String key : set) {
 								AreaProvince province = map.get(key);
 								mapProvinces.put(province.code, province);
+							}
 							}
 							// 通知刷新
 							LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("GET_CITY_CODE"));
