@@ -51,7 +51,7 @@ public class AreaProvince extends AreaBase implements Cloneable {
     	// Compared against localized string resources, so the match depends on the app's current
     	// language.
     	if (WinBase.getApplication().getString(R.string.area_province_beijing_city).equals(name)
-        		|| WinBase.getApplication().getString(R.string.area_province_beijing_city).equals(name)
+        		|| WinBase.getApplication().getString(R.string.area_province_beijing).equals(name)
         		|| WinBase.getApplication().getString(R.string.area_province_shanghai_city).equals(name)
         		|| WinBase.getApplication().getString(R.string.area_province_shanghai).equals(name)
         		|| WinBase.getApplication().getString(R.string.area_province_tianjin_city).equals(name)
