@@ -72,17 +72,22 @@ public class DataBaseManager {
           // database mid-way.
           SQLiteDatabase dataBase = getDataBase();
 
+          try {
           synchronized (this) {
                 dataBase.beginTransaction();
-                // If the callback throws, the transaction is never marked successful or ended and
-                // the reference is not released.
+                // If the callback throws, the transaction is ended without being marked
+                // successful and the reference is still released.
+                try {
                 transactionCallBack.transaction();
 
               dataBase.setTransactionSuccessful();
+                } finally {
                 dataBase.endTransaction();
+                }
           }
-
+          } finally {
         releaseDataBase();
+          }
 
     }
 
