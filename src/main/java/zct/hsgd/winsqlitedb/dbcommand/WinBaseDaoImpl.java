@@ -48,9 +48,12 @@ public class WinBaseDaoImpl {
     }
 
     protected void rawSql(String sql) throws SQLiteException {
-        // If execSQL throws, the release is skipped and the open count stays raised.
-        DataBaseManager.getInstance().getDataBase().execSQL(sql);
-        DataBaseManager.getInstance().releaseDataBase();
+        // The release runs even if execSQL throws, so the open count is restored.
+        try {
+            DataBaseManager.getInstance().getDataBase().execSQL(sql);
+        } finally {
+            DataBaseManager.getInstance().releaseDataBase();
+        }
     }
 
     protected void deleteDataBase() {
@@ -115,12 +118,12 @@ public class WinBaseDaoImpl {
     }
 
     protected Observable<Long> observableInsert(final Object object) throws SQLiteException, DBException, IllegalAccessException, NoSuchFieldException, InstantiationException {
-        // Emits one value and never calls onComplete, so subscribers waiting for completion will
-        // not finish; errors thrown inside subscribe reach onError.
+        // Emits one value and then completes; errors thrown inside subscribe reach onError.
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 emitter.onNext(insert(object));
+                emitter.onComplete();
             }
         });
     }
@@ -130,6 +133,7 @@ public class WinBaseDaoImpl {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 emitter.onNext(delete(object));
+                emitter.onComplete();
             }
         });
     }
@@ -139,6 +143,7 @@ public class WinBaseDaoImpl {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 emitter.onNext(delete(cls, selectBuilderHelper));
+                emitter.onComplete();
             }
         });
     }
@@ -148,6 +153,7 @@ public class WinBaseDaoImpl {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 emitter.onNext(update(cls,object,selectBuilderHelper));
+                emitter.onComplete();
             }
         });
     }
@@ -157,6 +163,7 @@ public class WinBaseDaoImpl {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 emitter.onNext(update(object));
+                emitter.onComplete();
             }
         });
     }
@@ -168,6 +175,7 @@ public class WinBaseDaoImpl {
                 // Logs the thread the query runs on, which is whatever thread the subscriber uses.
                 WinLog.e(WinBaseDaoImpl.class.getSimpleName()+"------>>"+Thread.currentThread());
                 emitter.onNext(query(cls, selectBuilderHelper));
+                emitter.onComplete();
             }
         });
     }
