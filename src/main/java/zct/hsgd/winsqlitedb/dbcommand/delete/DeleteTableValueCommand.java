@@ -51,11 +51,13 @@ public class DeleteTableValueCommand implements IDBCommand<Integer> {
 			cp.execute();
 			return rtn;
 		}
-		// The database is released only after a delete that returns normally; an exception from
-		// delete skips the release.
-		rtn = DataBaseManager.getInstance().getDataBase()
-				.delete(mTableName, mWhereClause, mWhereArgs);
-		DataBaseManager.getInstance().releaseDataBase();
+		// The database is released after the delete, whether it returns normally or throws.
+		try {
+			rtn = DataBaseManager.getInstance().getDataBase()
+					.delete(mTableName, mWhereClause, mWhereArgs);
+		} finally {
+			DataBaseManager.getInstance().releaseDataBase();
+		}
 		return rtn;
 	}
 
