@@ -71,9 +71,13 @@ public class UpdateTableValueCommand implements IDBCommand<Integer> {
         if (values.size() == 0) {
             return 0;
         }
-        int rows = DataBaseManager.getInstance().getDataBase()
-                .update(UtilsTable.getTableName(mCls), values, mWhereClause, mWhereArgs);
-        DataBaseManager.getInstance().releaseDataBase();
+        int rows;
+        try {
+            rows = DataBaseManager.getInstance().getDataBase()
+                    .update(UtilsTable.getTableName(mCls), values, mWhereClause, mWhereArgs);
+        } finally {
+            DataBaseManager.getInstance().releaseDataBase();
+        }
         return rows;
     }
 }
