@@ -152,10 +152,16 @@ public class WinBehaviorImpl implements IWinBehavior {
                             mManager.addEntity(behModels);
 
                             // The counter is pre-incremented, so the upload starts on the 21st
-                            // stored event, not the 20th; mNum is not synchronized across io
-                            // threads.
-                            if (++mNum > BEHAVIOR_NUMS) {
-                                mNum = 0;
+                            // stored event, not the 20th; mNum is guarded by this instance's lock
+                            // across io threads.
+                            boolean upload;
+                            synchronized (WinBehaviorImpl.this) {
+                                upload = ++mNum > BEHAVIOR_NUMS;
+                                if (upload) {
+                                    mNum = 0;
+                                }
+                            }
+                            if (upload) {
                                 sendBehaviorRequest();
                             }
                         }
