@@ -70,7 +70,7 @@ public class WinStatImpl implements IWinStat {
 
     private void handleEvent(final Context context, final WinStatEvent event) {
         // Each event gets its own new thread; the synchronized add methods only guard building the
-        // event, not the counter update here.
+        // event, and shouldUpload guards the counter update here.
         Observable.empty()
                 .observeOn(Schedulers.newThread())
                 .doOnComplete(new Action() {
@@ -83,12 +83,19 @@ public class WinStatImpl implements IWinStat {
                         // Post-increment plus ">" means the upload runs when the counter was 21,
                         // i.e. on the 22nd event; the counter is shared by both handleEvent
                         // variants.
-                        if (mEventNums++ > EVENTNUMS) {
-                            mEventNums = 0;
+                        if (shouldUpload()) {
                             upload433(context);
                         }
                     }
                 }).subscribe();
+    }
+
+    private synchronized boolean shouldUpload() {
+        if (mEventNums++ > EVENTNUMS) {
+            mEventNums = 0;
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -103,8 +110,7 @@ public class WinStatImpl implements IWinStat {
                         WinLog.t("add view event to db for page id: " + event.getObjId()
                                 + " desp is: " + event.getDescription() + "extra is:" + event.getExtras());
                         WinStatDBOperator.getInstance(WinBase.getApplication()).addStatEvent(event);
-                        if (mEventNums++ > EVENTNUMS) {
-                            mEventNums = 0;
+                        if (shouldUpload()) {
                             upload433(WinBase.getApplicationContext());
                         }
                     }
@@ -127,7 +133,7 @@ public class WinStatImpl implements IWinStat {
         statEvent.setUserId(event.mUserId);
         statEvent.setEventStartTime(event.mEventStartTime);
         statEvent.setEventType(1);
-        statEvent.setObjId(event.mObjId);
+        statEvent.setObjId("LOAD_WEB_URL_EVENT");
         handleEvent(activity, statEvent);
     }
 
