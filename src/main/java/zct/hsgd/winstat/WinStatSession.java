@@ -67,7 +67,7 @@ public class WinStatSession {
     		mPreState = STATE_ACTIVE;
     	}
     	
-    	public void onEvent(int event) {
+    	public synchronized void onEvent(int event) {
     		// The previous state is recorded before each event so isNewSession can see the
     		// transition just made.
     		mPreState = mState;
@@ -167,8 +167,10 @@ public class WinStatSession {
     }
     
     public boolean sessionOnStart() {
-    	mSessionStateMachine.onEvent(SessionStateMachine.EVENT_SESSION_START);
-    	return mSessionStateMachine.isNewSession();
+    	synchronized (mSessionStateMachine) {
+    		mSessionStateMachine.onEvent(SessionStateMachine.EVENT_SESSION_START);
+    		return mSessionStateMachine.isNewSession();
+    	}
     }
     
     public void sessionOnStop() {
@@ -183,7 +185,7 @@ public class WinStatSession {
     }
     
     private void startCountClock() {
-    	// Timer callbacks run on the timer thread and change the state without locking.
+    	// Timer callbacks run on the timer thread and change the state under the state machine's lock.
     	mTimerTask = new TimerTask() {
 			@Override
 			public void run() {
