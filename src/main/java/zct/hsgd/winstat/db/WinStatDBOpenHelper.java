@@ -170,7 +170,7 @@ public class WinStatDBOpenHelper extends SQLiteOpenHelper {
 
         if (oldVersion == 7) {
             this.upgradeTo8Version(db);
-            oldVersion = 8;
+            return;
         }
 
         if (oldVersion == 8) {
