@@ -236,7 +236,7 @@ public class WinStatDBOperator {
         values.put(IWinStatDBColumns.ERR_USER_ACCOUNT,
                 error.getUserAccount());
         values.put(IWinStatDBColumns.ERR_USER_PWD,
-                error.getPassword());
+                "");
         values.put(IWinStatDBColumns.ERR_WIFI_ENABLED,
                 error.getWifiEnabled());
         values.put(IWinStatDBColumns.ERR_APP_VER,
