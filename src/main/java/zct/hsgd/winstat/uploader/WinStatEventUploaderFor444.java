@@ -85,15 +85,16 @@ public class WinStatEventUploaderFor444 extends WinStatEventUploader {
         if (protocolId == mWinProtocol.getProtocolID()) {
             if (response.mError == 0) {
                 WinLog.t("upload event success," + "so delete the event from db");
-                // After the rows are deleted, only the log file of the first event in the batch is
-                // removed; mEvents must not be empty here or get(0) throws.
+                // After the rows are deleted, the log file of every event in the batch is removed.
                 WinStatDBOperator.getInstance(mContext).deleteCrashEvents(mEvents);
                 // 删除Crash日志文件
-                String crashLogPath = ((WinStatCrashEvent) mEvents.get(0)).getCrashLogPath();
-                File crashFile = new File(crashLogPath);
-                // The result of delete is ignored, so a file that could not be removed does not
-                // stop the next batch.
-                crashFile.delete();
+                for (int i = 0; i < mEvents.size(); i++) {
+                    String crashLogPath = ((WinStatCrashEvent) mEvents.get(i)).getCrashLogPath();
+                    File crashFile = new File(crashLogPath);
+                    // The result of delete is ignored, so a file that could not be removed does not
+                    // stop the next batch.
+                    crashFile.delete();
+                }
                 mEvents.clear();
                 mWinProtocol.removeCallback();
                 // This starts the next batch, and the loop ends when no crash rows are left or the
