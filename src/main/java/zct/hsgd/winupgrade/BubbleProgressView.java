@@ -120,10 +120,10 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The path is inset by 10 px on each side so the round caps are not clipped, and it sits
         // mProgressHeight above the bottom edge.
+        mPathSrc.reset();
         mPathSrc.moveTo(10, h - mProgressHeight);
         mPathSrc.lineTo(w - 10, h - mProgressHeight);
-        // The path is never reset here, so a second size change adds another segment and
-        // PathMeasure goes on measuring only the first contour.
+        // The path is rebuilt on each size change, so PathMeasure measures only the current line.
         mPathMeasure.setPath(mPathSrc, false);
         invalidate();
     }
