@@ -112,9 +112,9 @@ public class FpBar extends View {
     }
 
     private void initPgBimap() {
-        // The bitmap is one border width smaller than the view, and a zero measured size makes
-        // createBitmap throw.
-        mPgBitmap = Bitmap.createBitmap(getMeasuredWidth() - mBorderWidth, getMeasuredHeight() - mBorderWidth, Bitmap.Config.ARGB_8888);
+        // The bitmap is one border width smaller than the view, and at least one pixel in each
+        // dimension.
+        mPgBitmap = Bitmap.createBitmap(Math.max(1, getMeasuredWidth() - mBorderWidth), Math.max(1, getMeasuredHeight() - mBorderWidth), Bitmap.Config.ARGB_8888);
         mPgCanvas = new Canvas(mPgBitmap);
     }
 
@@ -136,9 +136,10 @@ public class FpBar extends View {
         }
 
         setMeasuredDimension(widthSize, heightSize);
-        // The paints and the bitmap are created only on the first measure, so a later size change
-        // keeps the old bitmap and rectangle.
-        if (mPgBitmap == null) {
+        // The paints and the bitmap are created on the first measure and again whenever the
+        // measured size changes.
+        if (mPgBitmap == null || mBgRectf.right != getMeasuredWidth() - mBorderWidth
+                || mBgRectf.bottom != getMeasuredHeight() - mBorderWidth) {
             init();
         }
     }
@@ -343,9 +344,9 @@ public class FpBar extends View {
      * @return
      */
     private String getProgressText() {
-        // Before start the text set by setProgressText is shown, and it may be null.
+        // Before start the text set by setProgressText is shown, or an empty string if none is set.
         if (!mStarted) {
-            return mProgressText;
+            return mProgressText == null ? "" : mProgressText;
         } else if (mIsFinish) {
             return WinBase.getApplication().getString(R.string.upgrade_finish);
         } else {
