@@ -96,7 +96,15 @@ class ShowForceDownloadDialog {
 
         @Override
         public void onError(Throwable e) {
-
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mStart = false;
+                    mFpBar.setStop(true);
+                    mFpBar.setStarted(false);
+                    mFpBar.setProgressText(WinBase.getApplication().getString(R.string.upgrade_now));
+                }
+            });
         }
 
         @Override
