@@ -23,10 +23,12 @@ class ShowNormalDownloadDialog {
     private final TextView mTvSize;
     private WinNoButtonDialogNormal mMessageDialog;
     private WinTaskResult mTaskFinish;
+    private boolean mTaskPrepare;
     private G301UpdateModel.ApkInFo mApkInfo;
 
     ShowNormalDownloadDialog(final Activity activity, String message, G301UpdateModel.ApkInFo apkInfo, boolean taskPrepare, final WinTaskResult taskFinish) {
         mTaskFinish = taskFinish;
+        mTaskPrepare = taskPrepare;
         mActivity = activity;
         mApkInfo = apkInfo;
         WinLog.t();
@@ -125,7 +127,20 @@ class ShowNormalDownloadDialog {
 
         @Override
         public void onError(Throwable e) {
-
+            // A forced upgrade offers no cancel, so its dialog stays while the download retries.
+            if (mTaskPrepare) {
+                return;
+            }
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mMessageDialog.dismiss();
+                    WinLog.t("syncuitask CheckUpgrade");
+                    if (null != mTaskFinish) {
+                        mTaskFinish.abort();
+                    }
+                }
+            });
         }
 
         @Override
