@@ -62,6 +62,8 @@ public class UtilsUpgrade implements IOnResultCallback {
             mWinProtocol301 = new WinProtocol301(mActivity, id);
             mWinProtocol301.setCallback(this);
             mWinProtocol301.sendRequest(true);
+        } else {
+            ((IActivityProgressDialog) mActivity).hideProgressDialog();
         }
     }
 
