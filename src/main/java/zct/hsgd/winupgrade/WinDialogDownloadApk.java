@@ -21,7 +21,8 @@ import zct.hsgd.wingui.windialog.WinMessageDialog;
 
 /**
  * Shows the upgrade download dialog. mStart is shared by both dialog variants of one instance, so
- * once a download starts from either, later taps on the progress bar do nothing.
+ * once a download starts from either, later taps on the progress bar do nothing until a forced
+ * download fails.
  */
 public class WinDialogDownloadApk {
 
@@ -78,8 +79,7 @@ public class WinDialogDownloadApk {
                     @Override
                     public void run() {
                         sFlikerProgressBar.finishLoad();
-                        // A finished download exits the app.
-                        WinStatBaseActivity.exitAPP();
+                        // Exiting after a finished download is left to the download manager.
                     }
                 });
             }
@@ -209,6 +209,15 @@ public class WinDialogDownloadApk {
 
             @Override
             public void onError(Throwable throwable) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mStart = false;
+                        sFlikerProgressBar.setStarted(false);
+                        sFlikerProgressBar.setStop(true);
+                        sFlikerProgressBar.setProgressText(WinBase.getApplication().getString(R.string.upgrade_now));
+                    }
+                });
             }
 
             @Override
