@@ -23,8 +23,8 @@ public class WebEvent extends BaseWebAction {
     @Override
     public boolean jsbridge(String data, CallBackFunction callBack) {
 
-        // A single Event object is reused for every entry. Fields left unset by one entry keep the
-        // values from the previous entry.
+        // A fresh Event object is created for every entry, so fields left unset by one entry stay
+        // at their defaults.
         mEvent = new WinStatHelper.Event();
         try {
             if (!TextUtils.isEmpty(data)) {
@@ -39,6 +39,7 @@ public class WebEvent extends BaseWebAction {
                     for (int i = 0; i < obj.length(); i++) {
                         JSONObject webeventObj = new JSONObject(obj.get(i)
                                 .toString());
+                        mEvent = new WinStatHelper.Event();
 
                         String startTime = webeventObj.optString("startTime");
                         String endTime = webeventObj.optString("endTime");
