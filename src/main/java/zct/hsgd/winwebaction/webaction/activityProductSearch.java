@@ -64,7 +64,7 @@ public class activityProductSearch extends BaseWebAction {
         JSONArray jsonArray = jsonData.optJSONArray("getInterfaceInfo");
 
         // Expects keyword, activity id and treecode in that order.
-        if (jsonArray.length() >= 3) {
+        if (jsonArray != null && jsonArray.length() >= 3) {
             String keyword = jsonArray.get(0).toString();
             String activityId = jsonArray.get(1).toString();
             String treecode = jsonArray.get(2).toString();
