@@ -27,9 +27,8 @@ public class appInstallDetected extends BaseWebAction {
             try {
                 PackageInfo pi = mActivity.getPackageManager().getPackageInfo(pkgName,
                         PackageManager.GET_ACTIVITIES);
-                // activities can be null or empty for a package with no activities. The resulting
-                // exception is not caught here.
-                if (pi.activities[0] != null) {
+                // activities can be null or empty for a package with no activities.
+                if (pi.activities != null && pi.activities.length > 0 && pi.activities[0] != null) {
                     isinstalled = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
