@@ -33,6 +33,7 @@ public class chatAction extends BaseWebAction {
     @Override
     public boolean jsbridge(String callParams, CallBackFunction handlerContext) throws Exception {
         ((IActivityProgressDialog) mActivity).showProgressDialog();
+        try {
         JSONObject json = new JSONObject(callParams);
         JSONArray params = json.getJSONArray("getInterfaceInfo");
         if (null != params && params.length() >= 1) {
@@ -40,7 +41,6 @@ public class chatAction extends BaseWebAction {
             String imUser = paramObj.optString("imuser");
             if (TextUtils.isEmpty(imUser)) {
                 WinToast.show(mActivity, mActivity.getString(R.string.not_open_chat_function));
-                ((IActivityProgressDialog) mActivity).hideProgressDialog();
                 return true;
             }
             String nickName = paramObj.optString("nickName");
@@ -59,7 +59,7 @@ public class chatAction extends BaseWebAction {
                     OrderEntity oe = new OrderEntity();
                     List<String> imageList = new ArrayList<>();
                     JSONArray itemJsonArray = paramObj.optJSONArray("imageArr");
-                    for (int i = 0; i < itemJsonArray.length(); i++) {
+                    for (int i = 0; itemJsonArray != null && i < itemJsonArray.length(); i++) {
                         Object data = itemJsonArray.get(i);
                         imageList.add(data.toString());
                     }
@@ -82,6 +82,8 @@ public class chatAction extends BaseWebAction {
                 chatInfo.setActivity(mActivity);
                 chatIF.jumpChatActivity(chatInfo);
             }
+        }
+        } finally {
             ((IActivityProgressDialog) mActivity).hideProgressDialog();
         }
         return true;
