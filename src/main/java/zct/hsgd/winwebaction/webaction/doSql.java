@@ -47,6 +47,7 @@ public class doSql extends BaseWebAction {
             } else {
                 cursor = db.rawQuery(" select * from stu_table" + " where sname = 'xiaoming'", null); // 执行sql
                 while (cursor.moveToNext()) {
+                    ret = new JSONObject();
                     ret.put("name", cursor.getString(1));
                     arry.put(ret);
                 }
