@@ -42,7 +42,8 @@ public class getJsonString extends BaseWebAction {
 	 */
 	@Override
 	public boolean onActivityDestory() {
-		// differenceType is not removed here, so it outlives this activity in TempData.
+		// All stored values are removed here, so none outlives this activity in TempData.
+		TempData.remove("differenceType");
 		TempData.remove("operationType");
 		TempData.remove("orderNo");
 		return super.onActivityDestory();
