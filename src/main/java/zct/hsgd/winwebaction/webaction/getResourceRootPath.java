@@ -36,9 +36,9 @@ public class getResourceRootPath extends BaseWebAction {
 		} else {
 			WinToast.appendB(new WinToastParam().setMsgid(
 					R.string.no_sd_card));
-			// finish() does not return from this method, so sdDir stays null and the path below
-			// becomes "null/www".
+			// finish() does not return from this method, so stop here while sdDir is still null.
 			mActivity.finish();
+			return true;
 		}
 		String srcDir = sdDir + "/www";
 		File SDDir = new File(srcDir);
