@@ -23,6 +23,8 @@ public class getbpmUserUid extends BaseWebAction {
         String id = winUserInfo.getId();
         if (!TextUtils.isEmpty(id)) {
             callback.success(id);
+        } else {
+            callback.error("");
         }
         return true;
     }
