@@ -267,8 +267,14 @@ public class identifyPhoto extends BaseWebAction {
             @Override
             public void onPutFail(String errorMsg) {
                 // Upload failure reports error code 111, while OCR failures use 110. The progress
-                // dialog is not hidden on this path.
-                handResult(type, 111, errorMsg);
+                // dialog is hidden on the main thread on this path too.
+                UtilsThread.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgressDialog();
+                        handResult(type, 111, errorMsg);
+                    }
+                });
             }
         });
     }
