@@ -25,7 +25,7 @@ public class lockRotation extends BaseWebAction{
     @Override
     public boolean jsbridge(String param, CallBackFunction function) throws Exception {
         mClick = true;
-        if (mIsLand) {
+        if (!mIsLand) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             mClickLand = true;
             mIsLand = true;
