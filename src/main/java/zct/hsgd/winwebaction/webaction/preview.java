@@ -32,11 +32,9 @@ public class preview extends BaseWebAction {
         JSONArray jsonArray = getInterfaceInfo.getJSONArray("getInterfaceInfo");
         String path = jsonArray.getString(0);
         String pathType = jsonArray.getString(1);
-        Intent intent = new Intent(mActivity, ShowPictrueActivity.class);
-        NaviEngine.doJumpForward(mActivity, intent);
 
         if (pathType.equals("pdf")) {
-            if (!path.startsWith("http://")) {
+            if (!path.startsWith("http://") && !path.startsWith("https://")) {
                 WinpdfHelper.openPdfPath(mActivity, path);
             } else {
                 Class<?> webPdf = WinJSBridgeHelper.getWebPdfFragment();
