@@ -30,8 +30,8 @@ public class queryLocation extends BaseWebAction {
         Class<?> mapFrament = MapHelper.getLocationMapFragment();
         if (null != mapFrament) {
             Intent enterMapIntent = new Intent(mActivity, mapFrament);
-            enterMapIntent.putExtra("Latitude", longitude);
-            enterMapIntent.putExtra("Longitude", latitude);
+            enterMapIntent.putExtra("Latitude", latitude);
+            enterMapIntent.putExtra("Longitude", longitude);
             enterMapIntent.putExtra("radius", radius);
             enterMapIntent.putExtra("keyword", keyword);
             NaviEngine.doJumpForwardFinish(mActivity, enterMapIntent);
