@@ -159,8 +159,8 @@ public class shoppingCartAction extends BaseWebAction {
             public void onSucc(Integer arg1, String msgId) {
 
 
-                // With an empty list, or on a parse error, the progress dialog stays open because
-                // nothing closes it on that path.
+                // With an empty list, or on a parse error, the progress dialog is closed here
+                // because no add request follows.
                 if (!TextUtils.isEmpty(msgId)) {
                     try {
                         JSONObject obj = new JSONObject(msgId);
@@ -177,11 +177,13 @@ public class shoppingCartAction extends BaseWebAction {
                                     prodInfo.setProdNum(Integer.parseInt(m1314Response.getMinOrderQuantity()));
                                 }
                                 commitProduct2car(false, prodInfo);
+                                return;
                             }
                         }
                     } catch (Exception e) {
                         WinLog.e(e);
                     }
+                    ((IActivityProgressDialog) mActivity).hideProgressDialog();
                 } else {
                     ((IActivityProgressDialog) mActivity).hideProgressDialog();
                 }
