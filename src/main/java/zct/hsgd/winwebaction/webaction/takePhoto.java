@@ -228,23 +228,25 @@ public class takePhoto extends BaseWebAction {
             if (requestCode == IMAGE_CODE && resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     Cursor cursor = null;
-                    String path;
+                    String path = null;
                     try {
                         Uri uri = intent.getData();
                         String[] proj = {MediaStore.Images.Media.DATA};
                         cursor = mActivity.getContentResolver().query(uri, proj, null, null, null);
-                        // The result of moveToFirst is not checked; an empty cursor leads to a
-                        // failed read below.
-                        cursor.moveToFirst();
-                        int colum = cursor.getColumnIndex(proj[0]);
-                        path = cursor.getString(colum);
+                        // A null or empty cursor, or a missing column, leaves path null.
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int colum = cursor.getColumnIndex(proj[0]);
+                            if (colum >= 0) {
+                                path = cursor.getString(colum);
+                            }
+                        }
                     } finally {
                         // The cursor is closed in finally even when the query or read throws.
                         UtilsClose.close(cursor);
                     }
                     // Without a JS callback the result falls through to the base class instead of
                     // being consumed.
-                    if (mCallBackFunction != null) {
+                    if (mCallBackFunction != null && path != null) {
                         mCallBackFunction.onCallBack(path);
                         return true;
                     }
