@@ -66,13 +66,15 @@ public class toPay extends BaseWebAction {
 			//正在进行支付
 			return;
 		}
-		// Unknown pay types set no flag and start nothing, yet the loading dialog stays visible.
+		// Unknown pay types set no flag and start nothing, and the loading dialog is hidden again.
 		if (TextUtils.equals(ALIPAY, payType)) {
 			mIsToPaying = true;
 			AlipayHelper.startPay(activity, amount, userInfo.getId(), orderId, new PayCallbackByBank());
 		} else if (TextUtils.equals(AKALA, payType)) {
 			mIsToPaying = true;
 			PaymaxHelper.startPay(activity, amount, userInfo.getId(), orderId, new PayCallbackByBank());
+		} else {
+			hideLoadingProgress();
 		}
 	}
 
