@@ -118,6 +118,9 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             mTopView = null;
         }
         mTopLayout.removeAllViews();
+        for (ChildView cv : mChildrens) {
+            getChildFragmentManager().beginTransaction().remove(cv.view).commitAllowingStateLoss();
+        }
         mContentLayout.removeAllViews();
         mTabBar.removeAll();
         mChildrens.clear();
