@@ -152,7 +152,7 @@ public class WinSimpleNetWorkHelper<T> implements IRequestApi<T> {
         StringBuilder edit = new StringBuilder();
         if (!TextUtils.isEmpty(paramjsonstring)) {
             edit.append("?info=");
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + paramjsonstring + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             edit.append(ParserUtils.encryptWithBase64(paramjsonstring));
         }
         Call<ResponseBody> call = RetrofitUtils.getApiServer(baseUrl).
@@ -276,7 +276,7 @@ public class WinSimpleNetWorkHelper<T> implements IRequestApi<T> {
         }
         String strjs = "";
         if (!TextUtils.isEmpty(jsonString)) {
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + jsonString + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             strjs = ParserUtils.encryptWithBase64NoUrlEncode(jsonString);
         } else {
             WinLog.e("jsonString is null obj");
