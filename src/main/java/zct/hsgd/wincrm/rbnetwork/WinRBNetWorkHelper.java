@@ -72,7 +72,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
             StringBuilder builder = new StringBuilder();
             if (!TextUtils.isEmpty(stringJson)) {
                 builder.append("?info=");
-                UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + stringJson + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+                UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 stringJson = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), stringJson);
                 builder.append(stringJson);
             }
@@ -145,7 +145,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(stringJson)) {
             builder.append("?info=");
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + stringJson + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             stringJson = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), stringJson);
             builder.append(stringJson);
         }
@@ -214,7 +214,7 @@ public class WinRBNetWorkHelper<T> implements IRBRequestApi<T> {
         //处理参数
         if (!TextUtils.isEmpty(baseUrl)) {
             if (!TextUtils.isEmpty(stringJson)) {
-                UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "==>" + stringJson + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+                UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + baseUrl + url + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
                 stringJson = ParserUtils.setRBPublicInfo(WinBase.getApplicationContext(), stringJson);
             } else {
                 WinLog.e("jsonString is null obj");
