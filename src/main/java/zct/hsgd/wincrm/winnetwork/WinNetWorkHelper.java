@@ -150,8 +150,8 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
 
             byte[] key = ParserUtils.getInfoKey(NaviHelper.getInstance(WinBase.getApplicationContext()).getSalt());
             String jobj = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), type, info, AccountHelper.getInstance(WinBase.getApplicationContext()).getAccountToken());
-            WinLog.t("type: " + type + " info: " + jobj);
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + jobj + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            WinLog.t("type: " + type);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
 
             urlBuilder.append(ParserUtils.encryptWithBase64(jobj, key));
         }
@@ -212,7 +212,7 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
         byte[] infobuff = null;
         try {
             String jobj = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), type, info, AccountHelper.getInstance(WinBase.getApplicationContext()).getAccountToken());
-            WinLog.t("type: " + type + " info: " + jobj);
+            WinLog.t("type: " + type);
             infobuff = ParserUtils.encryptWithoutBase64(jobj, key);
         } catch (Exception e) {
             WinLog.e(e);
@@ -281,7 +281,7 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
         byte[] infoBuffer = null;
         try {
             String jobj = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), type, info, AccountHelper.getInstance(WinBase.getApplicationContext()).getAccountToken());
-            WinLog.t("type: " + type + " info: " + jobj);
+            WinLog.t("type: " + type);
             infoBuffer = jobj.getBytes("UTF-8");
         } catch (Exception e) {
             WinLog.e(e);
@@ -378,8 +378,8 @@ public class WinNetWorkHelper implements IWinNetWorkIF {
         byte[] infoBuffer = null;
         try {
             String jobj = ParserUtils.setPublicInfo(WinBase.getApplicationContext(), type, info, AccountHelper.getInstance(WinBase.getApplicationContext()).getAccountToken());
-            WinLog.t("type: " + type + " info: " + jobj);
-            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + jobj + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
+            WinLog.t("type: " + type);
+            UtilsFile.writeToSDCardAsc(UtilsDate.getyyyyMMddHHmmss(System.currentTimeMillis()) + ":" + type + "==>" + "\r\n", UtilsDir.getSystemPath(), UtilsDir.getLogFileName(), true);
             infoBuffer = ParserUtils.encryptWithoutBase64(jobj, key);
         } catch (Exception e) {
             WinLog.e(e);
