@@ -99,6 +99,9 @@ public class NetworkUtils {
                 // Stays 0 on failure, on a non-2xx response or on an exception; contentLength
                 // itself may be -1 when the server sends no length.
                 length = response.body().contentLength();
+                response.body().close();
+            } else if (response.errorBody() != null) {
+                response.errorBody().close();
             }
         } catch (Exception e) {
             WinLog.e(e);
