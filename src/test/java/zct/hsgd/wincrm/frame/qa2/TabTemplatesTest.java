@@ -2,6 +2,7 @@ package zct.hsgd.wincrm.frame.qa2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,28 @@ public class TabTemplatesTest {
             ScreenHost.find(shown, t + "_a1").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(t + "_a1", shadowOf(page.get()).getNextStartedActivity().getBundleExtra("bundledata").getString("treecode"));
+
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void childThatCannotBeShownGetsNoTabAndTheNextTabShowsItsOwnRows() throws Exception {
+        Activity msgBox = BrandScreens.open(BrandMsgBoxTabFragment.class);
+        for (String fv : new String[] {"FV_3000", "FV_3200"}) {
+            String t = fv.toLowerCase() + "_gap";
+            save(node(t, "FC_3100", fv, "{type:normal}",
+                    node(t + "_a", "FC_3100", "FV_NOT_IN_THIS_APP", "{type:normal}"),
+                    node(t + "_b", "FC_3100", "FV_1000", "{type:normal}", node(t + "_b1", "FC_7610", "FV_0000", "{type:normal}"))));
+            ActivityController<WinResFragmentActivity> page =
+                    Robolectric.buildActivity(WinResFragmentActivity.class, jump(msgBox, t)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View shown = page.get().getWindow().getDecorView();
+
+            assertNull(fv + " tab a", ScreenHost.find(shown, "title " + t + "_a"));
+            assertNotNull(fv + " tab b", ScreenHost.find(shown, "title " + t + "_b"));
+            assertNotNull(fv + " rows of b", ScreenHost.find(shown, t + "_b1"));
 
             page.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
