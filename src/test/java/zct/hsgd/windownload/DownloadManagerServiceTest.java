@@ -91,6 +91,16 @@ public class DownloadManagerServiceTest {
                 Files.readAllBytes(new File(UtilsDir.getFilesPath(), "report.pdf").toPath()));
     }
 
+    @Test
+    public void downloadStartedAfterTheAppIsSwipedAwayStillRuns() throws Exception {
+        mService.get().onTaskRemoved(new Intent());
+        start(mServer.url("/dl/report.pdf"), md5(mServer.content));
+
+        waitFor(() -> mListener.completed != null);
+        assertArrayEquals(mServer.content,
+                Files.readAllBytes(new File(UtilsDir.getFilesPath(), "report.pdf").toPath()));
+    }
+
     private void start(String url, String md5) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadManagerService.class);
         intent.putExtra(DownloadManagerService.KEY_DOWNLOAD_URL, url);
