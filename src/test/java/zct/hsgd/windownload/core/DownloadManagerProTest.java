@@ -114,6 +114,27 @@ public class DownloadManagerProTest {
     }
 
     @Test
+    public void resumingRightAfterAPauseStillFinishesTheDownload() throws Exception {
+        mServer.delayMillis = 20;
+        mManager.addTask("e.apk", mServer.url(), null, false, null, true);
+        mManager.startQueueDownload(2, 2);
+        File part0 = new File(mDir, "e.apk.tmp0");
+        long end = System.currentTimeMillis() + 20000;
+        while (part0.length() < 16 * 1024) {
+            assertTrue("no progress", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+        // the user taps pause and at once resume, before the running task has stopped
+        mManager.pauseQueueDownload();
+        mManager.startQueueDownload(2, 2);
+        mServer.delayMillis = 0;
+
+        assertTrue(mEvents.queueEmpty.await(20, TimeUnit.SECONDS));
+        assertTrue(new File(mDir, "e.apk").exists());
+        assertArrayEquals(mServer.content, Files.readAllBytes(new File(mDir, "e.apk").toPath()));
+    }
+
+    @Test
     public void httpErrorEndsTheTaskWithAnErrorAndEmptiesTheQueue() throws Exception {
         mServer.status = 404;
         mManager.addTask("d.apk", mServer.url(), null, false, null, true);
