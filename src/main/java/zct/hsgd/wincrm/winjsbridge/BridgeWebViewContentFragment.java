@@ -278,7 +278,7 @@ public class BridgeWebViewContentFragment extends WebBridgeBaseFragment implemen
             if (!TextUtils.isEmpty(mWebPageDir)) {
                 mWebView.loadUrl(1, "file://" + mWebPageDir + ROOT_INDEX, mActivity, false, mFcCode);
             } else if (!TextUtils.isEmpty(mPageContent)) {
-                mWebView.loadData(mPageContent, "text/html;charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, mPageContent, "text/html", "UTF-8", null);
             }
         }
         setBehaviorPageId(mWebView.getUrl());
