@@ -242,9 +242,9 @@ public class WinResFragmentActivity extends WinStatBaseActivity implements IWebB
         super.onCreate(savedInstanceState);
         setContentView(mLayoutResID);
         // State loss is allowed because this commit can happen after state has been saved, for
-        // example on recreation.
+        // example on recreation. Replacing drops the fragment restored on recreation.
         if (mFragment != null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fcfragmentactivity_container, mFragment).show(mFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fcfragmentactivity_container, mFragment).show(mFragment).commitAllowingStateLoss();
         }
 
         // Location starts only after the content view exists, and updates arrive through
