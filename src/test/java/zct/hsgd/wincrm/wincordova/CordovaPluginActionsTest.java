@@ -1,6 +1,7 @@
 package zct.hsgd.wincrm.wincordova;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,16 @@ public class CordovaPluginActionsTest {
         assertEquals("13800000001", new JSONObject(answers.get("ActionPlugin2").substring(4)).getString("mobile"));
         // the billing stand-in answers unpaid, as an error
         assertEquals("F09 {\"getIterfaceInfo\":\"1\"}", answers.get("ActionPlugin3"));
+    }
+
+    @Test
+    public void aLinkEndingInTheSoidMarkerOpensInThePage() {
+        // as a tree node of type web opens its page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActionCommonFragment.class);
+        NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
+        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        mWebView = find(activity.getWindow().getDecorView());
+        assertFalse(shadowOf((WebView) mWebView).getWebViewClient().shouldOverrideUrlLoading(mWebView, "http://127.0.0.1:18631/shop?soid"));
     }
 
     /** The page's prompt() to the native side (cordova.js's prompt bridge) and its answer. */
