@@ -1,12 +1,15 @@
 package zct.hsgd.wincrm.winjsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -62,6 +65,26 @@ public class BridgeWebActionsTest {
         assertEquals("v1", call("getValueForKey", "[\"k1\"]"));
         // the billing stand-in answers unpaid: 1
         assertEquals("1", new JSONObject(call("toPay", "[\"9.9\",\"\",\"\",\"\",\"14\",\"O-1\"]")).getString("getIterfaceInfo"));
+    }
+
+    @Test
+    public void aFileInputWithoutAcceptTypeIsAnswered() throws Exception {
+        openReportPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean[] answered = {false};
+        // <input type="file"> with no accept attribute: one empty accept type
+        shadowOf((WebView) mWebView).getWebChromeClient().onShowFileChooser(mWebView, uris -> answered[0] = true,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{""}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        // the page's file input is answered (here: cancelled), so it can be used again
+        assertTrue(answered[0]);
     }
 
     /** The report page as BrandReportFragment opens it, for the back end's stand-in's signed-in brand user. */
