@@ -31,7 +31,7 @@ public class UtilsVersion {
      */
     public static int getVersionFirstCode() {
         String version = UtilsApplication.getApplicationVersion(WinBase.getApplicationContext());
-        String versionFirstNum = version.substring(0, 1);
+        String versionFirstNum = version.replaceFirst("^(\\d+).*", "$1");
         return Integer.parseInt(versionFirstNum);
     }
 
