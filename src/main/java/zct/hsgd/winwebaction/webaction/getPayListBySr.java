@@ -30,11 +30,11 @@ public class getPayListBySr extends BaseWebAction {
 	public boolean jsbridge(String data, CallBackFunction mCallback)
 			throws Exception {
 		JSONObject object = new JSONObject(data);
-		// optJSONArray returns null when the key is missing, and array.length() then throws
-		// NullPointerException, which the catch blocks below do not cover.
+		// optJSONArray returns null when the key is missing; that call, like an empty array, does
+		// nothing.
 		JSONArray array = object.optJSONArray("getInterfaceInfo");
 		try {
-			if (array.length() < 1) {
+			if (array == null || array.length() < 1) {
 				return true;
 			}
 			// OrderManager is reached by reflection, so renaming its class, INSTANCE field or

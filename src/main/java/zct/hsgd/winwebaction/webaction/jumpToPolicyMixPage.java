@@ -38,9 +38,9 @@ public class jumpToPolicyMixPage extends BaseWebAction {
     }
 
     private void handAction(JSONArray jsonArray) {
-        // Fewer than two elements is silently ignored. A null array, from a missing
-        // "getInterfaceInfo" key, throws here.
-        if (jsonArray.length() >= 2) {
+        // Fewer than two elements, or a null array from a missing "getInterfaceInfo" key, is
+        // silently ignored.
+        if (jsonArray != null && jsonArray.length() >= 2) {
             try {
                 String customerId = jsonArray.get(0).toString();
                 String policyCombinationId = jsonArray.get(1).toString();
