@@ -1,6 +1,7 @@
 package zct.hsgd.wincrm.winjsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class BridgeWebActionsTest {
 
     private static final String PAGE = "http://127.0.0.1:18631/report.html";
 
+    private WinResFragmentActivity mActivity;
     private BridgeWebView mWebView;
     private WebViewClient mClient;
     private int mIds;
@@ -87,6 +89,29 @@ public class BridgeWebActionsTest {
         assertTrue(answered[0]);
     }
 
+    @Test
+    public void aVideoPreviewOpensOnlyThePlayer() throws Exception {
+        openReportPageWith("[\"preview\"]");
+        send("preview", "[\"http://127.0.0.1:18631/a.mp4\",\"video\"]");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(mActivity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    /** The report page, loaded, with the page naming the given handlers. */
+    private void openReportPageWith(String handlers) throws Exception {
+        openReportPage();
+        mClient.onPageFinished(mWebView, PAGE);
+        fromPage(new JSONObject().put("responseId", lastToPage().getString("callbackId")).put("responseData",
+                new JSONObject().put("interfaceinfo", new JSONArray(handlers)).toString()));
+    }
+
+    /** A page call to a handler that answers nothing at once. */
+    private void send(String handler, String args) throws Exception {
+        fromPage(new JSONObject().put("handlerName", handler).put("callbackId", "cb_" + (++mIds) + "_1")
+                .put("data", new JSONObject().put("getInterfaceInfo", new JSONArray(args)).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The report page as BrandReportFragment opens it, for the back end's stand-in's signed-in brand user. */
     private void openReportPage() throws Exception {
         StubServer.start(new File("."));
@@ -101,6 +126,7 @@ public class BridgeWebActionsTest {
         intent.putExtra("contenttitle", "报表");
         NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        mActivity = activity;
         mWebView = find(activity.getWindow().getDecorView());
         mClient = shadowOf((WebView) mWebView).getWebViewClient();
     }
