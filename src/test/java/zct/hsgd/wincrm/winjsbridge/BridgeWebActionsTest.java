@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,13 @@ public class BridgeWebActionsTest {
         send("preview", "[\"http://127.0.0.1:18631/a.mp4\",\"video\"]");
         assertEquals(Intent.ACTION_VIEW, shadowOf(mActivity).getNextStartedActivity().getAction());
         assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockRotationTurnsThePageToLandscape() throws Exception {
+        openReportPageWith("[\"lockRotation\"]");
+        send("lockRotation", "[]");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mActivity.getRequestedOrientation());
     }
 
     /** The report page, loaded, with the page naming the given handlers. */
