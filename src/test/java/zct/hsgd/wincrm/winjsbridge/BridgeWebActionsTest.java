@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,18 @@ public class BridgeWebActionsTest {
         openReportPageWith("[\"lockRotation\"]");
         send("lockRotation", "[]");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mActivity.getRequestedOrientation());
+    }
+
+    @Test
+    public void aPictureFromADocumentProviderDoesNotCrashThePage() throws Exception {
+        openReportPageWith("[\"takePhoto\"]");
+        // the page asks for a picture through the system picker; the user picks one that a documents provider serves
+        send("takePhoto", "[\"1\"]");
+        Intent picker = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(mActivity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The report page, loaded, with the page naming the given handlers. */
