@@ -20,13 +20,19 @@ public class WinCheckBox extends WinCompoundBotton implements IWinCheckBox {
 
     private IWinCheckBox mCheckBoxImpl;
     private int mType = TYPE_DEFAULT;
+    private static final ThreadLocal<Integer> sPendingType = new ThreadLocal<Integer>();
+
+    private static Context withType(Context context, int type) {
+        sPendingType.set(type);
+        return context;
+    }
 
     /**
-     * The type is assigned after super returns, and super already ran initView, so this value does
-     * not choose the inflated layout.
+     * super runs initView before this body, so the type reaches initView through sPendingType and
+     * chooses the inflated layout.
      */
     public WinCheckBox(Context context, int type) {
-        super(context);
+        super(withType(context, type));
         mType = type;
     }
 
@@ -43,12 +49,16 @@ public class WinCheckBox extends WinCompoundBotton implements IWinCheckBox {
      */
     @Override
     protected IWinCompoundButton initView(Context context, AttributeSet attrs) {
+        Integer pendingType = sPendingType.get();
+        sPendingType.remove();
+        mType = null != pendingType ? pendingType : TYPE_DEFAULT;
         boolean status = false;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.wincheckbox);
         if (typedArray != null) {
             status = typedArray.getBoolean(R.styleable.wincheckbox_wincheckbox_status, false);
-            // Overwrites mType with the XML value, or TYPE_DEFAULT when the attribute is absent.
-            mType = typedArray.getInteger(R.styleable.wincheckbox_wincheckbox_type, TYPE_DEFAULT);
+            // Overwrites mType with the XML value; when the attribute is absent it keeps the type
+            // passed in, or TYPE_DEFAULT.
+            mType = typedArray.getInteger(R.styleable.wincheckbox_wincheckbox_type, mType);
             typedArray.recycle();
         }
         LayoutInflater inflater = LayoutInflater.from(context);
