@@ -83,7 +83,7 @@ class WinHorizontalProgress extends WinBaseProgress {
         mTextPaint.setTextSize(mTextSize);
 
         // The start point is recomputed from its base values on every draw, so padding is applied once.
-        mPointF.x = mProgressMarginLeft - getPaddingLeft();
+        mPointF.x = mProgressMarginLeft + getPaddingLeft();
         mPointF.y = mProgressHeight / 2.0f + getPaddingTop();
 
         mTextWidth = mTextPaint.measureText(mCurProgress + "%");
