@@ -223,7 +223,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (mLastY == -1) {
             mLastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getRawY();
                 break;
@@ -239,6 +239,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     // the last row is shown and pulled up, or the footer is stretched
                     updateFooterHeight(-deltaY / OFFSET_RADIO);
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                mLastY = -1;
                 break;
             default:
                 mLastY = -1;
