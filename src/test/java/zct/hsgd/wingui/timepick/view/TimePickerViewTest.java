@@ -77,6 +77,15 @@ public class TimePickerViewTest {
     }
 
     @Test
+    public void aTapOnTheThirdRowBelowTheMiddleTurnsThatDayToTheMiddle() {
+        Dialog dialog = open(day(2019, 1, 1), day(2021, 6, 15), day(2020, 1, 10));
+        WheelFinger.tap(wheel(dialog, 2), 3);
+        confirm(dialog);
+
+        assertEquals(List.of("2020-01-13 00:00:00"), mPicked);
+    }
+
+    @Test
     public void aDateBeforeTheRangeOpensOnTheStartAndCancelAnswersNothing() {
         Dialog dialog = open(day(2019, 3, 10), day(2021, 6, 15), day(2018, 5, 5));
         button(dialog, mActivity.getString(R.string.gui_dlg_cancel)).performClick();

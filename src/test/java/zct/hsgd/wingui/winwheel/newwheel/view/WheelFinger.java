@@ -25,6 +25,20 @@ public final class WheelFinger {
                     y - distance * step / 4f, 0));
         }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 10f, y - distance, 0));
+        settle(wheel);
+    }
+
+    /** A tap on the row drawn that many rows below (rows &gt; 0) or above the middle one. */
+    public static void tap(WheelView wheel, int rows) {
+        double angle = (wheel.itemsVisible / 2 + rows) * wheel.itemHeight / wheel.radius;
+        float y = (float) (wheel.radius - Math.cos(angle) * wheel.radius);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, y, 0));
+        settle(wheel);
+    }
+
+    private static void settle(WheelView wheel) {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             wheel.computeScroll();
