@@ -43,8 +43,11 @@ public class AddTableColumnCommand implements IDBCommand {
 			String sql = sb.toString();
 
 			// Each ALTER is run separately; if one fails, the columns added earlier stay in place.
-			DataBaseManager.getInstance().getDataBase().execSQL(sql);
-			DataBaseManager.getInstance().releaseDataBase();
+			try {
+				DataBaseManager.getInstance().getDataBase().execSQL(sql);
+			} finally {
+				DataBaseManager.getInstance().releaseDataBase();
+			}
 		}
 		return null;
 	}

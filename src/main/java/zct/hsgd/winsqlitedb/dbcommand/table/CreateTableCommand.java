@@ -28,10 +28,13 @@ public class CreateTableCommand implements IDBCommand<Boolean> {
 			return true;
 		}
 
-		// If execSQL throws, the database is not released.
+		// The database is released even if execSQL throws.
 		String sql = SQLStringHelper.getCreateTablesql(mClass);
-		DataBaseManager.getInstance().getDataBase().execSQL(sql);
-		DataBaseManager.getInstance().releaseDataBase();
+		try {
+			DataBaseManager.getInstance().getDataBase().execSQL(sql);
+		} finally {
+			DataBaseManager.getInstance().releaseDataBase();
+		}
 		return true;
 	}
 

@@ -28,8 +28,11 @@ public class DeleteTableCommand implements IDBCommand {
 		boolean bTbExists = UtilsTable.isTableExist(mCls);
 		if (bTbExists) {
 			String sql = SQLStringHelper.deleteTablesql(mCls);
-			DataBaseManager.getInstance().getDataBase().execSQL(sql);
-			DataBaseManager.getInstance().releaseDataBase();
+			try {
+				DataBaseManager.getInstance().getDataBase().execSQL(sql);
+			} finally {
+				DataBaseManager.getInstance().releaseDataBase();
+			}
 			// The cache is updated only after the drop succeeds.
 			UtilsCache.putTableExist(UtilsTable.getTableName(mCls), false);
 		}
