@@ -355,16 +355,15 @@ public class PageEntity {
         // Named by the current millisecond, so two shots in the same millisecond overwrite each
         // other.
         String imgPath = saveDir + System.currentTimeMillis() + ".png";
-        FileOutputStream fos;
         try {
             // The drawing cache is reset so the copy reflects the current view, not an older one.
             act.getWindow().getDecorView().destroyDrawingCache();
             act.getWindow().getDecorView().setDrawingCacheEnabled(true);
             Bitmap saveBitmap = UtilsView.copyBitmapFromView(act, rootview.getFragmentView());
-            fos = new FileOutputStream(imgPath);
-            // Written as JPEG at quality 50 though the file ends in ".png".
-            saveBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imgPath)) {
+                // Written as JPEG at quality 50 though the file ends in ".png".
+                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            }
             return imgPath;
         } catch (Exception e) {
             WinLog.t(e.toString());
