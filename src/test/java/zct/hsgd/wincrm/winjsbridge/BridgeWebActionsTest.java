@@ -1,12 +1,19 @@
 package zct.hsgd.wincrm.winjsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,6 +48,7 @@ public class BridgeWebActionsTest {
 
     private static final String PAGE = "http://127.0.0.1:18631/report.html";
 
+    private WinResFragmentActivity mActivity;
     private BridgeWebView mWebView;
     private WebViewClient mClient;
     private int mIds;
@@ -64,6 +72,68 @@ public class BridgeWebActionsTest {
         assertEquals("1", new JSONObject(call("toPay", "[\"9.9\",\"\",\"\",\"\",\"14\",\"O-1\"]")).getString("getIterfaceInfo"));
     }
 
+    @Test
+    public void aFileInputWithoutAcceptTypeIsAnswered() throws Exception {
+        openReportPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean[] answered = {false};
+        // <input type="file"> with no accept attribute: one empty accept type
+        shadowOf((WebView) mWebView).getWebChromeClient().onShowFileChooser(mWebView, uris -> answered[0] = true,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{""}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        // the page's file input is answered (here: cancelled), so it can be used again
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void aVideoPreviewOpensOnlyThePlayer() throws Exception {
+        openReportPageWith("[\"preview\"]");
+        send("preview", "[\"http://127.0.0.1:18631/a.mp4\",\"video\"]");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(mActivity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockRotationTurnsThePageToLandscape() throws Exception {
+        openReportPageWith("[\"lockRotation\"]");
+        send("lockRotation", "[]");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mActivity.getRequestedOrientation());
+    }
+
+    @Test
+    public void aPictureFromADocumentProviderDoesNotCrashThePage() throws Exception {
+        openReportPageWith("[\"takePhoto\"]");
+        // the page asks for a picture through the system picker; the user picks one that a documents provider serves
+        send("takePhoto", "[\"1\"]");
+        Intent picker = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(mActivity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The report page, loaded, with the page naming the given handlers. */
+    private void openReportPageWith(String handlers) throws Exception {
+        openReportPage();
+        mClient.onPageFinished(mWebView, PAGE);
+        fromPage(new JSONObject().put("responseId", lastToPage().getString("callbackId")).put("responseData",
+                new JSONObject().put("interfaceinfo", new JSONArray(handlers)).toString()));
+    }
+
+    /** A page call to a handler that answers nothing at once. */
+    private void send(String handler, String args) throws Exception {
+        fromPage(new JSONObject().put("handlerName", handler).put("callbackId", "cb_" + (++mIds) + "_1")
+                .put("data", new JSONObject().put("getInterfaceInfo", new JSONArray(args)).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The report page as BrandReportFragment opens it, for the back end's stand-in's signed-in brand user. */
     private void openReportPage() throws Exception {
         StubServer.start(new File("."));
@@ -78,6 +148,7 @@ public class BridgeWebActionsTest {
         intent.putExtra("contenttitle", "报表");
         NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
+        mActivity = activity;
         mWebView = find(activity.getWindow().getDecorView());
         mClient = shadowOf((WebView) mWebView).getWebViewClient();
     }
