@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +43,6 @@ public class ShowImageViewFragment extends WinResBaseFragment {
     private List<View> mPagerViews;
     public ViewPager mViewPager;
     private ImagePageAdapter mPagerAdapter;
-    private RelativeLayout mRelativeLayout;
     private boolean mIsMatrix;
 
     /**
@@ -212,9 +210,6 @@ public class ShowImageViewFragment extends WinResBaseFragment {
             if (item != null && mActivity != null) {
                 TouchImageView imgView = (TouchImageView) item.findViewById(R.id.imgView);
                 ImageView normalImgView = (ImageView) item.findViewById(R.id.img);
-                // mRelativeLayout holds the overlay of the page created last; the listener finds
-                // each page's overlay by its URL.
-                mRelativeLayout = (RelativeLayout) item.findViewById(R.id.rl_loading);
                 // An empty URL still gets a page added, but no image is requested for it.
                 if (!TextUtils.isEmpty(mUrl)) {
                     if (mIsMatrix) {

@@ -17,7 +17,6 @@ public class WinIndicator extends LinearLayout implements IWinIndicator {
 
     public static final String TAG = WinIndicator.class.getSimpleName();
 
-    private AttributeSet mAttrs;
     private IWinIndicator mIndicator;
     private Context mContext;
     private int mType = DEFAULT_TYPE;
@@ -38,13 +37,10 @@ public class WinIndicator extends LinearLayout implements IWinIndicator {
     public WinIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context,attrs);
-        // Stored after init, so init itself never sees mAttrs.
-        mAttrs = attrs;
     }
 
     public WinIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // This constructor never stores attrs.
         init(context,attrs);
     }
 

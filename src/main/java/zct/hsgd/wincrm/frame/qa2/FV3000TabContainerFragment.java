@@ -301,7 +301,6 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
             return;
         }
 
-        int index = 0;
         for (String childRoKey : mResObj.getAllChilds()) {
             try {
                 ResourceObject ro = ResourceObject.get(childRoKey);
@@ -310,7 +309,6 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
                 // each icon goes to the position of its own tab.
                 int position = mTabTreeCodes.indexOf(ro.getTreeCode());
                 if (position < 0) {
-                    ++index;
                     continue;
                 }
 
@@ -346,8 +344,6 @@ public class FV3000TabContainerFragment extends WinResBaseFragment {
             } catch (JSONException e) {
                 WinLog.e(e);
             }
-
-            ++index;
         }
     }
     

@@ -318,14 +318,12 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             return;
         }
 
-        int index = 0;
         for (String childRoKey : mResObj.getAllChilds()) {
             try {
                 ResourceObject ro = ResourceObject.get(childRoKey);
 
                 int position = mTabRoKeys.indexOf(childRoKey);
                 if (position < 0) {
-                    ++index;
                     continue;
                 }
 
@@ -359,8 +357,6 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             } catch (JSONException e) {
                 WinLog.e(e);
             }
-
-            ++index;
         }
     }
     
