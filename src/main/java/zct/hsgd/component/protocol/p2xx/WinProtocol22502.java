@@ -45,12 +45,12 @@ public class WinProtocol22502 extends
 		// 保存经度纬度
 		UtilsLocHistory.save("22502", mRequest.getLat(), mRequest.getLon());
 		JsonArray array = new JsonArray();
-		// Each image entry is cast to M22501Response.ImageInfo, so any other element type throws
+		// Each image entry is an M22501Response.ImageInfo; an element of any other type throws
 		// ClassCastException here. An empty list still sends an empty "imageInfo" array.
 		for (int i = 0; i < mRequest.getImageInfo().size(); i++) {
 			JsonObject object = new JsonObject();
-			object.addProperty("name", ((M22501Response.ImageInfo) mRequest.getImageInfo().get(i)).getImgName());
-			object.addProperty("url", ((M22501Response.ImageInfo) mRequest.getImageInfo().get(i)).getImgUrl());
+			object.addProperty("name", mRequest.getImageInfo().get(i).getImgName());
+			object.addProperty("url", mRequest.getImageInfo().get(i).getImgUrl());
 			array.add(object);
 		}
 		body.add("imageInfo", array);
