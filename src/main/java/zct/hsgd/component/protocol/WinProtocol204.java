@@ -49,7 +49,6 @@ public class WinProtocol204 extends WinProtocolBase {
     }
     @Override
     public String getRequestInfo() {
-        String result = null;
         JSONObject json = new JSONObject();
         try {
             // Empty or null values are omitted entirely rather than sent as empty strings, so the
@@ -80,8 +79,7 @@ public class WinProtocol204 extends WinProtocolBase {
         } catch (Exception e) {
             WinLog.e(e);
         }
-        result = json.toString();
-        return result;
+        return json.toString();
     }
     @Override
     public int getProtocalType() {
