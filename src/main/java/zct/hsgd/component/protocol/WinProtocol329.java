@@ -58,7 +58,6 @@ public class WinProtocol329 extends WinProtocolBase {
     }
     @Override
     public String getRequestInfo() {
-        String result = null;
         JSONObject json = new JSONObject();
         try {
             // Unlike protocol 204, every key is written even when its value is null; org.json
@@ -88,8 +87,7 @@ public class WinProtocol329 extends WinProtocolBase {
         } catch (Exception e) {
             WinLog.e(e);
         }
-        result = json.toString();
-        return result;
+        return json.toString();
     }
     @Override
     public byte[] getPostFile() {
