@@ -68,15 +68,13 @@ public class FindAddressBookDetail extends WinNProtocolBase<CrmAddressBookDetail
     protected JsonObject getPostBody() {
         // The whole condition object is serialized by Gson, so any field added to
         // AddressBookDetailCondition is sent as well.
-        JsonObject jsonObject = UtilsGson.toJsonObject(condition);
-        return jsonObject;
+        return UtilsGson.toJsonObject(condition);
     }
 
     @Override
     protected HashMap<String, String> getParameter() {
         // Returns an empty map: this request sends nothing as URL parameters, only the JSON body.
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     @Override
