@@ -43,8 +43,7 @@ public class WinProtocol11731 extends WinServiceAddressProtocolBase {
             UtilsLocHistory.save("11731", mRequest.mLatitude, mRequest.mLongitude);
         }
         // Runs even when mRequest is null; what Gson produces for null is not handled here.
-        JsonObject object = UtilsGson.toJsonObject(mRequest);
-        return object;
+        return UtilsGson.toJsonObject(mRequest);
     }
 
     @Override
