@@ -21,9 +21,8 @@ public class WinProtocol22501 extends WinServiceAddressProtocolBase<M22501Respon
      */
     @Override
     protected Type getPojoType() {
-        TypeToken<ResponseData<M22501Response>> typeToken = new TypeToken<ResponseData<M22501Response>>() {
-        };
-        return typeToken.getType();
+        return new TypeToken<ResponseData<M22501Response>>() {
+        }.getType();
     }
 
     /**
@@ -31,8 +30,7 @@ public class WinProtocol22501 extends WinServiceAddressProtocolBase<M22501Respon
      */
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**
@@ -40,8 +38,7 @@ public class WinProtocol22501 extends WinServiceAddressProtocolBase<M22501Respon
      */
     @Override
     protected JsonObject getPostBody() {
-        JsonObject result = new JsonObject();
-        return result;
+        return new JsonObject();
     }
 
     @Override
