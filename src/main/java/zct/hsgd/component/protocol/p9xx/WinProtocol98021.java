@@ -24,15 +24,13 @@ public class WinProtocol98021 extends WinServiceAddressProtocolBase<SfaImageInfo
     protected HashMap<String, String> getParameter() {
         // Returns an empty map rather than the inherited value, so no extra query parameters are
         // added.
-        HashMap<String, String> parameter = new HashMap<>();
-        return parameter;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
         // Empty JSON object; no fields from this class go into the body.
-        JsonObject postbody = new JsonObject();
-        return postbody;
+        return new JsonObject();
     }
 
     @Override
