@@ -31,8 +31,7 @@ public class WinProtocol98023 extends WinServiceAddressProtocolBase<SfaImageInfo
     @Override
     protected HashMap<String, String> getParameter() {
         // Empty map overrides the inherited parameters, so nothing goes in the query string.
-        HashMap<String, String> parameter = new HashMap<>();
-        return parameter;
+        return new HashMap<>();
     }
 
     @Override
