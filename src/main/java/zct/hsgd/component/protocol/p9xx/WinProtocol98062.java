@@ -38,8 +38,7 @@ public class WinProtocol98062 extends WinServiceAddressProtocolBase<M98062Respon
     @Override
     protected HashMap<String, String> getParameter() {
         // Empty map overrides the inherited parameters.
-        HashMap<String, String> paramet = new HashMap<String, String>();
-        return paramet;
+        return new HashMap<String, String>();
     }
 
     @Override
