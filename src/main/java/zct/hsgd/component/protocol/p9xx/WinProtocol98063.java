@@ -31,8 +31,7 @@ public class WinProtocol98063 extends WinServiceAddressProtocolBase {
     @Override
     protected HashMap<String, String> getParameter() {
         // Empty map overrides the inherited parameters, so everything goes in the JSON body.
-        HashMap<String, String> paramet = new HashMap<String, String>();
-        return paramet;
+        return new HashMap<String, String>();
     }
 
     @Override
