@@ -240,8 +240,7 @@ public class RequestOfVideoManager {
                         list = new ArrayList<>();
                         if (video != null && video.length() > 0) {
                             for (int n = 0; n < video.length(); n++) {
-                                M399VideoFilterResponse m286Response399 = new M399VideoFilterResponse(video.optJSONObject(n));
-                                list.add(m286Response399);
+                                list.add(new M399VideoFilterResponse(video.optJSONObject(n)));
                             }
                         }
                     } catch (Exception e) {
