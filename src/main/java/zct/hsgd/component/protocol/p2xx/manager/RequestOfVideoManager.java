@@ -153,13 +153,13 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     // The raw content is passed as both the result and the extra argument, because
                     // no parsing is done here.
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
 
                 sProtocol288.removeCallback();
@@ -179,11 +179,11 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol288.removeCallback();
             }
@@ -201,13 +201,13 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     // The answer count comes back unparsed as the raw response content, and the
                     // caller has to extract it.
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol287.removeCallback();
             }
@@ -227,7 +227,7 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M399VideoFilterResponse> list = null;
                     try {
@@ -248,7 +248,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol399.removeCallback();
             }
