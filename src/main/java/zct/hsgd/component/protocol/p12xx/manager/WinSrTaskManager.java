@@ -38,8 +38,8 @@ public class WinSrTaskManager {
                 if (pResponse.mError == 0) {
                     try {
                         JSONObject jo = new JSONObject(pResponse.mContent);
-                        M1211Response m11_01Response = new M1211Response(jo);
-                        callback.onSucc(m11_01Response, pResponse.mContent);
+                        M1211Response m1211Response = new M1211Response(jo);
+                        callback.onSucc(m1211Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         callback.onFail(pResponse.mError, pSource, pResponse.mContent);
