@@ -76,8 +76,8 @@ public class WinSrTaskManager {
                 if (pResponse.mError == 0) {
                     try {
                         JSONObject jo = new JSONObject(pResponse.mContent);
-                        M1212Response m12_01Response = new M1212Response(jo);
-                        callback.onSucc(m12_01Response, pResponse.mContent);
+                        M1212Response m1212Response = new M1212Response(jo);
+                        callback.onSucc(m1212Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         callback.onFail(pResponse.mError, pSource, pResponse.mContent);
