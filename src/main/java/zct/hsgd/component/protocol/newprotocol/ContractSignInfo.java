@@ -28,8 +28,7 @@ public class ContractSignInfo extends WinServiceAddressProtocolBase<List<Identit
 
     @Override
     protected JsonObject getPostBody() {
-        JsonObject jsonObject = new JsonObject();
-        return jsonObject;
+        return new JsonObject();
     }
 
     @Override
