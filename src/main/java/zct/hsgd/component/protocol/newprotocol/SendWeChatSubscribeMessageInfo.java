@@ -38,8 +38,7 @@ public class SendWeChatSubscribeMessageInfo extends WinNProtocolBase<Object> {
     @Override
     protected HashMap<String, String> getParameter() {
         // An empty map, not null, is returned, so no query parameters are sent.
-        HashMap<String, String> hashMap = new HashMap<>();
-        return hashMap;
+        return new HashMap<>();
     }
 
     @Override
