@@ -41,8 +41,7 @@ public class ListBaseAppByUser extends WinNProtocolBase<List<ListBaseAppByUser.Z
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
