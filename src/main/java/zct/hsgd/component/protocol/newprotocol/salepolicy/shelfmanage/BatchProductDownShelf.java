@@ -39,8 +39,7 @@ public class BatchProductDownShelf extends WinNProtocolBase<Object> {
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
