@@ -40,8 +40,7 @@ public class BatchProductShelf extends WinNProtocolBase<Object> {
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
