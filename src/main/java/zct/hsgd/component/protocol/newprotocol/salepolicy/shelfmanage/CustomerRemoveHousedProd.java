@@ -44,8 +44,7 @@ public class CustomerRemoveHousedProd extends WinNProtocolBase<Object> {
     
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
 
