@@ -45,8 +45,7 @@ public class CustomerWarehousedProd extends WinNProtocolBase<Object> {
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
 
