@@ -51,16 +51,14 @@ public class FindProductPolicyByProdId extends WinNProtocolBase<FindProductPolic
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
         // The whole condition is serialized, so every int field is sent even when unset, with the
         // value 0.
-        JsonObject object = UtilsGson.toJsonObject(condition);
-        return object;
+        return UtilsGson.toJsonObject(condition);
     }
 
     @Override
