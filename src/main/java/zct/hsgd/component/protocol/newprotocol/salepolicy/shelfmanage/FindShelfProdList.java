@@ -54,8 +54,7 @@ public class FindShelfProdList extends WinNProtocolBase<FindShelfProdList.ZhgdCu
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
