@@ -33,16 +33,13 @@ public class RemindVtcDownShelfProdList extends WinNProtocolBase<List<RemindVtcD
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
         // The body is an empty JSON object, and the server works out the list without any input.
-        JsonObject postBody = new JsonObject();
-
-        return postBody;
+        return new JsonObject();
     }
 
     @Override
