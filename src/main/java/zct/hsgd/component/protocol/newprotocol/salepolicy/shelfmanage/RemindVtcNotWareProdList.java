@@ -33,15 +33,12 @@ public class RemindVtcNotWareProdList extends WinNProtocolBase<List<RemindVtcNot
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
-        JsonObject postBody = new JsonObject();
-
-        return postBody;
+        return new JsonObject();
     }
 
     @Override
