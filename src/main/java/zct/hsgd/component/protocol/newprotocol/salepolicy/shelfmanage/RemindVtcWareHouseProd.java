@@ -36,8 +36,7 @@ public class RemindVtcWareHouseProd extends WinNProtocolBase<String> {
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override
