@@ -47,8 +47,7 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        return hashMap;
+        return new HashMap<String, String>();
     }
 
     @Override
