@@ -14,8 +14,7 @@ public abstract class WinUserProtocol<T> extends WinNProtocolBase<T>
 {
 	protected HashMap<String, String> getParameter()
 	{
-		HashMap<String, String> hashMap = new HashMap<String, String>();
-		return hashMap;
+		return new HashMap<String, String>();
 	}
 
 	protected JsonObject getPostBody(){ return new JsonObject(); }
