@@ -31,9 +31,7 @@ public class ShopKeeper extends WinServiceAddressProtocolBase<ShopModel> {
 	@Override
 	protected JsonObject getPostBody()
 	{
-		JsonObject json = new JsonObject();
-
-		return json;
+		return new JsonObject();
 	}
 
 	@Override
