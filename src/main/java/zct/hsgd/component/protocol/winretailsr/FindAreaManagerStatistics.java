@@ -19,8 +19,7 @@ public class FindAreaManagerStatistics extends WinServiceAddressProtocolBase<Par
     @Override
     protected JsonObject getPostBody() {
         // This endpoint takes no parameters, so an empty JSON object is posted as the body.
-        JsonObject ja = new JsonObject();
-        return ja;
+        return new JsonObject();
     }
 
     @Override
