@@ -19,8 +19,7 @@ public class FindProgressTask extends WinServiceAddressProtocolBase<List<Progres
     @Override
     protected JsonObject getPostBody() {
         // Nothing is sent here, so the server has to decide which progress tasks to return.
-        JsonObject ja = new JsonObject();
-        return ja;
+        return new JsonObject();
     }
 
     @Override
