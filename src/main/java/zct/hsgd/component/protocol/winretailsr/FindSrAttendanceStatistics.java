@@ -18,8 +18,7 @@ public class FindSrAttendanceStatistics extends WinServiceAddressProtocolBase<Sr
     @Override
     protected JsonObject getPostBody() {
         // No filters are sent, and the server decides the scope of the statistics.
-        JsonObject jo = new JsonObject();
-        return jo;
+        return new JsonObject();
     }
 
     @Override
