@@ -26,8 +26,7 @@ public class GetReward extends WinServiceAddressProtocolBase<GrowRewardVO> {
          * the null fallback below.
          */
         public JsonObject toJson() {
-            JsonObject jo = new JsonObject();
-            return jo;
+            return new JsonObject();
         }
     }
 
