@@ -87,7 +87,7 @@ public class WinProtocol759 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 
