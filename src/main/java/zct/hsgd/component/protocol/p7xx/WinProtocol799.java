@@ -30,7 +30,7 @@ public class WinProtocol799 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }
