@@ -41,6 +41,6 @@ public class AddShopCarRewardProtocol extends WinProtocolHtvBase<String> {
     protected byte getProtocolType() {
         // Type 1 sends getParameter as the request; the Htv protocols that use type 1 return null
         // from getPostBody.
-        return 1;
+        return TYPE_GET;
     }
 }

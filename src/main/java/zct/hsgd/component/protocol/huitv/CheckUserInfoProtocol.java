@@ -46,7 +46,7 @@ public class CheckUserInfoProtocol extends WinProtocolHtvBase<UserInfoPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     /**

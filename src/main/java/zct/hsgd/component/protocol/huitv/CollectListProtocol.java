@@ -65,6 +65,6 @@ public class CollectListProtocol extends WinProtocolHtvBase<WorkListPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

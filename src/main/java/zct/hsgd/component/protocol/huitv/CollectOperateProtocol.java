@@ -58,6 +58,6 @@ public class CollectOperateProtocol extends WinProtocolHtvBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

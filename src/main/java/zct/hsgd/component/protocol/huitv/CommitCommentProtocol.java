@@ -67,6 +67,6 @@ public class CommitCommentProtocol extends WinProtocolHtvBase<CommentBackPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

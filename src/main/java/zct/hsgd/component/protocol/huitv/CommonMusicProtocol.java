@@ -62,7 +62,7 @@ public class CommonMusicProtocol extends WinServiceAddressProtocolBase<MusicComm
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class CommonTopicProtocol extends WinServiceAddressProtocolBase<TopicComm
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

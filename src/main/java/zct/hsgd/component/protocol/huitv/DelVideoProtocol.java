@@ -24,7 +24,7 @@ public class DelVideoProtocol extends WinProtocolHtvBase<Integer> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

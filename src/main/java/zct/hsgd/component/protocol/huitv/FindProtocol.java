@@ -28,7 +28,7 @@ public class FindProtocol extends WinProtocolHtvBase<FindPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

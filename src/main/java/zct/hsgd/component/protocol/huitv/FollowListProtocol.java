@@ -27,7 +27,7 @@ public class FollowListProtocol extends WinProtocolHtvBase<UserListPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

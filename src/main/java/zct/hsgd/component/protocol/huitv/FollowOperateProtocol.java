@@ -22,7 +22,7 @@ public class FollowOperateProtocol extends WinProtocolHtvBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

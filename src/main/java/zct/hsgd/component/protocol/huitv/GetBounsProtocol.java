@@ -27,7 +27,7 @@ public class GetBounsProtocol extends WinProtocolHtvBase<BounusPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

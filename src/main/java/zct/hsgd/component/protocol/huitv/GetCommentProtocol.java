@@ -28,7 +28,7 @@ public class GetCommentProtocol extends WinProtocolHtvBase<List<CommentPojo>> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GetCouponsProtocol extends WinProtocolHtvBase<CouponsPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

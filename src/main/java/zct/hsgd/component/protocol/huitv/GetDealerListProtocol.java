@@ -26,7 +26,7 @@ public class GetDealerListProtocol extends WinProtocolHtvBase<DealerPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HomeFollowProtocol extends WinProtocolHtvBase<HomeFollowPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MusicListProtocol extends WinServiceAddressProtocolBase<MusicListPo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

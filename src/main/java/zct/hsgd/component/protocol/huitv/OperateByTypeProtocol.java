@@ -27,7 +27,7 @@ public class OperateByTypeProtocol extends WinServiceAddressProtocolBase<Operate
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

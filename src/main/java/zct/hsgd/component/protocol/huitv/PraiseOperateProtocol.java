@@ -21,7 +21,7 @@ public class PraiseOperateProtocol extends WinProtocolHtvBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

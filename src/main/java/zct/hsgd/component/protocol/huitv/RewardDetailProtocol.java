@@ -49,6 +49,6 @@ public class RewardDetailProtocol extends WinProtocolHtvBase<RewardDetailPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

@@ -45,7 +45,7 @@ public class SearchUserProtocol extends WinProtocolHtvBase<UserListPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     /**

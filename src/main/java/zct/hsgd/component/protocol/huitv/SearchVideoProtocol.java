@@ -47,7 +47,7 @@ public class SearchVideoProtocol extends WinProtocolHtvBase<SearchVideoListPojo>
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
 

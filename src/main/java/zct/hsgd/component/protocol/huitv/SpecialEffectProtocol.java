@@ -37,7 +37,7 @@ public class SpecialEffectProtocol extends WinServiceAddressProtocolBase<List<Sp
 
     @Override
     protected byte getProtocolType() {
-        // Type 2, unlike the parameter-based protocols in this package.
-        return 2;
+        // TYPE_POST, unlike the parameter-based protocols in this package.
+        return TYPE_POST;
     }
 }

@@ -52,6 +52,6 @@ public class TabTagProtocol extends WinProtocolHtvBase<TabTagPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

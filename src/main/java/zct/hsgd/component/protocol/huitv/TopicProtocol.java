@@ -60,7 +60,7 @@ public class TopicProtocol extends WinServiceAddressProtocolBase<List<TopicPojo>
 
     @Override
     protected byte getProtocolType() {
-        // Type 2 together with a JSON body, unlike the type 1 parameter calls.
-        return 2;
+        // TYPE_POST together with a JSON body, unlike the TYPE_GET parameter calls.
+        return TYPE_POST;
     }
 }

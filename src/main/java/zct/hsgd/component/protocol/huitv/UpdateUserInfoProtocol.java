@@ -37,7 +37,7 @@ public class UpdateUserInfoProtocol extends WinProtocolHtvBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     public static class RequestPara {

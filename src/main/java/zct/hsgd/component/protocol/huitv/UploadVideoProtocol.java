@@ -48,7 +48,7 @@ public class UploadVideoProtocol extends WinProtocolHtvBase<UploadResultPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
 

@@ -46,7 +46,7 @@ public class VideoDetailProtocol extends WinServiceAddressProtocolBase<VideoDeta
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

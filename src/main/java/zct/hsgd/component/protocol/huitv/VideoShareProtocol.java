@@ -33,7 +33,7 @@ public class VideoShareProtocol extends WinProtocolHtvBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     /**

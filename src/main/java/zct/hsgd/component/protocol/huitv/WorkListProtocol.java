@@ -46,7 +46,7 @@ public class WorkListProtocol extends WinProtocolHtvBase<WorkListPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     /**
