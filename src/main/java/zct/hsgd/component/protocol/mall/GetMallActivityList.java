@@ -24,12 +24,12 @@ public class GetMallActivityList extends WinServiceAddressProtocolBase<MallActiv
     }
 
     /**
-     * Every mall request in this package returns 2 here. The base class decides what the value
-     * selects.
+     * Every mall request in this package returns TYPE_POST here. The base class decides what the
+     * value selects.
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GetMallDealerAndProdListGroup extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -33,7 +33,7 @@ public class GetMallDealerFeaturedProdList extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

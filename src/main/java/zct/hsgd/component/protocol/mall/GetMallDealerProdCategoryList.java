@@ -29,7 +29,7 @@ public class GetMallDealerProdCategoryList extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

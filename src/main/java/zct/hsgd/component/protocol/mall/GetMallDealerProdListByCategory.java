@@ -34,7 +34,7 @@ public class GetMallDealerProdListByCategory extends WinServiceAddressProtocolBa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

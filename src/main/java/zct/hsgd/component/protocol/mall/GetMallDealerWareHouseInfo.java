@@ -34,7 +34,7 @@ public class GetMallDealerWareHouseInfo extends WinServiceAddressProtocolBase<Wa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetMallFeaturedProdList extends WinServiceAddressProtocolBase<MallP
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

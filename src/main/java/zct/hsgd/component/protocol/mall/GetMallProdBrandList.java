@@ -39,7 +39,7 @@ public class GetMallProdBrandList extends WinServiceAddressProtocolBase<MallBran
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GetMallProdCategoryList extends WinServiceAddressProtocolBase<MallC
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GetMallProdListByCategory extends WinServiceAddressProtocolBase<Mal
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

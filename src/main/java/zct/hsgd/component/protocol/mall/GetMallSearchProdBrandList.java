@@ -33,7 +33,7 @@ public class GetMallSearchProdBrandList extends WinServiceAddressProtocolBase<Wi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

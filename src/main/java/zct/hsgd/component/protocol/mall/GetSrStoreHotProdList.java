@@ -29,7 +29,7 @@ public class GetSrStoreHotProdList extends WinServiceAddressProtocolBase<HotProd
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

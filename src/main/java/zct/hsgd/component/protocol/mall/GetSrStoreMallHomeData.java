@@ -33,7 +33,7 @@ public class GetSrStoreMallHomeData extends WinServiceAddressProtocolBase<MallSr
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SearchMallDealerProdList extends WinServiceAddressProtocolBase<Mall
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

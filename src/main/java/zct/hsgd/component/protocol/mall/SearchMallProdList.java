@@ -35,7 +35,7 @@ public class SearchMallProdList extends WinServiceAddressProtocolBase<MallSearch
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SearchMallSimpleDealerList extends WinServiceAddressProtocolBase<Ma
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
