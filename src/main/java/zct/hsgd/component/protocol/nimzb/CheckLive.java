@@ -44,7 +44,7 @@ public class CheckLive extends WinNProtocolBase<CheckLiveBean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 }

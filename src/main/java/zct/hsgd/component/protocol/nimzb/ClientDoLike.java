@@ -55,6 +55,6 @@ public class ClientDoLike extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -48,6 +48,6 @@ public class ClientEndLive extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

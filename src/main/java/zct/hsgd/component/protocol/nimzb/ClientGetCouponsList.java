@@ -69,7 +69,7 @@ public class ClientGetCouponsList extends WinNProtocolBase<List<ClientGetCoupons
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

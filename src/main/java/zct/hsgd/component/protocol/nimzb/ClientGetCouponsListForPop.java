@@ -74,7 +74,7 @@ public class ClientGetCouponsListForPop extends WinNProtocolBase<List<ClientGetC
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

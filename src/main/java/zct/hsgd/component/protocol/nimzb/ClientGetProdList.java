@@ -61,7 +61,7 @@ public class ClientGetProdList extends WinNProtocolBase<ClientGetProdList.ZBGetP
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

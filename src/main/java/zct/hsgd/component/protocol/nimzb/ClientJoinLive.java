@@ -53,7 +53,7 @@ public class ClientJoinLive extends WinNProtocolBase<ClientJoinLive.JoinLiveItem
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

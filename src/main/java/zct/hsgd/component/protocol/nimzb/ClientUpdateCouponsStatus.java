@@ -69,7 +69,7 @@ public class ClientUpdateCouponsStatus extends WinNProtocolBase<List<ClientGetCo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

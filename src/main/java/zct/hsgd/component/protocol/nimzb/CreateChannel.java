@@ -72,7 +72,7 @@ public class CreateChannel extends WinNProtocolBase<CreateChannel.RechargeDealer
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

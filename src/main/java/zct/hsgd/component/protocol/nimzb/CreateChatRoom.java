@@ -69,7 +69,7 @@ public class CreateChatRoom extends WinNProtocolBase<CreateChatRoom.RechargeDeal
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -64,6 +64,6 @@ public class CreateLiveRoom extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

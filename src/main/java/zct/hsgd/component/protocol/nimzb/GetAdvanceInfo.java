@@ -55,6 +55,6 @@ public class GetAdvanceInfo extends WinNProtocolBase<LiveHistory> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

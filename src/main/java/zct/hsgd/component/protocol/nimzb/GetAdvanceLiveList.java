@@ -61,7 +61,7 @@ public class GetAdvanceLiveList extends WinNProtocolBase<GetAdvanceLiveList.View
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

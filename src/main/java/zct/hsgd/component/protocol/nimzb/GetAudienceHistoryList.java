@@ -52,7 +52,7 @@ public class GetAudienceHistoryList extends WinNProtocolBase<GetLiveList.ZBGetLi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 }

@@ -53,6 +53,6 @@ public class GetCouponList extends WinNProtocolBase<List<CouponBean.ItemCoupon>>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -58,7 +58,7 @@ public class GetJoinArea extends WinServiceAddressProtocolBase<List<AreaModel>> 
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -52,6 +52,6 @@ public class GetLiveDesc extends WinNProtocolBase<LiveDesc> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -66,6 +66,6 @@ public class GetLiveGoodsList extends WinNProtocolBase<GoodsBean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -59,6 +59,6 @@ public class GetLiveInfo extends WinNProtocolBase<LiveInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -70,7 +70,7 @@ public class GetLiveList extends WinNProtocolBase<GetLiveList.ZBGetLiveListInfo>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

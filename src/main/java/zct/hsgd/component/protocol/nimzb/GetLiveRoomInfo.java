@@ -55,6 +55,6 @@ public class GetLiveRoomInfo extends WinNProtocolBase<CreateLiveRoomBean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -165,6 +165,6 @@ public class GetLiveWatchInfoByLiveId extends WinNProtocolBase<GetLiveWatchInfoB
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -51,6 +51,6 @@ public class GetMallLiveActivity extends WinNProtocolBase<GetLiveList.ZBGetLiveL
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

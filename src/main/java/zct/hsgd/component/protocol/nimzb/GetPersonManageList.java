@@ -57,6 +57,6 @@ public class GetPersonManageList extends WinNProtocolBase<List<PersonBean.ItemPe
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -73,7 +73,7 @@ public class GetToken extends WinNProtocolBase<GetToken.RechargeDealerDetailList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

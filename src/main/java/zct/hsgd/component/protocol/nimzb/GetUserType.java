@@ -51,6 +51,6 @@ public class GetUserType extends WinNProtocolBase<List<TypeModel>> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -66,6 +66,6 @@ public class GetViewerLiveList extends WinNProtocolBase<GetLiveList.ZBGetLiveLis
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -33,8 +33,8 @@ public class LiveBeginToLive extends WinNProtocolBase<LiveInfo> {
     @Override
     protected byte getProtocolType() {
         // Returns the protocol type the base class uses for this request. All the live-room calls
-        // here return 2.
-        return 2;
+        // here return TYPE_POST.
+        return TYPE_POST;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LiveEndToLive extends WinNProtocolBase<EndLiveBean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LiveGetCouponsList extends WinNProtocolBase<List<LiveGetCouponsList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

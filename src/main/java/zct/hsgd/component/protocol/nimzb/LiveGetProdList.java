@@ -52,7 +52,7 @@ public class LiveGetProdList extends WinNProtocolBase<LiveGetProdList.ZBGetProdL
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

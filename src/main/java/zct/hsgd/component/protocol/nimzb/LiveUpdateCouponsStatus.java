@@ -44,7 +44,7 @@ public class LiveUpdateCouponsStatus extends WinNProtocolBase<LiveGetCouponsList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LiveUpdateProdStatus extends WinNProtocolBase<LiveUpdateProdStatus.
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
