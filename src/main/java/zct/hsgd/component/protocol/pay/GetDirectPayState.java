@@ -48,7 +48,7 @@ public class GetDirectPayState extends WinServiceAddressProtocolBase<WinPayState
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -40,7 +40,7 @@ public class ToDirectPay extends WinServiceAddressProtocolBase<DirectPayModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
