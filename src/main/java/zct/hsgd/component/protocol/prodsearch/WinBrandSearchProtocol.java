@@ -34,7 +34,7 @@ public class WinBrandSearchProtocol extends WinSearchProtocolBase<WinPojoPager<W
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class WinSearchDealerProtocol extends WinSearchProtocolBase<WinPojoPager<
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WinSearchProdProtocol extends WinSearchProtocolBase<WinProdSearchEn
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class WinSearchSpeechProtocol extends WinSearchProtocolBase<WinProdSearch
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override
