@@ -33,7 +33,7 @@ public class WinHxInfoProtocol extends WinNProtocolBase<WinPojoHxInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

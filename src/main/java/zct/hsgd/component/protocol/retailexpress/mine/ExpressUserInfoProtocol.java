@@ -30,7 +30,7 @@ public class ExpressUserInfoProtocol extends WinNProtocolBase<WinPojoUserInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

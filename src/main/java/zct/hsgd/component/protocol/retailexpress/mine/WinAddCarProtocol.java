@@ -28,7 +28,7 @@ public class WinAddCarProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

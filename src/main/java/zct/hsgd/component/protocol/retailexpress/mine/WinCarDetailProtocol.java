@@ -24,7 +24,7 @@ public class WinCarDetailProtocol extends WinNProtocolBase<WinPojoCarInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WinCarListProtocol extends WinNProtocolBase<WinPojoCarParentDdata> 
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WinGetLicenceProtocol extends WinNProtocolBase<WinPojoLicence> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class WinGetSMSCodeProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class WinGetVoiceCodeProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

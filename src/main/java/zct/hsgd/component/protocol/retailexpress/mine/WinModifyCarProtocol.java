@@ -20,7 +20,7 @@ public class WinModifyCarProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

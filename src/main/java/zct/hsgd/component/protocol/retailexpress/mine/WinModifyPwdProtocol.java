@@ -33,7 +33,7 @@ public class WinModifyPwdProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

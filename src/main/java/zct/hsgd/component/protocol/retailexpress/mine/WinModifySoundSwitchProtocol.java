@@ -27,7 +27,7 @@ public class WinModifySoundSwitchProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

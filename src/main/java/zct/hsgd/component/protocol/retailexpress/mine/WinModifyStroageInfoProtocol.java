@@ -67,9 +67,9 @@ public class WinModifyStroageInfoProtocol extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        // Type 2 goes with a JSON body and a null query map in this package; type 1 classes send
-        // query parameters.
-        return 2;
+        // TYPE_POST goes with a JSON body and a null query map in this package; TYPE_GET classes
+        // send query parameters.
+        return TYPE_POST;
     }
 
     @Override

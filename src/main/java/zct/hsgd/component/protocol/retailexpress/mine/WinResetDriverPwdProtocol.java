@@ -46,7 +46,7 @@ public class WinResetDriverPwdProtocol extends WinNProtocolBase<String> {
     @Override
     protected byte getProtocolType() {
         // Type 2 pairs with the JSON body; getParameter returns null.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class WinStroageInfoProtocol extends WinNProtocolBase<ExpressPojoStroageI
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

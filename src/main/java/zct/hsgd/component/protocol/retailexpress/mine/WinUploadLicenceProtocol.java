@@ -57,7 +57,7 @@ public class WinUploadLicenceProtocol extends WinNProtocolBase<String> {
     @Override
     protected byte getProtocolType() {
         // Type 2: the JSON body is used and getParameter returns null.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

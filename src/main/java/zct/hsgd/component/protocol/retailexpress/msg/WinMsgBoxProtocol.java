@@ -103,8 +103,8 @@ public class WinMsgBoxProtocol extends WinMsgProtocol<WinPojoPager<Item370PushMs
 
     @Override
     protected byte getProtocolType() {
-        // Type 1, the same as the other list requests that send query parameters.
-        return 1;
+        // TYPE_GET, the same as the other list requests that send query parameters.
+        return TYPE_GET;
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class WinComplateOrdersProtocol extends WinOrderProtocol<WinPojoPag
 
     @Override
     protected byte getProtocolType() {
-        // Type 1, like the other list queries, which also fill the query map.
-        return 1;
+        // TYPE_GET, like the other list queries, which also fill the query map.
+        return TYPE_GET;
     }
 
     @Override

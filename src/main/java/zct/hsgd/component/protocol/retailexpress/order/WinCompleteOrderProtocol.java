@@ -56,7 +56,7 @@ public final class WinCompleteOrderProtocol extends WinOrderProtocol<JsonObject>
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class WinConfirmOrderProtocol extends WinOrderProtocol<JsonObject> 
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class WinConfirmOrdersProtocol extends WinOrderProtocol<WinPojoPage
 
     @Override
     protected byte getProtocolType() {
-        // Type 1, the same as the other order lists.
-        return 1;
+        // TYPE_GET, the same as the other order lists.
+        return TYPE_GET;
     }
 
     @Override

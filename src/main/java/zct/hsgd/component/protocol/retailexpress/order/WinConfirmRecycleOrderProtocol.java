@@ -45,8 +45,8 @@ public final class WinConfirmRecycleOrderProtocol extends WinOrderProtocol<JsonO
 
     @Override
     protected byte getProtocolType() {
-        // Type 1 with query parameters only; no body override.
-        return 1;
+        // TYPE_GET with query parameters only; no body override.
+        return TYPE_GET;
     }
 
     @Override

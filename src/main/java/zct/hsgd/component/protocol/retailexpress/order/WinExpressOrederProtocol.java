@@ -67,8 +67,8 @@ public final class WinExpressOrederProtocol extends WinOrderProtocol<WinPojoPage
 
     @Override
     protected byte getProtocolType() {
-        // Type 1, matching the other order list queries.
-        return 1;
+        // TYPE_GET, matching the other order list queries.
+        return TYPE_GET;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class WinExpressRecycleProtocol extends
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class WinGetDeliveriesProtocol extends
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class WinGetOrderCountProtocol extends
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -75,7 +75,7 @@ WinOrderProtocol<WinPojoPager<WinPojoOrder>> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

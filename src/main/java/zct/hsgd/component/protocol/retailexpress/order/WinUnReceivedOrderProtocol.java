@@ -70,7 +70,7 @@ public class WinUnReceivedOrderProtocol extends
 
 	@Override
 	protected byte getProtocolType() {
-		return 1;
+		return TYPE_GET;
 	}
 
 	@Override

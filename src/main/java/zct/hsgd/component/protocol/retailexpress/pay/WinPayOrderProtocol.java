@@ -37,7 +37,7 @@ public final class WinPayOrderProtocol extends  WinPayProtocol<JsonObject>{
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class WinUpdatePayTypeProtocol extends WinPayProtocol<WinPojoUpdate
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

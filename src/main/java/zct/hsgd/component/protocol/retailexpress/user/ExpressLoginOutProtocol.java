@@ -23,7 +23,7 @@ public class ExpressLoginOutProtocol extends ExpressUserProtocol<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final  class ExpressLoginProtocol  extends  ExpressUserProtocol<ExpressPo
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

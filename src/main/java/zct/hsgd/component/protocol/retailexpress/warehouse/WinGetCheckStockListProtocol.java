@@ -34,7 +34,7 @@ public class WinGetCheckStockListProtocol extends WinWareHouseProtocol<WinPojoPa
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WinInStorageOrderConfirmProtocol extends WinWareHouseProtocol<Strin
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WinInStorageOrdersInfoProtocol extends WinWareHouseProtocol<WinPojo
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

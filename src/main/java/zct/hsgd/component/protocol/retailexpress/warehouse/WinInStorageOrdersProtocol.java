@@ -83,6 +83,6 @@ public class WinInStorageOrdersProtocol extends WinWareHouseProtocol<WinPojoPage
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 }

@@ -42,7 +42,7 @@ public class WinTransAbilityProtocol extends WinWareHouseProtocol<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

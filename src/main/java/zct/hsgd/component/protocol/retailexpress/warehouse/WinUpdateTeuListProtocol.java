@@ -35,7 +35,7 @@ public class WinUpdateTeuListProtocol extends WinWareHouseProtocol<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

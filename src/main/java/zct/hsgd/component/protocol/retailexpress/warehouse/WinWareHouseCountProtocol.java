@@ -39,7 +39,7 @@ public class WinWareHouseCountProtocol extends WinWareHouseProtocol<WinPojoWareH
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -47,9 +47,9 @@ public class WinWareHouseStateListProtocol extends
 
 	@Override
 	protected byte getProtocolType() {
-		// Returns 1, the same value the GET-style list protocols here use with query parameters,
-		// unlike the certificate protocol, which returns 2 and sends a JSON body.
-		return 1;
+		// Returns TYPE_GET, the same value the GET-style list protocols here use with query parameters,
+		// unlike the certificate protocol, which returns TYPE_POST and sends a JSON body.
+		return TYPE_GET;
 	}
 
 	@Override
