@@ -66,7 +66,7 @@ public class OrderListProtocol extends WinProtocolHdhBase<HdhOrderEntity> {
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override

@@ -50,9 +50,9 @@ public class WinHdhCertificateProtocol extends
 
     @Override
     protected byte getProtocolType() {
-        // Returns 2, used together with a JSON post body; the query-parameter protocols here
-        // return 1.
-        return 2;
+        // Returns TYPE_POST, used together with a JSON post body; the query-parameter protocols
+        // here return TYPE_GET.
+        return TYPE_POST;
     }
 
     @Override

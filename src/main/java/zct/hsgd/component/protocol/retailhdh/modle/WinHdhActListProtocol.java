@@ -43,8 +43,8 @@ public class WinHdhActListProtocol extends WinProtocolHdhBase<WinPojoPager<HdhAc
 
     @Override
     protected byte getProtocolType() {
-        // Protocol type 1, shared with the other protocols on the same base here.
-        return 1;
+        // TYPE_GET, shared with the other protocols on the same base here.
+        return TYPE_GET;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class WinGetOrderStatusProtocol extends WinPayProtocol<JsonObject> 
 
     @Override
     protected byte getProtocolType() {
-        return 1;
+        return TYPE_GET;
     }
 
     @Override
