@@ -30,11 +30,11 @@ public class FindByProdSkuV2 extends WinSelfSaleProtocolBase<SelfSaleFactory> {
     }
 
     /**
-     * Protocol type 2, the same value used by the other self-sale requests.
+     * TYPE_POST, the same value used by the other self-sale requests.
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FindProdCateAttributeByCategoryCode extends WinServiceAddress6Base<
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

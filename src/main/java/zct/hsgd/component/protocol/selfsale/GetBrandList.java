@@ -32,7 +32,7 @@ public class GetBrandList extends WinSelfSaleProtocolBase<List<SelfBrandList>> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GetClassList extends WinSelfSaleProtocolBase<List<SelfClassList>> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GetHotProdProtocol extends WinSelfSaleProtocolBase<HotProdBean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GetProdClassificationList extends WinSelfSaleProtocolBase<ProdCateg
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetProdList extends WinSelfSaleProtocolBase<SelfProdInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

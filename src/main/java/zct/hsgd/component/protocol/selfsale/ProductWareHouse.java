@@ -73,7 +73,7 @@ public class ProductWareHouse extends WinSelfSaleProtocolBase<String> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class PutOnProdProtocol extends WinSelfSaleProtocolBase<String> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class SearchWareProdList extends WinSelfSaleProtocolBase<SelfProdInfo> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class SubmitCommodity extends WinSelfSaleProtocolBase<String> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class WinDeleteProd extends WinSelfSaleProtocolBase<String> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -111,8 +111,8 @@ public class WinSubmisstionUploadProdImgs extends WinProtocolRBBase<WinSubmissti
 
 	@Override
 	protected byte getProtocolType() {
-		// Type 5 differs from the type 2 used by the JSON self-sale calls in this package.
-		return 5;
+		// TYPE_POST_IMGS differs from the TYPE_POST used by the JSON self-sale calls in this package.
+		return TYPE_POST_IMGS;
 	}
 
 	@Override
