@@ -40,7 +40,7 @@ public class FindDealerProductListByQuery extends WinAllotBaseProtocol<ProdList>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FindMainWarehouseList extends WinCodTestProtocolBase<List<Warehouse
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

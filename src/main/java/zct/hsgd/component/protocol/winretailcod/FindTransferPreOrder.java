@@ -23,7 +23,7 @@ public class FindTransferPreOrder extends WinCodTestProtocolBase<ProdList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FindWarehouseInvention extends WinCodTestProtocolBase<Invention> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

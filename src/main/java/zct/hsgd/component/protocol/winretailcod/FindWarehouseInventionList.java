@@ -35,7 +35,7 @@ public class FindWarehouseInventionList extends WinCodTestProtocolBase<ProdList>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

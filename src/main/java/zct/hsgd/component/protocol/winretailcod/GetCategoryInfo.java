@@ -31,7 +31,7 @@ public class GetCategoryInfo extends WinAllotBaseProtocol<ClassList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GetDealerBrandInfo extends WinAllotBaseProtocol<BrandList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GetDealerInfoByUserId extends WinAllotBaseProtocol<DealerList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

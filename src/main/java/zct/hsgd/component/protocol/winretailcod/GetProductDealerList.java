@@ -37,7 +37,7 @@ public class GetProductDealerList extends WinAllotBaseProtocol<ProdList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SaveTransferOrder extends WinCodTestProtocolBase<ProdList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

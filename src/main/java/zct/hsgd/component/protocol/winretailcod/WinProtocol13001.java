@@ -26,7 +26,7 @@ public class WinProtocol13001 extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

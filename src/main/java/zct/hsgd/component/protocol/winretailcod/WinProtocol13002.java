@@ -27,7 +27,7 @@ public class WinProtocol13002 extends WinServiceAddressProtocolBase<M13002Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
