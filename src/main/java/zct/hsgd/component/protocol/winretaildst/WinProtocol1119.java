@@ -49,8 +49,8 @@ public class WinProtocol1119 extends WinServiceAddressProtocolBase<M1119Response
 	@Override
 	protected byte getProtocolType()
 	{
-		// Every protocol in these files returns 2 here.
-		return 2;
+		// Every protocol in these files returns TYPE_POST here.
+		return TYPE_POST;
 	}
 	
 	@Override

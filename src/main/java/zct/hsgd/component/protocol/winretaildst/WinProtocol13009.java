@@ -45,7 +45,7 @@ public class WinProtocol13009 extends WinServiceAddressProtocolBase<M1119Respons
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 	
 	@Override
