@@ -41,7 +41,7 @@ public class UpdatePstOrderStatus extends WinServiceAddressProtocolBase<M1119Res
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
