@@ -42,7 +42,7 @@ public class DeleteOneselfProduct extends WinProtocolRBBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

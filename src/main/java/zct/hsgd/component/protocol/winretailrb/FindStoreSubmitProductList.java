@@ -47,7 +47,7 @@ public class FindStoreSubmitProductList extends WinProtocolRBBase<FindStoreSubmi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GetBrandAndMakerApiVOList  extends WinProtocolRBBase<M6601Response>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GetMyCommondity extends WinProtocolRBBase<GetMyCommondity.GetMyComm
     @Override
     protected byte getProtocolType() {
 
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

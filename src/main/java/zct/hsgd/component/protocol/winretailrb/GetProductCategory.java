@@ -49,7 +49,7 @@ public class GetProductCategory extends WinProtocolRBBase<GetProductCategory.Mod
     @Override
     protected byte getProtocolType() {
 
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class WechatAddDistributeCustomer extends WinProtocolRBBase<WechatAddDist
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
         }
 
     @Override

@@ -40,7 +40,7 @@ public  class WechatAuthCheckIsExist extends WinProtocolRBBase<WechatAuthCheckIs
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
         }
 
     @Override

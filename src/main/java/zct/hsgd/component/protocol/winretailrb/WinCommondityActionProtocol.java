@@ -92,7 +92,7 @@ public class WinCommondityActionProtocol extends WinProtocolRBBase<WinCommondity
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -461,7 +461,7 @@ public class WinGetMyCouponListProtocol extends WinProtocolRBBase<WinGetMyCoupon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class WinGetMyOrderCountsProtocol extends WinProtocolRBBase<WinGetMyOrder
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

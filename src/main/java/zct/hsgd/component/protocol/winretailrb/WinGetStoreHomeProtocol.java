@@ -75,7 +75,7 @@ public class WinGetStoreHomeProtocol extends WinProtocolRBBase<M1007Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class WinGetStoreMessageProtocol extends WinProtocolRBBase<GetStoreMessag
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

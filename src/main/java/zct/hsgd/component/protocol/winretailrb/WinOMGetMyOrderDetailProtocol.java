@@ -63,7 +63,7 @@ public class WinOMGetMyOrderDetailProtocol extends WinProtocolRBBase<WinOMGetOrd
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

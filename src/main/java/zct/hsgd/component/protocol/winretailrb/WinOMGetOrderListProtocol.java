@@ -46,7 +46,7 @@ public class WinOMGetOrderListProtocol extends WinProtocolRBBase<WinOMGetOrderLi
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

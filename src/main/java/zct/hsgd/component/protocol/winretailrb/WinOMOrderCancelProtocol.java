@@ -35,7 +35,7 @@ public class WinOMOrderCancelProtocol extends WinProtocolRBBase<WinOMOrderCancel
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class WinOMOrderChangePriceProtocol extends WinProtocolRBBase<WinOMOrderC
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

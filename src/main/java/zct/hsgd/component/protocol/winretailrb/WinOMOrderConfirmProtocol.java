@@ -34,7 +34,7 @@ public class WinOMOrderConfirmProtocol extends WinProtocolRBBase<WinOMOrderConfi
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class WinOMOrderExpress extends WinProtocolRBBase<String> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class WinOMOrderRefundProtocol extends WinProtocolRBBase<WinOMOrderRefund
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class WinOMOrderSelfPickupProtocol extends WinProtocolRBBase<WinOMOrderSe
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

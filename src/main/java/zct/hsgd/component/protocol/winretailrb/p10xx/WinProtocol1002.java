@@ -30,7 +30,7 @@ public class WinProtocol1002 extends WinProtocolRBBase<M1002Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class WinProtocol1004 extends WinProtocolRBBase<StoreBusinessInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

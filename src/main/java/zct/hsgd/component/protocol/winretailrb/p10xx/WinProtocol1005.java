@@ -28,7 +28,7 @@ public class WinProtocol1005 extends WinProtocolRBBase<M1005Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class WinProtocol1008 extends WinProtocolRBBase<M1008Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

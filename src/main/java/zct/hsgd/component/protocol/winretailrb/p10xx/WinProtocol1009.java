@@ -35,7 +35,7 @@ public class WinProtocol1009 extends WinProtocolRBBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

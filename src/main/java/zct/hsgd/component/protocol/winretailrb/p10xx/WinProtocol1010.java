@@ -19,7 +19,7 @@ public class WinProtocol1010 extends WinProtocolRBBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WinProtocol1011 extends WinProtocolRBBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WinProtocol1025 extends WinProtocolRBBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class WinProtocol1052 extends WinProtocolRBBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class WinProtocol1053 extends WinProtocolRBBase<M1053Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

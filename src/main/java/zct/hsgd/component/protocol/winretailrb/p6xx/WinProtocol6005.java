@@ -22,11 +22,11 @@ public class WinProtocol6005 extends WinProtocolRBBase<M6005Response> {
     }
 
     /**
-     * Every protocol in this group returns 2 here. The value is read by WinProtocolRBBase.
+     * Every protocol in this group returns TYPE_POST here. The value is read by WinProtocolRBBase.
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

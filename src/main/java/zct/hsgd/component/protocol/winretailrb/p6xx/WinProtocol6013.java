@@ -20,7 +20,7 @@ public class WinProtocol6013 extends WinProtocolRBBase<M6013Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

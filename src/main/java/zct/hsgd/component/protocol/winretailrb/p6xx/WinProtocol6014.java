@@ -37,7 +37,7 @@ public class WinProtocol6014 extends WinProtocolRBBase<RecordResponse> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -36,7 +36,7 @@ public class WinProtocol6015 extends WinProtocolRBBase<RecordResponse> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

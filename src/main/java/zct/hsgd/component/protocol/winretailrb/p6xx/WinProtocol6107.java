@@ -20,7 +20,7 @@ public class WinProtocol6107 extends WinProtocolRBBase<M6107Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

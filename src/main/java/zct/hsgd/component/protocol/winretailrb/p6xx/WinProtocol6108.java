@@ -31,7 +31,7 @@ public class WinProtocol6108 extends WinProtocolRBBase<M6108Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WinProtocol6111 extends WinProtocolRBBase<M6111Response> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

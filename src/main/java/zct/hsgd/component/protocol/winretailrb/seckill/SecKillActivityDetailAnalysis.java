@@ -54,7 +54,7 @@ public class SecKillActivityDetailAnalysis extends WinProtocolRBBase<SecKillActi
     protected byte getProtocolType() {
         // The same protocol type is returned by every seckill request here; the base class decides
         // what it means.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

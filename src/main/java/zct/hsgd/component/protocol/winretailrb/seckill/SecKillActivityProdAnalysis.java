@@ -51,7 +51,7 @@ public class SecKillActivityProdAnalysis extends WinProtocolRBBase<SecKillActivi
     @Override
     protected byte getProtocolType() {
         // The same protocol type as the other seckill requests.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

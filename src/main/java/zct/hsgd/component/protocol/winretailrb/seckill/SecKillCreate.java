@@ -50,7 +50,7 @@ public class SecKillCreate extends WinProtocolRBBase<SecKillCreate.SecKillCreate
     @Override
     protected byte getProtocolType() {
         // The same protocol type as the other seckill requests.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SecKillDetail extends WinProtocolRBBase<SecKillDetail.SecKillDetail
     @Override
     protected byte getProtocolType() {
         // The same protocol type as the other seckill requests.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

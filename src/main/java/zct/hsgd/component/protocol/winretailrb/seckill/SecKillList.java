@@ -48,8 +48,8 @@ public class SecKillList extends WinProtocolRBBase<SecKillList.SecKillListPojo> 
     @Override
     protected byte getProtocolType() {
         // The base class reads this protocol type to choose how the request is sent; all three
-        // seckill requests use 2.
-        return 2;
+        // seckill requests use TYPE_POST.
+        return TYPE_POST;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SecKillMod  extends WinProtocolRBBase<SecKillMod.SecKillModPojo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SecKillOperation extends WinProtocolRBBase<SecKillOperation.SecKill
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

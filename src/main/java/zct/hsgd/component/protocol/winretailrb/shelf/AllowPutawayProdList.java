@@ -71,7 +71,7 @@ public class AllowPutawayProdList extends WinProtocolRBBase<ShelfKindList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LoginCheckSellMoney extends WinProtocolRBBase<CheckSellModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

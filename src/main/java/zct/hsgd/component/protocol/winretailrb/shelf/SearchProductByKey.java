@@ -69,7 +69,7 @@ public class SearchProductByKey extends WinProtocolRBBase<ProdData> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

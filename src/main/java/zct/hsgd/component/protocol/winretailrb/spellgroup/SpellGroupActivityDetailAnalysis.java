@@ -50,7 +50,7 @@ public class SpellGroupActivityDetailAnalysis extends WinProtocolRBBase<SpellGro
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SpellGroupActivityProdAnalysis extends WinProtocolRBBase<SpellGroup
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

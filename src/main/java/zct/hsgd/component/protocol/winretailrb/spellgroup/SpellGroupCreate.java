@@ -50,7 +50,7 @@ public class SpellGroupCreate extends WinProtocolRBBase<SpellGroupCreate.SpellGr
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SpellGroupDetail extends WinProtocolRBBase<SpellGroupDetail.SpellGr
     protected byte getProtocolType() {
         // SpellGroupList returns the same value, so both spell-group calls use the same protocol
         // type.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SpellGroupList extends WinProtocolRBBase<SpellGroupList.SpellGroupL
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

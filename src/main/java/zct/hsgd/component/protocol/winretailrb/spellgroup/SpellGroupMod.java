@@ -48,7 +48,7 @@ public class SpellGroupMod extends WinProtocolRBBase<SpellGroupMod.SpellGroupMod
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SpellGroupOperation extends WinProtocolRBBase<SpellGroupOperation.S
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
