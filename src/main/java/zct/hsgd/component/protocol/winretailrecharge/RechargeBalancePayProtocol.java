@@ -33,7 +33,7 @@ public class RechargeBalancePayProtocol extends WinServiceAddressProtocolBase<St
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
