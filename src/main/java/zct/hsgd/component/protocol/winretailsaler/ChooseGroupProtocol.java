@@ -43,7 +43,7 @@ public class ChooseGroupProtocol extends WinServiceAddressProtocolBase<GroupMode
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

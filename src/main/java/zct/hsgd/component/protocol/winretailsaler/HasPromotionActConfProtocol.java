@@ -32,7 +32,7 @@ public class HasPromotionActConfProtocol extends WinServiceAddressProtocolBase<S
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SuggestOrderCntProtocol extends WinServiceAddressProtocolBase<Strin
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override
