@@ -35,7 +35,7 @@ public class AddShopCar extends WinServiceAddress6Base<AddCartModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

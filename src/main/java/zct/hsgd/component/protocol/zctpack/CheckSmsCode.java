@@ -41,7 +41,7 @@ public class CheckSmsCode extends WinServiceAddress6Base<JsonObject> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

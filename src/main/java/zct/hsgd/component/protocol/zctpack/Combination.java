@@ -33,7 +33,7 @@ public class Combination extends WinServiceAddress6Base<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

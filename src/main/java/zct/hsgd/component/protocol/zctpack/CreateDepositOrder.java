@@ -34,7 +34,7 @@ public class CreateDepositOrder extends WinServiceAddressProtocolBase<JsonObject
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CreateOrder extends WinServiceAddress6Base<ZctPreOrder> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

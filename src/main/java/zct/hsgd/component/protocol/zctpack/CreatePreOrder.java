@@ -35,7 +35,7 @@ public class CreatePreOrder extends WinServiceAddress6Base<PreOrderModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -32,7 +32,7 @@ public class CreateSuggestOrder extends WinServiceAddress6Base<ZctPreOrder> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

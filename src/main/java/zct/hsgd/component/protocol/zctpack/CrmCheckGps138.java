@@ -30,7 +30,7 @@ public class CrmCheckGps138 extends WinServiceAddress6Base<JsonObject> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

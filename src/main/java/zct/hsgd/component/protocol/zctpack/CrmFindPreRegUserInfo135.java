@@ -32,7 +32,7 @@ public class CrmFindPreRegUserInfo135 extends WinServiceAddress6Base<JsonObject>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

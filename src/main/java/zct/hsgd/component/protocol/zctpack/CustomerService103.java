@@ -33,7 +33,7 @@ public class CustomerService103 extends WinServiceAddress6Base<JsonObject> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

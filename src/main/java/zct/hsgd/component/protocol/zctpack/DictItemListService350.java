@@ -31,7 +31,7 @@ public class DictItemListService350 extends WinServiceAddress6Base<DictModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -98,7 +98,7 @@ public class DictItemListService350V2 extends WinServiceAddress6Base<DictItemLis
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

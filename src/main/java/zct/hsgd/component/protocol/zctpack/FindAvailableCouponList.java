@@ -31,7 +31,7 @@ public class FindAvailableCouponList extends WinServiceAddress6Base<JsonObject> 
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

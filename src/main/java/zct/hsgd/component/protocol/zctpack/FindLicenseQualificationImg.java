@@ -50,7 +50,7 @@ public class FindLicenseQualificationImg extends WinServiceAddressProtocolBase<L
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GetSearchContentList extends WinServiceAddress6Base<SearchContentMo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

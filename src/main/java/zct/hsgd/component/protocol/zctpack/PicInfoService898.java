@@ -67,7 +67,7 @@ public class PicInfoService898 extends WinServiceAddress6Base<List<PicModel>> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

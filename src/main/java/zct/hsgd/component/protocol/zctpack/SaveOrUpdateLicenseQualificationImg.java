@@ -54,7 +54,7 @@ public class SaveOrUpdateLicenseQualificationImg extends WinServiceAddressProtoc
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SelectPicInfoService897 extends WinServiceAddress6Base<List<SelectP
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ZctValidateDealerWhite extends WinServiceAddress6Base<ReportType> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FindHouseByProd extends WinServiceAddress6Base<SearchProdListModel>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FindHouseCategoryList extends WinServiceAddress6Base<MallCategory> 
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GetHouseNewPublicProdList extends WinServiceAddress6Base<MallProdLi
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GetHouseProdBrandList extends WinServiceAddress6Base<List<MallBrand
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

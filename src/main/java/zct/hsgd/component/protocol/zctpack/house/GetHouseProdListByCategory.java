@@ -23,7 +23,7 @@ public class GetHouseProdListByCategory extends WinServiceAddress6Base<MallProdL
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

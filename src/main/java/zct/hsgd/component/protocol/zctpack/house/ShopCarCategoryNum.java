@@ -33,7 +33,7 @@ public class ShopCarCategoryNum extends WinServiceAddress6Base<CarCategoryModel>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

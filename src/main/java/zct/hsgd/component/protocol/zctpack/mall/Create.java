@@ -35,7 +35,7 @@ public class Create extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

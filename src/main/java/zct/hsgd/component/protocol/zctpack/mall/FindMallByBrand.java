@@ -34,7 +34,7 @@ public class FindMallByBrand extends WinServiceAddress6Base<List<MallBrandInfo>>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

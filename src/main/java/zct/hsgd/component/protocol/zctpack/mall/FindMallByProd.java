@@ -37,7 +37,7 @@ public class FindMallByProd extends WinServiceAddress6Base<SearchProdListModel> 
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FindMallBySeller extends WinServiceAddress6Base<MallSearchDealer> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

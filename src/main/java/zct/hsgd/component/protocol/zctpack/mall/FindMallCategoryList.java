@@ -33,7 +33,7 @@ public class FindMallCategoryList extends WinServiceAddress6Base<MallCategory> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FindMallProdPolicyCominationList extends WinServiceAddress6Base<Pro
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class FindMallProdPolicyVO extends WinServiceAddress6Base<MallProdPolicyM
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

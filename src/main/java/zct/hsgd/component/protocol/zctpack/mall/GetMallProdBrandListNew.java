@@ -34,7 +34,7 @@ public class GetMallProdBrandListNew extends WinServiceAddress6Base<List<MallBra
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

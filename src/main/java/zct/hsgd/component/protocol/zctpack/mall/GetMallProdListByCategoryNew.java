@@ -82,7 +82,7 @@ public class GetMallProdListByCategoryNew extends WinServiceAddress6Base<MallPro
 
     @Override
     protected byte getProtocolType() {
-        // All requests in this package return protocol type 2.
-        return 2;
+        // All requests in this package return TYPE_POST.
+        return TYPE_POST;
     }
 }

@@ -50,6 +50,6 @@ public class GetMallSellerListGroup extends WinServiceAddress6Base<MallSellListM
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

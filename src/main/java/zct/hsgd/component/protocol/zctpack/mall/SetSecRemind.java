@@ -48,6 +48,6 @@ public class SetSecRemind extends WinServiceAddress6Base<JsonObject> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -53,6 +53,6 @@ public class VerifyCombinePrepayPwd extends WinServiceAddressProtocolBase<String
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -53,7 +53,7 @@ public class VerifyCombinePrepaySmsCode extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 
