@@ -41,7 +41,7 @@ public class ZhgdSalerPreRegister extends WinServiceAddress6Base<JsonObject> {
     @Override
     protected byte getProtocolType() {
         // Protocol type byte passed to the base class, which decides how it is used.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
