@@ -32,8 +32,7 @@ public class SpellGroupActivityDetailAnalysis extends WinProtocolRBBase<SpellGro
     protected HashMap<String, String> getParameter() {
         // An empty map is returned, so no query parameters are added; everything goes in the post
         // body.
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private RequestParams mParams;

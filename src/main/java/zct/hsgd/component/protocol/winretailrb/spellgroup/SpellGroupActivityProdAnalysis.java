@@ -28,8 +28,7 @@ public class SpellGroupActivityProdAnalysis extends WinProtocolRBBase<SpellGroup
     @Override
     protected HashMap<String, String> getParameter() {
         // Returns no query parameters, so the request relies entirely on the JSON body.
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private RequestParams mParams;

@@ -32,8 +32,7 @@ public class SpellGroupCreate extends WinProtocolRBBase<SpellGroupCreate.SpellGr
      */
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private RequestParams mParams;
