@@ -40,8 +40,7 @@ public class WinOMGetOrderListProtocol extends WinProtocolRBBase<WinOMGetOrderLi
 	protected HashMap<String, String> getParameter() {
 		// This returns a new empty map on every call. All filters for this endpoint go in the POST
 		// body, not in query parameters.
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override

@@ -29,8 +29,7 @@ public class WinOMOrderCancelProtocol extends WinProtocolRBBase<WinOMOrderCancel
 
 	@Override
 	protected HashMap<String, String> getParameter() {
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override

@@ -30,8 +30,7 @@ public class WinOMOrderChangePriceProtocol extends WinProtocolRBBase<WinOMOrderC
 
 	@Override
 	protected HashMap<String, String> getParameter() {
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override

@@ -28,8 +28,7 @@ public class WinOMOrderConfirmProtocol extends WinProtocolRBBase<WinOMOrderConfi
 
 	@Override
 	protected HashMap<String, String> getParameter() {
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override
