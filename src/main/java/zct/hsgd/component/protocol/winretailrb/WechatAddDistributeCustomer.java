@@ -83,8 +83,7 @@ public class WechatAddDistributeCustomer extends WinProtocolRBBase<WechatAddDist
 
     @Override
     protected String getUrl() {
-        String url = "api-distribute/customer/security/13102/v1/addDistributeCustomerB";
-        return url;
+        return "api-distribute/customer/security/13102/v1/addDistributeCustomerB";
     }
 
 

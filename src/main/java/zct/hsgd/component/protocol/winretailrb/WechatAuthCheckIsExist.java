@@ -45,8 +45,7 @@ public  class WechatAuthCheckIsExist extends WinProtocolRBBase<WechatAuthCheckIs
 
     @Override
     protected String getUrl() {
-        String url = "api-distribute/customer/security/13101/v1/checkIsExist";
-        return url;
+        return "api-distribute/customer/security/13101/v1/checkIsExist";
     }
 
     /**
