@@ -120,8 +120,7 @@ public class WinGetMyOrderCountsProtocol extends WinProtocolRBBase<WinGetMyOrder
 
 
         public JsonObject getParams() {
-            JsonObject object = new JsonObject();
-            return object;
+            return new JsonObject();
         }
     }
 

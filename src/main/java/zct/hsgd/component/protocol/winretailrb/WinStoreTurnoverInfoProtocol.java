@@ -27,8 +27,7 @@ public class WinStoreTurnoverInfoProtocol extends WinProtocolRBBase<WinStoreTurn
          * The body is always an empty JSON object. This statistics request sends no filters.
          */
         public JsonObject getParams() {
-            JsonObject jsonObject = new JsonObject();
-            return jsonObject;
+            return new JsonObject();
         }
     }
 
