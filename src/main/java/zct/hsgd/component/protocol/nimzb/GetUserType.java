@@ -32,8 +32,7 @@ public class GetUserType extends WinNProtocolBase<List<TypeModel>> {
     @Override
     protected JsonObject getPostBody() {
         // An empty object is still posted, so the body is {} rather than missing.
-        JsonObject jsonObject = new JsonObject();
-        return jsonObject;
+        return new JsonObject();
     }
 
     @Override
