@@ -17,21 +17,18 @@ public abstract class WinProtocolHdhBase<T> extends WinNProtocolBase<T> {
     public WinProtocolHdhBase() {
         // The server is looked up once, when the object is built, so a base address that changes
         // later does not affect requests that already exist.
-        String url = NaviHelper.getInstance(WinBase.getApplicationContext()).getBaseUrl(BaseUrlType.ACT_ADDRESS);
-        mServer = url;
+        mServer = NaviHelper.getInstance(WinBase.getApplicationContext()).getBaseUrl(BaseUrlType.ACT_ADDRESS);
     }
 
     @Override
     protected HashMap<String, String> getParameter() {
         // A new, empty map on every call, so subclasses that don't override this send no query
         // parameters.
-        HashMap<String, String> parameter = new HashMap<>();
-        return parameter;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
-        JsonObject body = new JsonObject();
-        return body;
+        return new JsonObject();
     }
 }
