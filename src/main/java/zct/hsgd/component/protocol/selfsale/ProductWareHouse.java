@@ -67,8 +67,7 @@ public class ProductWareHouse extends WinSelfSaleProtocolBase<String> {
 	protected Type getPojoType() {
 		// The anonymous TypeToken subclass keeps the generic argument so the response parses as
 		// ResponseData of String.
-		TypeToken<ResponseData<String>> type = new TypeToken<ResponseData<String>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<String>>() {}.getType();
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class SearchWareProdList extends WinSelfSaleProtocolBase<SelfProdInfo> {
 	@Override
 	protected Type getPojoType() {
 		// The response is parsed as ResponseData of SelfProdInfo.
-		TypeToken<ResponseData<SelfProdInfo>> type = new TypeToken<ResponseData<SelfProdInfo>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<SelfProdInfo>>() {}.getType();
 	}
 
 	@Override

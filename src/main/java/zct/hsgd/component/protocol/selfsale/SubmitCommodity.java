@@ -38,8 +38,7 @@ public class SubmitCommodity extends WinSelfSaleProtocolBase<String> {
 	
 	@Override
 	protected Type getPojoType() {
-		TypeToken<ResponseData<String>> type = new TypeToken<ResponseData<String>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<String>>() {}.getType();
 	}
 
 	@Override

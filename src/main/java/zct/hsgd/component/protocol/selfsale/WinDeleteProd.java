@@ -63,8 +63,7 @@ public class WinDeleteProd extends WinSelfSaleProtocolBase<String> {
 	
 	@Override
 	protected Type getPojoType() {
-		TypeToken<ResponseData<String>> type = new TypeToken<ResponseData<String>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<String>>() {}.getType();
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class WinSubmisstionUploadProdImgs extends WinProtocolRBBase<WinSubmissti
 	 */
 	public static class CommondityImgRequestParam {
 		public JsonObject getParams() {
-			JsonObject body = new JsonObject();
-			return body;
+			return new JsonObject();
 		}
 	}
 
@@ -105,8 +104,7 @@ public class WinSubmisstionUploadProdImgs extends WinProtocolRBBase<WinSubmissti
 	protected Type getPojoType() {
 		// Parsed with RBResponseData, not ResponseData, because this upload goes through the RB
 		// base.
-		TypeToken<RBResponseData<CommondityImgsListPojo>> type = new TypeToken<RBResponseData<CommondityImgsListPojo>>() {};
-		return type.getType();
+		return new TypeToken<RBResponseData<CommondityImgsListPojo>>() {}.getType();
 	}
 
 	@Override
