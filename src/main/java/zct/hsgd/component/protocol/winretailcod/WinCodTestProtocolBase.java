@@ -29,8 +29,7 @@ public abstract class WinCodTestProtocolBase<T> extends WinNProtocolBase<T> {
      */
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> header = new HashMap<>();
-        return header;
+        return new HashMap<>();
     }
 
 }
