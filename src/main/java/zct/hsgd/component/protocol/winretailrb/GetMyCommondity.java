@@ -629,11 +629,11 @@ public class GetMyCommondity extends WinProtocolRBBase<GetMyCommondity.GetMyComm
             public JsonObject toJsonObject()
             {
                 JsonObject object=new JsonObject();
-                if(mSellMoney!=null&&mSellMoney.compareTo(new BigDecimal(0))>0)
+                if(mSellMoney!=null&&mSellMoney.compareTo(BigDecimal.ZERO)>0)
                 {
                     object.addProperty("sellMoney",mSellMoney);
                 }
-                if(mCommission!=null&&mCommission.compareTo(new BigDecimal(0))>0)
+                if(mCommission!=null&&mCommission.compareTo(BigDecimal.ZERO)>0)
                 {
                     object.addProperty("commission",mCommission);
                 }
@@ -645,7 +645,7 @@ public class GetMyCommondity extends WinProtocolRBBase<GetMyCommondity.GetMyComm
                 // Inventory and showDiscountPrice are always sent, even when they are 0.
                 object.addProperty("inventory", mInventory);
                 object.addProperty("showDiscountPrice", showDiscountPrice);
-                if (discountPrice != null && discountPrice.compareTo(new BigDecimal(0)) > 0) {
+                if (discountPrice != null && discountPrice.compareTo(BigDecimal.ZERO) > 0) {
                     object.addProperty("discountPrice", discountPrice);
                 }
                 return object;
