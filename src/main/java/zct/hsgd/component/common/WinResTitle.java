@@ -595,7 +595,7 @@ public class WinResTitle {
                         menu.setListItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ResourceObject obj = mTitleRightObjs.get((int) position);
+                                ResourceObject obj = mTitleRightObjs.get(position);
                                 WinStatHelper.getInstance().addClickEvent(mActivity, obj.getFCCode(), obj.getTreeCode(), obj.getParentTreeCode());
                                 final NaviEngine engine = new NaviEngine(null, obj, mActivity);
                                 engine.setNaviExecuteCallback(mExecutor);
