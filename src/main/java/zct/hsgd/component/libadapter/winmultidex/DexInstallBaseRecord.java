@@ -30,7 +30,7 @@ public class DexInstallBaseRecord extends DBDecorator {
         Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
         Map.Entry<String, String> entry;
         while (it.hasNext()) {
-            entry = (Map.Entry<String, String>) it.next();
+            entry = it.next();
             sql.append(entry.getKey());
             sql.append(" ");
             sql.append(entry.getValue());
