@@ -33,7 +33,7 @@ public class DexInstallRecord extends DexInstallBaseRecord {
         try {
             Iterator<Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
-                Entry<String, String> entry = (Entry<String, String>) it.next();
+                Entry<String, String> entry = it.next();
                 String version = entry.getKey();
                 String content = entry.getValue();
                 if (TextUtils.isEmpty(version)) {
