@@ -86,7 +86,7 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.gaode_ic_poi_map_pos)));
 
         //在地图上添加Marker，并显示
-        mMarker = (Marker) mBaiduMap.addMarker(markerOptions);
+        mMarker = mBaiduMap.addMarker(markerOptions);
         LatLng mLocationLatLng = new LatLng(LocationHelper.getLatitude(), LocationHelper.getLongitude());
         mBaiduMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLocationLatLng, 18f));
         //点击地图时获取所点位置
