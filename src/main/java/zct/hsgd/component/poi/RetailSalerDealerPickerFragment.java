@@ -167,7 +167,7 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
 
                 // The zIndex equals the list index i, so onInfoWindowClick can recover the dealer.
                 // Pins with larger indexes draw above smaller ones.
-                Marker ma = (Marker) mBaiduMap.addMarker(markerOptions);
+                Marker ma = mBaiduMap.addMarker(markerOptions);
 
                 mMarkers.add(ma);
             }
