@@ -130,7 +130,7 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
                     .zIndex(i)
                     .title(item.getDealerName())
                     .snippet(getString(R.string.poi_distance) + item.getDistance());
-            Marker marker = (Marker) mBaiduMap.addMarker(option);
+            Marker marker = mBaiduMap.addMarker(option);
             mMarkers.add(marker);
         }
 
