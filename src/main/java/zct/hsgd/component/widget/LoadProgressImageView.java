@@ -68,7 +68,7 @@ public class LoadProgressImageView extends RelativeLayout {
         mLoadWidth = mScreenWidth * 71 / 100;
         // The display width is the full screen width; the int constructor overrides both widths
         // afterwards.
-        mDisplayWidth = (int) (mScreenWidth * 100 / 100);
+        mDisplayWidth = mScreenWidth * 100 / 100;
 
         initView();
     }
