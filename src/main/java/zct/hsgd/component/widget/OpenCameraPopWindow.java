@@ -31,7 +31,7 @@ public class OpenCameraPopWindow extends PopupWindow {
 	 * display it.
 	 */
 	public OpenCameraPopWindow(Activity context, View v, IClickCallBack clickListener) {
-		mContext = (Activity) context;
+		mContext = context;
 		mClickListener = clickListener;
 		// setProperty must run before findViewById, because it inflates mView, which the lookups
 		// read from.
