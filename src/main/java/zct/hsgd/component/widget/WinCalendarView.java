@@ -203,7 +203,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
 
     private ImageView createLandRBtn(int resId, int viewId) {
         // Integer division: a 120 px header gives 120 / 3 * 2 = 80 px buttons.
-        LayoutParams lp = new LayoutParams((int) (mHeaderHeight / 3 * 2), (int) (mHeaderHeight / 3 * 2));
+        LayoutParams lp = new LayoutParams(mHeaderHeight / 3 * 2, mHeaderHeight / 3 * 2);
         ImageView mBtnView = new ImageView(mContext);
         mBtnView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         mBtnView.setImageResource(resId);
