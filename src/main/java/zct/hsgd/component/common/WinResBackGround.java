@@ -113,7 +113,7 @@ public class WinResBackGround {
 				@Override
 				public void run() {
 					// 150: 图片加载成功
-					if (resultCode == 150) {
+					if (resultCode == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
 						// 设置背景图
 						mBgBitmapDrawable = new BitmapDrawable(mActivity.getResources(), loadedImage);
 						setRootViewBackground(mBgBitmapDrawable);
