@@ -347,9 +347,8 @@ public class NaviEngine extends NaviEngineBase {
             intent.putExtra("fromCRM", true);
             intent.putExtra("bundledata", bd);
             intent.setAction("android.intent.action.VIEW");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the launched app runs in its own
-            // task.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the launched app runs in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (-1 == requestCode) {
                 doJumpForward(this.mActivity, intent, 2);
             } else {
