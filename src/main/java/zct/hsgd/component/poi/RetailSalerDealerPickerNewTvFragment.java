@@ -1,5 +1,6 @@
 package zct.hsgd.component.poi;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -259,8 +260,7 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
                     resultIntent.putExtra("key_brand", item);
                 }
                 resultIntent.putExtra("brandCode", mBrandCode);
-                // -1 is the value of Activity.RESULT_OK.
-                RetailSalerDealerPickerNewTvFragment.this.setResult(-1, resultIntent);
+                RetailSalerDealerPickerNewTvFragment.this.setResult(Activity.RESULT_OK, resultIntent);
                 NaviEngine.doJumpBack(mActivity);
             }
         });
