@@ -13,8 +13,8 @@ public class ListViewForScrollView extends ListView {
 
 	// Measure with the largest AT_MOST height so every item is laid out inside a ScrollView
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// 536870911 is 2^30 - 1, the largest size a MeasureSpec can hold. Integer.MIN_VALUE is
-		// AT_MOST's mode bits, so the list measures to the full height of its items.
-		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+		// 536870911 is 2^29 - 1 (Integer.MAX_VALUE >> 2), a height no list reaches, so with AT_MOST
+		// the list measures to the full height of its items.
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
 	}
 }
