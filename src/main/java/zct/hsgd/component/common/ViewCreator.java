@@ -339,7 +339,7 @@ public class ViewCreator {
 					tv.setTextSize(TXT_SIZE);
 					tv.setPadding(TXTPADDING, TXTPADDING, TXTPADDING, TXTPADDING);
 					tv.setGravity(Gravity.CENTER_VERTICAL);
-					container.addView(tv, new LinearLayout.LayoutParams(-2, -2));
+					container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					frst_newsicon_created = true;
 					WinLog.t();
 				}
@@ -347,7 +347,7 @@ public class ViewCreator {
 				/** 图片标签 */
 				if (cmmn.equals("I")) {
 					WinLog.t();
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 					ImageView iv = new ImageView(context);
 					WinLog.t();
@@ -462,7 +462,7 @@ public class ViewCreator {
 					// layout params, recomputed for this bitmap, take effect.
 					container.removeViewAt(i);
 
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					params.weight = mScreenWidth;
 					params.height = bitmap.getHeight() * mScreenWidth / bitmap.getWidth();
 					container.addView(iv, i, params);
