@@ -134,19 +134,19 @@ public class WinMultiDexHelper {
      * The process name is read from /proc/<pid>/cmdline; trim drops the trailing padding.
      */
     private static String getCurProcessName() {
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
         String botName = null;
         try {
-            localBufferedReader = new BufferedReader(new FileReader(new File(
+            reader = new BufferedReader(new FileReader(new File(
                     "/proc/" + android.os.Process.myPid() + "/" + "cmdline")));
-            botName = localBufferedReader.readLine();
+            botName = reader.readLine();
             return botName.trim();
         } catch (Exception e) {
             WinLog.e(e);
         } finally {
             try {
-                if (localBufferedReader != null) {
-                    localBufferedReader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 WinLog.e(e);
