@@ -135,12 +135,12 @@ public class WinMultiDexHelper {
      */
     private static String getCurProcessName() {
         BufferedReader reader = null;
-        String botName = null;
+        String processName = null;
         try {
             reader = new BufferedReader(new FileReader(new File(
                     "/proc/" + android.os.Process.myPid() + "/" + "cmdline")));
-            botName = reader.readLine();
-            return botName.trim();
+            processName = reader.readLine();
+            return processName.trim();
         } catch (Exception e) {
             WinLog.e(e);
         } finally {
