@@ -31,8 +31,8 @@ public class WinWebActionHelper {
         try {
             // Needs a public no-arg constructor; a class that is not a BaseWebAction raises
             // ClassCastException, which is not caught here.
-            Class localActionClass = Class.forName(strActionName);
-            BaseWebAction webAction = (BaseWebAction) localActionClass.newInstance();
+            Class actionClass = Class.forName(strActionName);
+            BaseWebAction webAction = (BaseWebAction) actionClass.newInstance();
             return webAction;
         } catch (ClassNotFoundException e) {
             WinLog.e(e);
