@@ -32,8 +32,7 @@ public class WinWebActionHelper {
             // Needs a public no-arg constructor; a class that is not a BaseWebAction raises
             // ClassCastException, which is not caught here.
             Class actionClass = Class.forName(strActionName);
-            BaseWebAction webAction = (BaseWebAction) actionClass.newInstance();
-            return webAction;
+            return (BaseWebAction) actionClass.newInstance();
         } catch (ClassNotFoundException e) {
             WinLog.e(e);
             return null;
