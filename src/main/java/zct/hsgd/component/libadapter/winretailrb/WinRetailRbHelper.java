@@ -79,10 +79,10 @@ public class WinRetailRbHelper {
             Class<?> clsFragment = WinJSBridgeHelper.getBridgeContentFragment();
             // With no bridge fragment available, nothing opens.
             if (clsFragment != null) {
-                Intent localIntent = new Intent(context, clsFragment);
-                localIntent.putExtra("contentdir", h5Url + "app-h5/index.html#/");
-                localIntent.putExtra("contenttitle", context.getString(R.string.open_store_notice_product));
-                NaviEngine.doJumpForward(context, localIntent);
+                Intent intent = new Intent(context, clsFragment);
+                intent.putExtra("contentdir", h5Url + "app-h5/index.html#/");
+                intent.putExtra("contenttitle", context.getString(R.string.open_store_notice_product));
+                NaviEngine.doJumpForward(context, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
