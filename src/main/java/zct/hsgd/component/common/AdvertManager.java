@@ -228,8 +228,7 @@ public class AdvertManager {
      * @return
      */
     public File getAdvertFile(M330Advert advert) {
-        File adFile = new File(getAdFilePath(advert, UtilsDir.getAdvertPath()));
-        return adFile;
+        return new File(getAdFilePath(advert, UtilsDir.getAdvertPath()));
     }
 
     /**
