@@ -98,8 +98,7 @@ public class HelperCenterLayout extends LinearLayout {
         // A fresh paint with only the size set, so the typeface and letter spacing of mTip are
         // ignored and the width is an estimate.
         textPaint.setTextSize(size);
-        float width = textPaint.measureText(text);
-        return width;
+        return textPaint.measureText(text);
     }
 
     private void init(Context context) {
