@@ -66,8 +66,7 @@ public class ZctDBManager {
         SelectBuilderHelper helper = new SelectBuilderHelper.Builder()
                 .setLimit(" 0 ," + limit)
                 .build();
-        List<T> list = (List<T>) mDb.query(entry, helper);
-        return list;
+        return (List<T>) mDb.query(entry, helper);
     }
 
     /**
@@ -81,8 +80,7 @@ public class ZctDBManager {
                 .setOrderBy(columnNameOrderBy + " desc ")
                 .setLimit(" 0 ," + limit)
                 .build();
-        List<T> list = mDb.query(entry, helper);
-        return list;
+        return mDb.query(entry, helper);
     }
 
 }
