@@ -245,8 +245,7 @@ public class OcrEntity implements Serializable{
         try {
             if (data != null && data.has(key)) {
                 JSONObject mdata = data.getJSONObject(key);
-                String words = mdata.getString("words");
-                return words;
+                return mdata.getString("words");
             }
         } catch (JSONException e) {
             e.printStackTrace();
