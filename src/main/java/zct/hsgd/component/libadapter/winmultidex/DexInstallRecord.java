@@ -65,8 +65,7 @@ public class DexInstallRecord extends DexInstallBaseRecord {
         try {
             cursor = query(new String[]{"*"}, VERSION + "=?", new String[]{varsion},  null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                String streamid = cursor.getString(cursor.getColumnIndex(CONTENT));
-                return streamid;
+                return cursor.getString(cursor.getColumnIndex(CONTENT));
             }
             return "";
         } finally {
