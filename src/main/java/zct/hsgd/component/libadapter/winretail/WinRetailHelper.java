@@ -243,8 +243,7 @@ public class WinRetailHelper {
             cons.setAccessible(true);
             // The cast requires BrandDealerManager to implement IBrandMgr. A ClassCastException is
             // not caught and would reach the caller.
-            IBrandMgr object = (IBrandMgr) cons.newInstance(context);
-            return object;
+            return (IBrandMgr) cons.newInstance(context);
         } catch (NoSuchMethodException e) {
             WinLog.e(e);
         } catch (InvocationTargetException e) {
@@ -273,8 +272,7 @@ public class WinRetailHelper {
             getInstance.invoke(null);
             // The cast requires BarcodeCenter to implement IBarcodeCenter; a ClassCastException is
             // not caught.
-            IBarcodeCenter object = (IBarcodeCenter) cons.newInstance();
-            return object;
+            return (IBarcodeCenter) cons.newInstance();
         } catch (NoSuchMethodException e) {
             WinLog.e(e);
         } catch (InvocationTargetException e) {
@@ -297,8 +295,7 @@ public class WinRetailHelper {
             // getConstructor finds only a public constructor whose parameters are exactly
             // (Activity, List).
             Constructor<?> cons = clazz.getConstructor(Activity.class, List.class);
-            IProductAdapter object = (IProductAdapter) cons.newInstance(activity, list);
-            return object;
+            return (IProductAdapter) cons.newInstance(activity, list);
         } catch (InstantiationException e) {
             WinLog.e(e);
         } catch (IllegalAccessException e) {
@@ -1101,8 +1098,7 @@ public class WinRetailHelper {
         String className = WinBase.getApplicationContext().getPackageName() + ".frame.fragment.SrMonthStoreFragment";
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1114,8 +1110,7 @@ public class WinRetailHelper {
         String className = WinBase.getApplicationContext().getPackageName() + ".frame.fragment.RetailSrAssistRegisterFragment";
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1127,8 +1122,7 @@ public class WinRetailHelper {
         String className = WinBase.getApplicationContext().getPackageName() + ".frame.fragment.RetailSrSfaStoreFragment";
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1140,8 +1134,7 @@ public class WinRetailHelper {
         String className = "zct.hsgd.wincrm.frame1.mall.CombinedProdFragment";
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1153,8 +1146,7 @@ public class WinRetailHelper {
         String className = "zct.hsgd.wincrm.ss.activity.GridOrderInfoFragment";
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -1181,8 +1173,7 @@ public class WinRetailHelper {
     public static Intent getIntentFromClassName(Activity activity, String className) {
         try {
             Class<?> clazz = Class.forName(className);
-            Intent intent = new Intent(activity, clazz);
-            return intent;
+            return new Intent(activity, clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
