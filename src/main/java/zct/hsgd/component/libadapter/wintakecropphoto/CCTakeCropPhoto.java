@@ -180,7 +180,6 @@ public class CCTakeCropPhoto {
 	 * lookup and then fails.
 	 */
 	private String outUriPath(int id) {
-		String uri = mHelperList.get(id).outUriPath();
-		return uri;
+		return mHelperList.get(id).outUriPath();
 	}
 }
