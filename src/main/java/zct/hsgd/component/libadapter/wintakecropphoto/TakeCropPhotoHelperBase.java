@@ -37,8 +37,7 @@ public class TakeCropPhotoHelperBase
      */
     public byte[] getBytes()
     {
-        byte[] bytes = UtilsFile.getFileBytes(mOutUriPath);
-        return bytes;
+        return UtilsFile.getFileBytes(mOutUriPath);
     }
 
     /**
