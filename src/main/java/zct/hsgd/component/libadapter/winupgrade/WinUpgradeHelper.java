@@ -28,8 +28,7 @@ public class WinUpgradeHelper {
         if (sClsUpgrade != null) {
             try {
                 Constructor<?> constructor = sClsUpgrade.getConstructor();
-                IWinUpgrade winUpgrade = (IWinUpgrade) constructor.newInstance();
-                return winUpgrade;
+                return (IWinUpgrade) constructor.newInstance();
             } catch (NoSuchMethodException e) {
                 WinLog.e(e);
             } catch (IllegalAccessException e) {
