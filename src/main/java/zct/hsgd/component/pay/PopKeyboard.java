@@ -346,8 +346,7 @@ public class PopKeyboard extends SimpleBasePopupWindow {
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             if (viewType == -2) {
                 View view = mLayoutInflater.inflate(R.layout.wgt_item_pop_ic_key_board, null);
-                BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-                return baseViewHolder;
+                return new BaseViewHolder(view);
             }
             return super.onCreateDefViewHolder(parent, viewType);
         }
