@@ -212,14 +212,12 @@ public class RetailMarkerFragment extends WinResBaseFragment implements View.OnC
 
     @Override
     public View getInfoWindow(com.amap.api.maps.model.Marker marker) {
-        View view = getMarkerInfoView(marker);
-        return view;
+        return getMarkerInfoView(marker);
     }
 
     @Override
     public View getInfoContents(com.amap.api.maps.model.Marker marker) {
-        View view = getMarkerInfoView(marker);
-        return view;
+        return getMarkerInfoView(marker);
     }
 
     @Override
