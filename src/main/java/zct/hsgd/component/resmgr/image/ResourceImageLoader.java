@@ -611,8 +611,7 @@ public class ResourceImageLoader {
 
     private String getImageName(String uri) {
         Uri parse = Uri.parse(uri);
-        String path = parse.getLastPathSegment();
-        return path;
+        return parse.getLastPathSegment();
     }
 
 
