@@ -334,8 +334,7 @@ public class ResourceObjBase {
      * Starts only the tab activity with no extras or flags; callers add their own.
      */
     public static synchronized Intent getMainTabIntent(Context context) {
-        Intent newIntent = new Intent(context, MainTabFragmentActivity.class);
-        return newIntent;
+        return new Intent(context, MainTabFragmentActivity.class);
     }
 
 }
