@@ -80,8 +80,7 @@ public class ResourceObjParameter extends ResourceObjBase{
         }
 
         public String getData() {
-            String data = getValue(DATA);
-            return data;
+            return getValue(DATA);
         }
 
         public String getType() {
@@ -221,8 +220,7 @@ public class ResourceObjParameter extends ResourceObjBase{
             return null;
         }
 
-        String value = mParameters.get(index).getValue(param);
-        return value;
+        return mParameters.get(index).getValue(param);
     }
 
     public String getData(int index) {
