@@ -567,8 +567,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         // to report isInited() false.
         String info = ParserUtils.shareDecrypt(sp.getString(STORE_DIRECT_USER_INFO, ""));
 
-        IWinUserInfo userInfo = WinUserManagerHelper.newUserInfoByJson(context, info);
-        return userInfo;
+        return WinUserManagerHelper.newUserInfoByJson(context, info);
     }
 
     /**
