@@ -519,8 +519,7 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
      */
     public String getSelectedDay() {
         if (mSelYear > 0 && mSelMonth > 0 && mSelDay > 0) {
-            String selectedDay = getDateStr(mSelYear, mSelMonth, mSelDay);
-            return selectedDay;
+            return getDateStr(mSelYear, mSelMonth, mSelDay);
         }
         return null;
     }
