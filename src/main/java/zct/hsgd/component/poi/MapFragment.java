@@ -39,7 +39,7 @@ public class MapFragment extends WinResBaseFragment {
 	 * will not render or release.
 	 */
 	private MapView mMap;
-	private AMap mBaiDuMap = null;
+	private AMap mAMap = null;
 
 	private LocationSource.OnLocationChangedListener mListener;
 
@@ -52,20 +52,20 @@ public class MapFragment extends WinResBaseFragment {
 		setContentView(R.layout.gaode_frgt_map_location);
 		mMap = (MapView) findViewById(R.id.map);
 		mMap.onCreate(savedInstanceState);
-		mBaiDuMap = mMap.getMap();
+		mAMap = mMap.getMap();
 
 
 		// The style is applied twice: first with the locked icon from MyStyleUtil, then again
 		// after the icon is replaced with the plain location icon.
 		MyLocationStyle myLocationStyle = MyStyleUtil.getMyLoacationStyle(mActivity);
-		mBaiDuMap.setMyLocationStyle(myLocationStyle);
+		mAMap.setMyLocationStyle(myLocationStyle);
 
 		myLocationStyle.myLocationIcon(BitmapDescriptorFactory
 				.fromResource(R.drawable.gaode_ic_location_gps));// 设置小蓝点的图标
-		mBaiDuMap.setMyLocationStyle(myLocationStyle);
+		mAMap.setMyLocationStyle(myLocationStyle);
 		// The map hands its listener here; positions reach it only through onLocationChanged,
 		// which pushes the plugin's last location.
-		mBaiDuMap.setLocationSource(new LocationSource(){
+		mAMap.setLocationSource(new LocationSource(){
 			@Override
 			public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
 				mListener = onLocationChangedListener;
@@ -76,9 +76,9 @@ public class MapFragment extends WinResBaseFragment {
 				mListener = null;
 			}
 		});// 设置定位监听
-		mBaiDuMap.setMyLocationEnabled(true);
-		mBaiDuMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
-		UiSettings uiSettings = mBaiDuMap.getUiSettings();
+		mAMap.setMyLocationEnabled(true);
+		mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+		UiSettings uiSettings = mAMap.getUiSettings();
 		uiSettings.setCompassEnabled(true);
 		uiSettings.setZoomControlsEnabled(false);
 
@@ -138,7 +138,7 @@ public class MapFragment extends WinResBaseFragment {
 		}
 		LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
 
-		mBaiDuMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 18));
+		mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 18));
 
 		GeocodeSearch geocoderSearch = new GeocodeSearch(mActivity);
 		LatLonPoint latLonPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());

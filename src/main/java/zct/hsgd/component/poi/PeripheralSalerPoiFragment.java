@@ -71,7 +71,7 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 	 */
 	private static final String RADIUS = "2";
 	private MapView mMapView;
-	private AMap mBaiduMap;
+	private AMap mAMap;
 	private BitmapDescriptor mBitmapDescriptor;
 	/**
 	 * Only the first location fix triggers a request and a camera move; later fixes just update
@@ -93,10 +93,10 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 		mLocationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
 		mMapView = (MapView) findViewById(R.id.poi_mapView);
 		mMapView.onCreate(savedInstanceState);
-		mBaiduMap = mMapView.getMap();
-		mBaiduMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));//设置定位蓝点的Style
+		mAMap = mMapView.getMap();
+		mAMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));//设置定位蓝点的Style
 
-		mBaiduMap.setLocationSource(new LocationSource() {
+		mAMap.setLocationSource(new LocationSource() {
 			@Override
 			public void activate(OnLocationChangedListener onLocationChangedListener) {
 				mListener = onLocationChangedListener;
@@ -107,13 +107,13 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 				mListener = null;
 			}
 		});// 设置定位监听
-		mBaiduMap.setMyLocationEnabled(true);
-		mBaiduMap.setOnInfoWindowClickListener(this);
-		mBaiduMap.setOnCameraChangeListener(this);
+		mAMap.setMyLocationEnabled(true);
+		mAMap.setOnInfoWindowClickListener(this);
+		mAMap.setOnCameraChangeListener(this);
 
-		mBaiduMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+		mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
-		UiSettings uiSettings = mBaiduMap.getUiSettings();
+		UiSettings uiSettings = mAMap.getUiSettings();
 		uiSettings.setScaleControlsEnabled(true);
 
 		// If GPS is off a dialog offers to open the settings; the map still loads either way.
@@ -200,12 +200,12 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 		if (mMapView != null) {
 			// Listeners are removed before the map is destroyed so that no callback reaches this
 			// fragment after it is torn down.
-			mBaiduMap.setLocationSource(null);
-			mBaiduMap.setOnInfoWindowClickListener(null);
-			mBaiduMap.setOnCameraChangeListener(null);
+			mAMap.setLocationSource(null);
+			mAMap.setOnInfoWindowClickListener(null);
+			mAMap.setOnCameraChangeListener(null);
 			mMapView.onDestroy();
 		}
-		mBaiduMap = null;
+		mAMap = null;
 		mMapView = null;
 		super.onDestroy();
 	}
@@ -234,7 +234,7 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 			// before the call. The camera still uses the GCJ-02 fix.
 			Gps gps = PositionUtil.gcj_To_Gps84(location.getLatitude(), location.getLongitude());
 			requestData(gps.getWgLat(), gps.getWgLon(), RADIUS);
-			mBaiduMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17));
+			mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17));
 		}
 	}
 
@@ -336,9 +336,9 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 		String name;
 		String telephone;
 		int index = 0;
-		if (mBaiduMap != null) {
+		if (mAMap != null) {
 			// Old markers are cleared only when a new non-empty result arrives.
-			mBaiduMap.clear(true);
+			mAMap.clear(true);
 		}
 		for (M731Response li : mResponses) {
 			try {
@@ -378,7 +378,7 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 					if (mMapView != null) {
 						// The response is stored on the marker so that onInfoWindowClick can read
 						// the shop id.
-						mBaiduMap.addMarker(overlay).setObject(li);
+						mAMap.addMarker(overlay).setObject(li);
 					}
 				}
 				index++;

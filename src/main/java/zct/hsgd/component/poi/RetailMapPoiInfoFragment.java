@@ -86,7 +86,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
 
     private PoiAdapter mPoiAdapter;
 
-    private AMap mBaiDuMap;
+    private AMap mAMap;
     private MapView mMapView;
 
     private boolean mInit = true;
@@ -153,7 +153,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
 
         mMapView = (MapView) findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
-        mBaiDuMap = mMapView.getMap();
+        mAMap = mMapView.getMap();
         //设置定位样式
         mMyLocationStyle = MyStyleUtil.getMyLoacationStyle(mActivity);
         mMyLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gaode_ic_marker_blue));
@@ -161,11 +161,11 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
         mMyLocationStyle.strokeColor(mActivity.getResources().getColor(R.color.C105));
         mMyLocationStyle.strokeWidth(5f);
         mMyLocationStyle.radiusFillColor(mActivity.getResources().getColor(R.color.C105));
-        mBaiDuMap.setMyLocationStyle(mMyLocationStyle);
+        mAMap.setMyLocationStyle(mMyLocationStyle);
 
         // The map pulls fixes through this source. mListener stays null until the map activates
         // it, and onLocationChanged checks for that.
-        mBaiDuMap.setLocationSource(new LocationSource() {
+        mAMap.setLocationSource(new LocationSource() {
             @Override
             public void activate(OnLocationChangedListener onLocationChangedListener) {
                 mListener = onLocationChangedListener;
@@ -176,21 +176,21 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
                 mListener = null;
             }
         });
-        mBaiDuMap.setMyLocationEnabled(true);
-        mBaiDuMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+        mAMap.setMyLocationEnabled(true);
+        mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
-        UiSettings ui = mBaiDuMap.getUiSettings();
+        UiSettings ui = mAMap.getUiSettings();
         ui.setCompassEnabled(true);
         ui.setZoomControlsEnabled(false);
 
-        mBaiDuMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
+        mAMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
                 updateMaker(null);
             }
         });
 
-        mBaiDuMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+        mAMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
 
@@ -218,7 +218,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
         });
 
 
-        mBaiDuMap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
+        mAMap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
 
             @Override
             public void onTouch(final MotionEvent motionEvent) {
@@ -315,10 +315,10 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
         if (mScreenMarker != null) {
             //根据屏幕距离计算需要移动的目标点
             final LatLng latLng = mScreenMarker.getPosition();
-            Point point = mBaiDuMap.getProjection().toScreenLocation(latLng);
+            Point point = mAMap.getProjection().toScreenLocation(latLng);
             // Screen y grows downward, so subtracting moves the target up on screen.
             point.y -= UtilsScreen.dip2pix(mActivity, 125);
-            LatLng target = mBaiDuMap.getProjection()
+            LatLng target = mAMap.getProjection()
                     .fromScreenLocation(point);
             //使用TranslateAnimation,填写一个需要移动的目标点
             Animation animation = new TranslateAnimation(target);
@@ -354,8 +354,8 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
      * searched.
      */
     private void addMarker(LatLng position) {
-        Point point = mBaiDuMap.getProjection().toScreenLocation(position);
-        mScreenMarker = mBaiDuMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+        Point point = mAMap.getProjection().toScreenLocation(position);
+        mScreenMarker = mAMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.gaode_ic_location_pin)));
         // Setting the position by pixels detaches the marker from geographic movement.
@@ -465,7 +465,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
             mIsFirstLoc = false;
             LatLng centerLatLng = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
             // Uses mCurrentZoom, which is 18 before any camera change.
-            mBaiDuMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centerLatLng, mCurrentZoom));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centerLatLng, mCurrentZoom));
             geoSearch(mapLocation.getLatitude(), mapLocation.getLongitude());
         }
     }
@@ -599,17 +599,17 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
     private void updateMaker(LatLng latLng) {
         // The true argument keeps the my-location overlay and removes the other markers, including
         // the old centre pin.
-        mBaiDuMap.clear(true);
+        mAMap.clear(true);
         if (latLng == null) {
             mClickPoi = false;
             // Used after a new list arrives: the pin goes back to the screen centre.
-            addMarker(mBaiDuMap.getCameraPosition().target);
+            addMarker(mAMap.getCameraPosition().target);
             WinLog.t();
         } else {
             mClickPoi = true;
             // Used after a list pick. The camera-finish handler draws the pin once the move
             // completes.
-            mBaiDuMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.latitude, latLng.longitude), mCurrentZoom));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.latitude, latLng.longitude), mCurrentZoom));
             WinLog.t();
         }
     }
@@ -713,7 +713,7 @@ public class RetailMapPoiInfoFragment extends WinResBaseFragment implements
             double lat = mCurrentLocation.getLatitude();
             double lng = mCurrentLocation.getLongitude();
             // Resets the zoom to the fixed level 18 rather than keeping the user's current zoom.
-            mBaiDuMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), LNG_ZOOM));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), LNG_ZOOM));
         }
     }
 }

@@ -41,7 +41,7 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
         implements AMap.OnMapClickListener, GeocodeSearch.OnGeocodeSearchListener {
 
     private MapView mMapView;
-    private AMap mBaiduMap;
+    private AMap mAMap;
     private GeocodeSearch mCodeSearch;
     // marker覆盖物
     private Marker mMarker;
@@ -74,7 +74,7 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
     @Override
     protected void initFragment() {
         super.initFragment();
-        mBaiduMap = mMapView.getMap();
+        mAMap = mMapView.getMap();
 
         // Called first, presumably so the getters below read fresh data; both the marker and the
         // camera start at that point.
@@ -86,12 +86,12 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.gaode_ic_poi_map_pos)));
 
         //在地图上添加Marker，并显示
-        mMarker = mBaiduMap.addMarker(markerOptions);
+        mMarker = mAMap.addMarker(markerOptions);
         LatLng mLocationLatLng = new LatLng(LocationHelper.getLatitude(), LocationHelper.getLongitude());
-        mBaiduMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLocationLatLng, 18f));
+        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLocationLatLng, 18f));
         //点击地图时获取所点位置
-        mBaiduMap.setOnMapClickListener(this);
-        mBaiduMap.getUiSettings().setScaleControlsEnabled(true);
+        mAMap.setOnMapClickListener(this);
+        mAMap.getUiSettings().setScaleControlsEnabled(true);
         mCodeSearch = new GeocodeSearch(mActivity);
         mCodeSearch.setOnGeocodeSearchListener(this);
 
@@ -151,7 +151,7 @@ public class RetailMapUpdateWarehouseLocFragment extends WinResBaseFragment
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        mBaiduMap = null;
+        mAMap = null;
         mMapView = null;
         super.onDestroy();
     }

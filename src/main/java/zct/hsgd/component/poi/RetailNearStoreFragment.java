@@ -86,7 +86,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
     private static final int REMARK_ACTION = 1;
     private static final int STORE_DETAIL_ACTION = 2;
     private MapView mMapView;
-    private AMap mBaiDuMap;/*地图对象*/
+    private AMap mAMap;/*地图对象*/
 
     private BitmapDescriptor mReadyOrder;
     private BitmapDescriptor mUnOrder;
@@ -177,14 +177,14 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
 
         mMapView = (MapView) findViewById(R.id.bmapView);
         mMapView.onCreate(savedInstanceState);
-        mBaiDuMap = mMapView.getMap();
+        mAMap = mMapView.getMap();
 
         MyLocationStyle myLoacationStyle = MyStyleUtil.getMyLoacationStyle(mActivity);
-        mBaiDuMap.setMyLocationStyle(myLoacationStyle);
+        mAMap.setMyLocationStyle(myLoacationStyle);
 
         // The map only gets positions pushed from onLocationChanged, and only while it has
         // activated this source.
-        mBaiDuMap.setLocationSource(new LocationSource() {
+        mAMap.setLocationSource(new LocationSource() {
             @Override
             public void activate(OnLocationChangedListener onLocationChangedListener) {
                 mListener = onLocationChangedListener;
@@ -196,13 +196,13 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
             }
         });
 
-        mBaiDuMap.setMyLocationEnabled(true);
-        mBaiDuMap.setMyLocationType(1);// 设置定位的类型
+        mAMap.setMyLocationEnabled(true);
+        mAMap.setMyLocationType(1);// 设置定位的类型
 
         // Zoom-out is limited so the view stays near the user and the nearby stores.
-        mBaiDuMap.setMinZoomLevel(13.9f);/*设置最小Level*/
-        mBaiDuMap.getUiSettings().setScaleControlsEnabled(true);/*显示比例尺*/
-        mBaiDuMap.setOnMarkerClickListener(this);
+        mAMap.setMinZoomLevel(13.9f);/*设置最小Level*/
+        mAMap.getUiSettings().setScaleControlsEnabled(true);/*显示比例尺*/
+        mAMap.setOnMarkerClickListener(this);
 
         mRouteSearch = new RouteSearch(mActivity);
         mRouteSearch.setRouteSearchListener(this);
@@ -251,7 +251,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
             mMapView.onDestroy();//在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         }
         // Cleared after destroy so any later use fails at once rather than touching a dead map.
-        mBaiDuMap = null;
+        mAMap = null;
         mMapView = null;
         super.onDestroy();
     }
@@ -284,7 +284,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
         // only feed the map's location layer.
         if (mIsFirstLoc) {
             mIsFirstLoc = false;
-            mBaiDuMap.moveCamera(CameraUpdateFactory.zoomTo(16));
+            mAMap.moveCamera(CameraUpdateFactory.zoomTo(16));
             hideProgressDialog();
             showProgressDialog(R.string.sr_near_store_search);
             // The device fix is GCJ-02; the store query expects WGS-84, so it is converted, and
@@ -314,7 +314,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
                 mCurrWalkRouteOverlay.removeFromMap();
             }
 
-            mCurrWalkRouteOverlay = new WalkRouteOverlay(mActivity,mBaiDuMap , walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
+            mCurrWalkRouteOverlay = new WalkRouteOverlay(mActivity,mAMap , walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
             mCurrWalkRouteOverlay.addToMap();
             mCurrWalkRouteOverlay.zoomToSpan();
         } else{
@@ -411,7 +411,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
             BitmapDescriptor icon = null;
             int i = 0;
             // 清除地图上现有的标记
-            mBaiDuMap.clear(true);
+            mAMap.clear(true);
 
             for (M882Records record : mPoiInfos) {
 
@@ -452,7 +452,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
                     }
                     MarkerOptions mapOption = new MarkerOptions().position(llFrom).icon(icon);
 
-                    Marker m = mBaiDuMap.addMarker(mapOption);
+                    Marker m = mAMap.addMarker(mapOption);
                     m.setObject(bundle);
                 } catch (NumberFormatException e) {
                     WinLog.e(e);

@@ -60,7 +60,7 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
 
     private MapView mMapView;
 
-    private AMap mBaiduMap;
+    private AMap mAMap;
     private TextView mTvShowList, mTvShowMap;
     private ListView mDealerListView;
 
@@ -118,11 +118,11 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
         mMapView.onCreate(savedInstanceState);
 
 
-        mBaiduMap = mMapView.getMap();
+        mAMap = mMapView.getMap();
         // With LOCATION_TYPE_LOCATE, the own-position dot is fed only through mListener from the
         // "LOCATION_UPDATED" broadcast, not by the map itself.
-        mBaiduMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));
-        mBaiduMap.setLocationSource(new LocationSource(){
+        mAMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));
+        mAMap.setLocationSource(new LocationSource(){
             @Override
             public void activate(OnLocationChangedListener listener){
                 mListener = listener;
@@ -135,10 +135,10 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
 
             }
         });
-        mBaiduMap.setMyLocationEnabled(true);
-        mBaiduMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+        mAMap.setMyLocationEnabled(true);
+        mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
-        mBaiduMap.setOnInfoWindowClickListener(this);
+        mAMap.setOnInfoWindowClickListener(this);
 
         // All dealer pins share one icon. The MarkerOptions object is reused, and each pass
         // overwrites every field before addMarker.
@@ -167,7 +167,7 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
 
                 // The zIndex equals the list index i, so onInfoWindowClick can recover the dealer.
                 // Pins with larger indexes draw above smaller ones.
-                Marker ma = mBaiduMap.addMarker(markerOptions);
+                Marker ma = mAMap.addMarker(markerOptions);
 
                 mMarkers.add(ma);
             }
@@ -227,7 +227,7 @@ public class RetailSalerDealerPickerFragment extends WinResBaseFragment implemen
             mMapView.onDestroy();
         }
 
-        mBaiduMap = null;
+        mAMap = null;
         mMapView = null;
 
         super.onDestroy();

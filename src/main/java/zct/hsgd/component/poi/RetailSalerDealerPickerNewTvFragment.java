@@ -53,7 +53,7 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
     private DealerListAdapter mDealerListAdapter;
 
     private MapView mMapView;
-    private AMap mBaiduMap;
+    private AMap mAMap;
     private String mDefaultDealer;//默认经销商
     private LocationSource.OnLocationChangedListener mListener;
     private List<Marker> mMarkers;
@@ -93,12 +93,12 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
         mMapView = (MapView) findViewById(R.id.poi_mapView);
         // The MapView must receive onCreate with the saved state before getMap and any map setup.
         mMapView.onCreate(savedInstanceState);
-        mBaiduMap = mMapView.getMap();
+        mAMap = mMapView.getMap();
 
-        mBaiduMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));
+        mAMap.setMyLocationStyle(MyStyleUtil.getMyLoacationStyle(mActivity));
         // The map hands over its listener when my-location is enabled and takes it back on
         // deactivate. Location updates are forwarded only while a listener is held.
-        mBaiduMap.setLocationSource(new LocationSource() {
+        mAMap.setLocationSource(new LocationSource() {
             @Override
             public void activate(LocationSource.OnLocationChangedListener listener) {
                 mListener = listener;
@@ -110,9 +110,9 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
                 mListener = null;
             }
         });
-        mBaiduMap.setMyLocationEnabled(true);
-        mBaiduMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
-        mBaiduMap.setOnInfoWindowClickListener(this);
+        mAMap.setMyLocationEnabled(true);
+        mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+        mAMap.setOnInfoWindowClickListener(this);
 
         BitmapDescriptor brandImg = BitmapDescriptorFactory
                 .fromResource(R.drawable.gaode_ic_gcoding);
@@ -131,7 +131,7 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
                     .zIndex(i)
                     .title(item.getDealerName())
                     .snippet(getString(R.string.poi_distance) + item.getDistance());
-            Marker marker = mBaiduMap.addMarker(option);
+            Marker marker = mAMap.addMarker(option);
             mMarkers.add(marker);
         }
 
@@ -193,7 +193,7 @@ public class RetailSalerDealerPickerNewTvFragment extends WinResBaseFragment imp
             mMapView.onDestroy();
         // The references are cleared after destroy. The null checks in onResume and onPause rely
         // on this.
-        mBaiduMap = null;
+        mAMap = null;
         mMapView = null;
         super.onDestroy();
     }

@@ -78,7 +78,7 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
     private LocationSource.OnLocationChangedListener mListener;
     private AMapLocation mCurrentLocation;
     private PoiItem mCurrPoiItem;
-    private AMap mBaiDuMap = null;
+    private AMap mAMap = null;
 
     /**
      * Handles both actions registered in onCreateView; the registration is removed in onDestroy.
@@ -164,20 +164,20 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
 
         mMap = (MapView) findViewById(R.id.map);
         mMap.onCreate(savedInstanceState);
-        mBaiDuMap = mMap.getMap();
+        mAMap = mMap.getMap();
 
         //设置定位蓝点
         MyLocationStyle myLoacationStyle = MyStyleUtil.getMyLoacationStyle(mActivity);
         // The style is set twice: first as built, then again after the custom icon is added, so
         // the map picks up the icon.
-        mBaiDuMap.setMyLocationStyle(myLoacationStyle);
+        mAMap.setMyLocationStyle(myLoacationStyle);
         //移动地图自定义定位标志，需要在MyLocationStyle中提供Icon。
         myLoacationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gaode_ic_location_gps));
-        mBaiDuMap.setMyLocationStyle(myLoacationStyle);
+        mAMap.setMyLocationStyle(myLoacationStyle);
 
         // The map never starts locating by itself. mListener is only the sink that
         // onLocationChanged feeds from the plugin's broadcast.
-        mBaiDuMap.setLocationSource(new LocationSource() {
+        mAMap.setLocationSource(new LocationSource() {
             @Override
             public void activate(OnLocationChangedListener listener) {
                 mListener = listener;
@@ -189,11 +189,11 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
             }
         });
 
-        mBaiDuMap.setMyLocationEnabled(true);
+        mAMap.setMyLocationEnabled(true);
 
-        mBaiDuMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+        mAMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
-        UiSettings settings = mBaiDuMap.getUiSettings();
+        UiSettings settings = mAMap.getUiSettings();
         settings.setCompassEnabled(true);
         settings.setZoomControlsEnabled(false);
 
@@ -408,7 +408,7 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
         }
         LatLng point = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
         // Zoom 18 centres closely on the new fix every time an update arrives.
-        mBaiDuMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 18));
+        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 18));
         // 查询 poi
         GeocodeSearch search = new GeocodeSearch(mActivity);
         search.setOnGeocodeSearchListener(this);
@@ -554,7 +554,7 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
 
     private void updateMaker() {
         // Removes all overlays before redrawing, so at most one marker exists: the selected POI.
-        mBaiDuMap.clear(true);
+        mAMap.clear(true);
 
         // With an empty list no marker is drawn, even if the synthetic "current" item is selected.
         if (mPois == null || mPois.isEmpty()) {
@@ -570,7 +570,7 @@ public class RetailSalerRegisterStartMapFragment extends WinResBaseFragment impl
         MarkerOptions options = new MarkerOptions().position(
                 new LatLng(latLonPoint.getLatitude(),
                         latLonPoint.getLongitude()));
-        Marker marker = mBaiDuMap.addMarker(options);
+        Marker marker = mAMap.addMarker(options);
         marker.setObject(mCurrPoiItem);
     }
 
