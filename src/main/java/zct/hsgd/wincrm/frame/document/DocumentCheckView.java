@@ -64,7 +64,7 @@ public class DocumentCheckView extends DocumentBaseView<DocumentFormItem> {
 
         // Always true for this subclass; the cast below relies on it.
         if (mObj instanceof DocumentFormItem) {
-            DocumentFormItem item = (DocumentFormItem) mObj;
+            DocumentFormItem item = mObj;
 
             //进行跳转的Code
             final String sActionCode = item.getActionCode();
@@ -111,7 +111,7 @@ public class DocumentCheckView extends DocumentBaseView<DocumentFormItem> {
         mValues = new ArrayList<>();
 
         // With no options, mOptionsArray stays null; clearValue and setValue check for that.
-        List<DocumentFormItem.OptionItem> optionlist = ((DocumentFormItem) mObj).getOptions();
+        List<DocumentFormItem.OptionItem> optionlist = mObj.getOptions();
         if (!UtilsCollections.isEmpty(optionlist)) {
             mOptionsArray = new SparseArray<>();
             int size = optionlist.size();
@@ -177,9 +177,9 @@ public class DocumentCheckView extends DocumentBaseView<DocumentFormItem> {
                     JSONObject temp = new JSONObject();
                     // Each checked id is matched against the option list; an id with no matching
                     // option still adds an empty object to the array.
-                    if (!UtilsCollections.isEmpty((((DocumentFormItem) mObj).getOptions()))) {
-                        for (int i = 0; i < ((DocumentFormItem) mObj).getOptions().size(); i++) {
-                            DocumentFormItem.OptionItem t = (((DocumentFormItem) mObj).getOptions().get(i));
+                    if (!UtilsCollections.isEmpty(mObj.getOptions())) {
+                        for (int i = 0; i < mObj.getOptions().size(); i++) {
+                            DocumentFormItem.OptionItem t = mObj.getOptions().get(i);
                             //拿到和当前的itemid 相同的话 就把这个key保存起来
                             if (t.mId.equals(key)) {
                                 temp.put("itemkey", key);
