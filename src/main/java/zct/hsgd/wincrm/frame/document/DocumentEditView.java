@@ -58,7 +58,7 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
         // later, by which time it is set.
         mOwnerActivity = context;
         if (mObj instanceof DocumentFormItem) {
-            final DocumentFormItem obj = (DocumentFormItem) mObj;
+            final DocumentFormItem obj = mObj;
 
             final String sActionCode = obj.getActionCode();
             // The whole view becomes clickable only when the item has an action code; otherwise
