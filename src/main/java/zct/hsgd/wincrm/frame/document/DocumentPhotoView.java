@@ -131,7 +131,7 @@ public class DocumentPhotoView extends DocumentBaseView<DocumentFormItem> implem
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
-			DocumentFormItem item = (DocumentFormItem)mObj;
+			DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				setOnClickListener(new OnClickListener() {
