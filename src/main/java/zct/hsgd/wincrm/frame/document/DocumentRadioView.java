@@ -50,7 +50,7 @@ public class DocumentRadioView extends
 		mLableName.setText(mObj.getName());
 		
 		String groupId = mObj.getValue();
-		List<DocumentFormItem.OptionItem> optionArray = ((DocumentFormItem) mObj).getOptions();
+		List<DocumentFormItem.OptionItem> optionArray = mObj.getOptions();
 		if(!UtilsCollections.isEmpty(optionArray)){
 			mOptionsArray = new SparseArray<RadioButton>();
 			for(int i = 0,size = optionArray.size(); i < size; i++){
@@ -101,7 +101,7 @@ public class DocumentRadioView extends
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
-			DocumentFormItem item = (DocumentFormItem)mObj;
+			DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				setOnClickListener(new OnClickListener() {
@@ -152,8 +152,8 @@ public class DocumentRadioView extends
 			
 			JSONArray jsonArray = new JSONArray();
 			JSONObject radioObj = new JSONObject();
-			for(int i = 0; i < ((DocumentFormItem) mObj).getOptions().size(); i++){
-				DocumentFormItem.OptionItem optionItem = ((DocumentFormItem)mObj).getOptions().get(i);
+			for(int i = 0; i < mObj.getOptions().size(); i++){
+				DocumentFormItem.OptionItem optionItem = mObj.getOptions().get(i);
 				// Only the first option with a matching id is exported, and its id is used for
 				// both key and value.
 				if(optionItem.mId.equals(gId)){					
@@ -186,7 +186,7 @@ public class DocumentRadioView extends
 			try {
 				// Only the first entry of "itemoptions" is read, matching the single-option array
 				// that getValue writes.
-				JSONObject jsonObject= (JSONObject) groups.getJSONObject(0);
+				JSONObject jsonObject= groups.getJSONObject(0);
 				if(jsonObject != null){
 					String gId = jsonObject.optString("itemvalue");
 					for(int i = 0,size = mOptionsArray.size(); i < size; i++){
