@@ -37,7 +37,7 @@ public class DocumentRatingBarView extends
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
-			DocumentFormItem item = (DocumentFormItem) mObj;
+			DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				setOnClickListener(new OnClickListener() {
@@ -127,7 +127,7 @@ public class DocumentRatingBarView extends
 		groups = obj.optJSONArray("itemoptions");
 		if(groups != null && groups.length()> 0){
 			try {
-				JSONObject jsonObject = (JSONObject) groups.getJSONObject(0);
+				JSONObject jsonObject = groups.getJSONObject(0);
 				if(jsonObject != null){
 					String gId = jsonObject.optString("itemvalue");
 					for(int i = 0,size = mOptionsArray == null ? 0 : mOptionsArray.size(); i < size; i++){
