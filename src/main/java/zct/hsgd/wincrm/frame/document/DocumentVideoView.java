@@ -66,7 +66,7 @@ public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
 		mOwnerActivity = ownerActivity;
 
 		if (mObj instanceof DocumentFormItem) {
-			final DocumentFormItem item = (DocumentFormItem) mObj;
+			final DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				this.setOnClickListener(new View.OnClickListener() {
