@@ -125,7 +125,7 @@ public class ArticleListOne extends FrameLayout implements AbsListView.OnScrollL
 						if (mTotalNum > mDatas.size()) {
 							// Pages are taken as 20 items, so 40 loaded items gives page 3. The
 							// page only advances while the server total exceeds what is held.
-							mNowNum = ((int) mDatas.size() / 20) + 1;
+							mNowNum = (mDatas.size() / 20) + 1;
 						}
 					}
 				}
