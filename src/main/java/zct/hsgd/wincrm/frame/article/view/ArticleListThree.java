@@ -126,7 +126,7 @@ public class ArticleListThree extends LinearLayout implements DragListView.IDrag
             if (mTotalNum > mDatas.size()) {
                 // Pages are taken as 20 items, so 40 items held gives page 3. This uses the
                 // count after the new items are added.
-                mNowPageNum = ((int) mDatas.size() / 20) + 1;
+                mNowPageNum = (mDatas.size() / 20) + 1;
             }
             mAdapter.notifyDataSetChanged();
         }
