@@ -163,7 +163,7 @@ public class FV_2000_GridFVViewBadgeFragment extends WinResBaseFragment {
 			try {
 				// A child missing from the DB or failing JSON parsing is logged and skipped; the
 				// remaining children are still shown.
-				mparam = ResourceObject.get((String) mResObj.getAllChilds().get(j));
+				mparam = ResourceObject.get(mResObj.getAllChilds().get(j));
 				String userType = userInfo.getString("tag");
 				if(mparam.getFilter().contains(userType)) {
 					mCurResObjList.add(mparam);
