@@ -219,7 +219,7 @@ public class FV_2000_GridFVViewFragment extends WinResBaseFragment {
 				int size = mVmap.size();
 				WinLog.t(size);
 				for (int i = 0; i < size; i++) {
-					VH vh = (VH) mVmap.valueAt(i);
+					VH vh = mVmap.valueAt(i);
 					String iname = UtilsFile.getFileName(vh.uri);
 					String iname1 = UtilsFile.getFileName(imageUri);
 					// Rows are matched by file name only, so the first cached row with the same
