@@ -68,7 +68,7 @@ public class FV_MixFragment extends WinResBaseFragment {
                     String wid = para.getValue("width");
                     // A fraction is scaled to pixels and rounded; for example 0.5 on a 1080 screen
                     // gives round(540) = 540. A missing width gives 0.
-                    int width = !TextUtils.isEmpty(wid) ? (int) Math.round(Float.parseFloat(wid) * mScreenWidth) : 0;
+                    int width = !TextUtils.isEmpty(wid) ? Math.round(Float.parseFloat(wid) * mScreenWidth) : 0;
                     LinearLayout childView = new LinearLayout(mActivity);
                     childView.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
