@@ -29,7 +29,7 @@ public class ImmerseBanner_Fragment_ViewBinding implements Unbinder {
         target.mHomeIndicatorCPI = Utils.findRequiredViewAsType(source, R.id.homeIndicatorCPI, "field 'mHomeIndicatorCPI'", CommonTabLayout.class);
         target.mHomeContainerRL = Utils.findRequiredViewAsType(source, R.id.homeContainerRL, "field 'mHomeContainerRL'", LinearLayout.class);
         target.mRelRoot = Utils.findRequiredViewAsType(source, R.id.rel_root, "field 'mRelRoot'", RelativeLayout.class);
-        target.mBlock = (View) Utils.findRequiredView(source, R.id.v_block, "field 'mBlock'");
+        target.mBlock = Utils.findRequiredView(source, R.id.v_block, "field 'mBlock'");
     }
 
     @Override
