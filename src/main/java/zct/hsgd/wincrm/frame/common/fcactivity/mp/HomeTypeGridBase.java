@@ -108,7 +108,7 @@ public class HomeTypeGridBase extends HomeTypeBase {
         for (int i = 0; i < layerList.size(); i++) {
             // Only the first item of each row supplies the row's marginValue and bgColor.
             if (i % mTabColNum == 0) {
-                final Data399Item classItem = (Data399Item) layerList.get(i);
+                final Data399Item classItem = layerList.get(i);
                 padding = classItem.marginValue;
                 linearLayout = new LinearLayout(mContext);
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -151,7 +151,7 @@ public class HomeTypeGridBase extends HomeTypeBase {
             }
 
             gridItemView = View.inflate(mContext, R.layout.crm_item_gride_class, null);
-            gridItemView.setTag((Data399Item) layerList.get(i));
+            gridItemView.setTag(layerList.get(i));
             gridItemView.setOnClickListener(this);
             gridItemView.setLayoutParams(mLp);
             // With two columns the left cell pads 10 px on its right and the right cell 10 px on
@@ -189,7 +189,7 @@ public class HomeTypeGridBase extends HomeTypeBase {
         // Images load only after all cells exist, so each cell's width is already set when its
         // bitmap arrives.
         for (int i = 0; i < layerList.size(); i++) {
-            String url = ((Data399Item) layerList.get(i)).url;
+            String url = layerList.get(i).url;
             final ImageView imageView = mImageViewList.get(i);
             //先取消之前的请求
             mImageManager.cancelDisplayTask(imageView);
