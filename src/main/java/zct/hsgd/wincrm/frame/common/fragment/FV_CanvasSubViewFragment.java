@@ -101,7 +101,7 @@ public class FV_CanvasSubViewFragment extends WinResBaseFragment {
             ResourceObject childResObj = childs.get(i);
             // Children with no matching fragment are skipped, so the list can be shorter than
             // childs.
-            WinResBaseFragment content = (WinResBaseFragment) CitedFVHelper.getCitedFVView(mActivity, childResObj, mResObj);
+            WinResBaseFragment content = CitedFVHelper.getCitedFVView(mActivity, childResObj, mResObj);
             if (content == null) {
                 continue;
             }
