@@ -609,7 +609,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
                     M801Response m801Response = new M801Response(response.mContent);
                     if (!UtilsCollections.isEmpty(m801Response.getDealers())) {
                         for (int i = 0; i < m801Response.getDealers().size(); i++) {
-                            M801Response.Dealer dealer = (M801Response.Dealer) m801Response.getDealers().get(i);
+                            M801Response.Dealer dealer = m801Response.getDealers().get(i);
                             // Only the very first dealer of the first page is marked to show the
                             // tip.
                             if(mPageNo == 1 && i ==0){
