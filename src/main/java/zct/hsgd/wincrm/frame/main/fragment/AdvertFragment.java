@@ -100,8 +100,8 @@ public class AdvertFragment extends WinResBaseFragment implements
 				int position = mCurrentItem;
 				while (position < mAdverts.size()) {
 					if (mAdverts.get(position) != null) {
-						advertTime = (int) (advertTime + mAdverts
-								.get(position).getDuration());
+						advertTime = advertTime + mAdverts
+								.get(position).getDuration();
 					}
 					position += 1;
 				}
