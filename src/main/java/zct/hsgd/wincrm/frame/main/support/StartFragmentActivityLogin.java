@@ -35,7 +35,6 @@ import zct.hsgd.component.protocol.p1xx.model.g133.M102Request;
 import zct.hsgd.component.resmgr.object.ResourceObjBase;
 import zct.hsgd.component.usermgr.IWinUserInfo;
 import zct.hsgd.component.usermgr.IWinUserManager;
-import zct.hsgd.component.usermgr.UserAddress;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
 import zct.hsgd.component.usermgr.winuserEntity;
 import zct.hsgd.widget.WinToast;
@@ -651,7 +650,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         if(Project.isWinretailzctpack()){
             String detailAddress = null;
             if(!UtilsCollections.isEmpty(mUser.getAddresses(mActivity))&&mUser.getAddresses(mActivity).get(0)!=null){
-                detailAddress = ((UserAddress) mUser.getAddresses(mActivity).get(0)).getAddress2();
+                detailAddress = mUser.getAddresses(mActivity).get(0).getAddress2();
             }
             String storeName = mUser.getString("storeName");
             int defatultItem = mUser.getDefaultAcvt();
