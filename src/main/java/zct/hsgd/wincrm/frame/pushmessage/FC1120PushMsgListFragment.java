@@ -101,7 +101,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                         return;
                     }
 
-                    Item370PushMsg data = (Item370PushMsg) mAdapter.getDataList().get(position);
+                    Item370PushMsg data = mAdapter.getDataList().get(position);
 
                     // The message is marked read in memory and in the database first; the
                     // "setreaded" payload then redraws only the status icon of that row.
@@ -287,7 +287,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                 switch (response.mError) {
 
                     case 0:
-                        final Result370PushMsg data = (Result370PushMsg) mProtocol.getResult();
+                        final Result370PushMsg data = mProtocol.getResult();
                         receiveMsgFromSer(data, curpage);
                         break;
 
