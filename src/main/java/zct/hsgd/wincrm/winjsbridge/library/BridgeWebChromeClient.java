@@ -267,7 +267,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
             if (mProgressText.getVisibility() == View.GONE) {
                 mProgressText.setVisibility(View.VISIBLE);
             }
-            mProgressText.setTextColor(Color.argb((int) (100 - newProgress) * 255 / 100,128,128,128));
+            mProgressText.setTextColor(Color.argb((100 - newProgress) * 255 / 100,128,128,128));
             mProgressBar.setProgress(newProgress);
         }
         super.onProgressChanged(view, newProgress);
