@@ -152,7 +152,7 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
             return false;
         }
         // Camera.Area and focus areas exist from API 14; on older versions only autofocus runs.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // A camera that reports no focus areas only gets a plain autofocus call.
             if (parameters.getMaxNumFocusAreas() <= 0) {
                 return focus(callback);
