@@ -72,13 +72,13 @@ public class DocumentImageView extends DocumentBaseView<DocumentFormItem> implem
 
                 switch (type)
                 {
-                    case 1:
+                    case DocumentFormItem.TYPE_LABEL:
                     {
                         setPadding(nHor, 0, nHor, nVer);
                         break;
                     }
-                    // Type 4 keeps the view's existing padding unchanged.
-                    case 4:
+                    // An image item keeps the view's existing padding unchanged.
+                    case DocumentFormItem.TYPE_IMAGE:
                     {
                         break;
                     }
