@@ -83,13 +83,13 @@ public class DocumentLabelView extends DocumentBaseView<DocumentFormItem> {
 
                 switch (type)
                 {
-                    case 1:
+                    case DocumentFormItem.TYPE_LABEL:
                     {
                         setPadding(nHor, 0, nHor, nVer);
                         break;
                     }
-                    // Type 4 keeps the zero padding set above.
-                    case 4:
+                    // An image item keeps the zero padding set above.
+                    case DocumentFormItem.TYPE_IMAGE:
                     {
                         break;
                     }
