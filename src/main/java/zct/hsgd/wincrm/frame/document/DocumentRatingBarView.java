@@ -58,11 +58,11 @@ public class DocumentRatingBarView extends
 				int verPadding = UtilsScreen.dip2pix(getContext(), mVerPadding);
 				int type = item.getType();
 				switch (type) {
-				case 1:
+				case DocumentFormItem.TYPE_LABEL:
 					setPadding(horPadding, 0, horPadding, verPadding);
 					break;
-				case 4:
-					// type 4 leaves the padding unchanged
+				case DocumentFormItem.TYPE_IMAGE:
+					// an image item leaves the padding unchanged
 					break;
 				default:
 					setPadding(horPadding, 0, horPadding, verPadding);
