@@ -89,11 +89,11 @@ public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
 				// Types 1 and the default both pad left, right and bottom by the dip values; only
 				// type 4 keeps the layout's own padding.
 				switch (type) {
-				case 1:
+				case DocumentFormItem.TYPE_LABEL:
 					setPadding(hor, 0, hor, ver);
 					break;
-				case 4:
-					// type 4 keeps its default padding
+				case DocumentFormItem.TYPE_IMAGE:
+					// an image item keeps its default padding
 					break;
 				default:
 					setPadding(hor, 0, hor, ver);
