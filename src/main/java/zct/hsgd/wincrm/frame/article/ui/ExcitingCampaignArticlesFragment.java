@@ -293,8 +293,8 @@ public class ExcitingCampaignArticlesFragment extends WinResBaseFragment impleme
             // Results from the article detail screen say which counts changed for the given id;
             // with both flags false nothing is redrawn.
             refreshViewAfterParise(data.getStringExtra("id"), data.getBooleanExtra("voteflag", false), data.getBooleanExtra("browseflag", false));
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 21792) {
-            // A result from request code 21792 reloads from page 1: rows and praise adapters are
+        } else if (resultCode == Activity.RESULT_OK && requestCode == LoginHelper.LOGINREQUESTCODE) {
+            // A result from the login request reloads from page 1: rows and praise adapters are
             // dropped so addItem rebuilds them.
             mDatas.clear();
             mAdapter.notifyDataSetChanged();
