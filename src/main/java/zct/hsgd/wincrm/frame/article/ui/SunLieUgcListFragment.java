@@ -297,7 +297,7 @@ public class SunLieUgcListFragment extends WinResBaseFragment implements
 			boolean browsefrag = data.getBooleanExtra("browseflag", false);
 			refreshViewAfterParise(id, votefrag, browsefrag);
 		} else if (resultCode == Activity.RESULT_OK
-				&& requestCode == 21792) {
+				&& requestCode == LoginHelper.LOGINREQUESTCODE) {
 			mDatas.clear();
 			mAdapter.notifyDataSetChanged();
 			mPraiseAdapters.clear();
