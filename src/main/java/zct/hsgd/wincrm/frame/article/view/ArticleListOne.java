@@ -329,7 +329,7 @@ public class ArticleListOne extends FrameLayout implements AbsListView.OnScrollL
 			boolean vflg = data.getBooleanExtra("voteflag", false);
 			boolean bflag = data.getBooleanExtra("browseflag", false);
 			refreshViewAfterParise(vid, vflg, bflag);
-		} else if (resultCode == Activity.RESULT_OK && requestCode == 0x5520) {
+		} else if (resultCode == Activity.RESULT_OK && requestCode == LoginHelper.LOGINREQUESTCODE) {
 			mDatas.clear();
 			mPraiseAdapters.clear();
 			mAdapter.notifyDataSetChanged();
