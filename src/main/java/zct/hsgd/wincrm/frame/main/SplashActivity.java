@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import zct.hsgd.component.libadapter.aliyunosshelper.OssHelper;
 import zct.hsgd.component.libadapter.winframe.IFrame;
 import zct.hsgd.component.libadapter.winframe.WinFrameHelper;
+import zct.hsgd.winbase.utils.UtilsPermission;
 import zct.hsgd.wincrm.R;
 
 /**
@@ -55,9 +56,9 @@ public class SplashActivity extends Activity
     {
 
         switch (requestCode){
-            // 100 is the only request code that continues startup; any other result leaves the
-            // splash screen open.
-            case 100:
+            // UtilsPermission.REQUEST_CODE is the only request code that continues startup; any other
+            // result leaves the splash screen open.
+            case UtilsPermission.REQUEST_CODE:
                 jumpToStartFragmentActivity();
                 break;
             default:
