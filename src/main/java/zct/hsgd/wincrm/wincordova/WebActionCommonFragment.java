@@ -101,7 +101,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 switch (FileHelper.getFileType(mActivity,Uri.parse(url))) {
-                    case 1:
+                    case FileHelper.TYPE_VIDEO:
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(url);
                         intent.setDataAndType(uri, "video/*");
@@ -110,7 +110,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         NaviEngine.doJumpForwardFinish(mActivity, intent);
                         break;
-                    case 2:
+                    case FileHelper.TYPE_AUDIO:
                         Intent audioIntent = new Intent(Intent.ACTION_VIEW);
                         Uri audioUri = Uri.parse(url);
                         audioIntent.setDataAndType(audioUri, "audio/*");
