@@ -42,8 +42,7 @@ public class WinImHelper implements IWinChatIF {
 
 		@Override
 		public boolean isLogined(){
-			boolean isloged = false;
-			return isloged;
+			return false;
 		}
 
 		@Override
@@ -78,9 +77,7 @@ public class WinImHelper implements IWinChatIF {
 
 		@Override
 		public int getHXSdkUnreadMsgCount(String to_user) {
-			int count = 0;
-
-			return count;
+			return 0;
 	}
 
 		@Override
