@@ -171,8 +171,7 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements
     private String getSavePath(Uri uri) {
         // The false flag and the value 10 are passed on to GesturesView.save unchanged; the
         // returned path is what the bitmap loader reads.
-        String path = mGestureView.save(uri, false, 10);
-        return path;
+        return mGestureView.save(uri, false, 10);
     }
 
     /**
