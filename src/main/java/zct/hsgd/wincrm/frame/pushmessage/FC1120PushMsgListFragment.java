@@ -376,8 +376,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
         public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
 
             View view =inflater.inflate(R.layout.crm_item_pm_fc1130, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
