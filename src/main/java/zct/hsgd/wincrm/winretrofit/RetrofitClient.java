@@ -37,8 +37,7 @@ public class RetrofitClient {
         mBaseUrl = url.substring(0, url.lastIndexOf("/") + 1);
         String relativeUrl = url.substring(url.lastIndexOf("/") + 1, url.length());
         IBaseApiServer server = createServer(mBaseUrl);
-        Call<ResponseBody> call = server.get(relativeUrl);
-        return call;
+        return server.get(relativeUrl);
     }
 
     public Call<ResponseBody> post(String url, Map<String, String> headers, MultipartBody.Part ctx) {
