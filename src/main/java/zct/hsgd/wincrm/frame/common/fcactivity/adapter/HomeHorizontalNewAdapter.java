@@ -138,8 +138,7 @@ public class HomeHorizontalNewAdapter extends BaseRecyclerAdapter {
         final WeakReference<Activity> sWeakReference;
         sWeakReference = new WeakReference<Activity>(activity);
 
-        M704Request m704Param = m704Request;
-        final WinProtocol704 sWp = new WinProtocol704(activity, m704Param, "1");
+        final WinProtocol704 sWp = new WinProtocol704(activity, m704Request, "1");
         String msg = activity.getString(R.string.retial_join2cart);
 
         IActivityProgressDialog dialog = (IActivityProgressDialog)activity;
