@@ -174,8 +174,7 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
 
             // One row per 30 allowed characters, at least one. For example, a limit of 100 gives
             // 100 / 30 = 3 rows, and a limit of 20 gives 1 row.
-            int maxWordsEachLine = MAXWORDS_EACH_LINE;
-            int rows = Math.max(1, mObj.getValueLen() / maxWordsEachLine);
+            int rows = Math.max(1, mObj.getValueLen() / MAXWORDS_EACH_LINE);
             mEditText.setLines(rows);
         }
     }
