@@ -21,20 +21,20 @@ class CordovaContext extends ContextWrapper implements CordovaInterface {
      */
     CordovaInterface mCordova;
 
-    public CordovaContext(Context paramContext,
-            CordovaInterface paramCordovaInterface) {
-        super(paramContext);
-        this.mCordova = paramCordovaInterface;
+    public CordovaContext(Context base,
+            CordovaInterface cordova) {
+        super(base);
+        this.mCordova = cordova;
     }
 
-    public void startActivityForResult(CordovaPlugin paramCordovaPlugin,
-            Intent paramIntent, int paramInt) {
-        this.mCordova.startActivityForResult(paramCordovaPlugin, paramIntent,
-                paramInt);
+    public void startActivityForResult(CordovaPlugin command,
+            Intent intent, int requestCode) {
+        this.mCordova.startActivityForResult(command, intent,
+                requestCode);
     }
 
-    public void setActivityResultCallback(CordovaPlugin paramCordovaPlugin) {
-        this.mCordova.setActivityResultCallback(paramCordovaPlugin);
+    public void setActivityResultCallback(CordovaPlugin plugin) {
+        this.mCordova.setActivityResultCallback(plugin);
     }
 
     public Activity getActivity() {
