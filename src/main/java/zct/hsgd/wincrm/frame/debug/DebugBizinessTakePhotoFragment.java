@@ -42,8 +42,8 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 	 */
 	int mPhotoType;
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.wincrm_acvt_debug_takephoto_layout);
 
 		imageView = (ImageView) findViewById(R.id.photoview);
@@ -144,7 +144,7 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 		 bt1.setVisibility(View.VISIBLE);
 		 bt2.setVisibility(View.VISIBLE);
 		// setContentView already built the view, and the base class returns it.
-		return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
