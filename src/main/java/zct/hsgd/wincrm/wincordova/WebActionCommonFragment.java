@@ -71,10 +71,10 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         LayoutInflater mInflater = layoutInflater.cloneInContext(new CordovaContext(mActivity, this));
-        mFragmentView = mInflater.inflate(R.layout.cordova_frgt_cmmn_webaction_common_layout, paramViewGroup, false);
+        mFragmentView = mInflater.inflate(R.layout.cordova_frgt_cmmn_webaction_common_layout, container, false);
         super.initComponent();
 
 
@@ -168,7 +168,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
         // 将web容器添加到页面管理类中
         WebContentManager.addActivity(mActivity);
 
-        return super.onCreateView(layoutInflater, paramViewGroup, paramBundle);
+        return super.onCreateView(layoutInflater, container, savedInstanceState);
     }
 
     @Override
