@@ -73,7 +73,7 @@ public class AboutFragment extends WinResBaseFragment implements
 	private void initTitleBar() {
 		View.OnClickListener backListener = new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// Back first walks the web history and only leaves the screen once the WebView has
 				// no page to return to.
 				if (!mCordovaWebView.canGoBack()) {
