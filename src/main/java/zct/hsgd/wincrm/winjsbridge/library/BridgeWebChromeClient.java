@@ -180,8 +180,8 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
     }
 
     @Override
-    public void onShowCustomView(View paramView, int paramInt, CustomViewCallback paramCustomViewCallback) {
-        onShowCustomView(paramView, paramCustomViewCallback);
+    public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
+        onShowCustomView(view, callback);
     }
 
     public ValueCallback<Uri[]> getUploadCallbackAboveL() {
