@@ -140,8 +140,8 @@ public class AdvertFragment extends WinResBaseFragment implements
 	private void changeView(IAdvertView advertView) {
 		advertView.onCreate(mActivity, null);
 		this.mViews.add(advertView);
-		// -1, -1 is MATCH_PARENT in both directions, so the advert fills the container.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		// MATCH_PARENT in both directions, so the advert fills the container.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		View localView = advertView.getLayoutView();
 		localView.setLayoutParams(params);
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.container);
