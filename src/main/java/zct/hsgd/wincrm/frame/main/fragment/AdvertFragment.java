@@ -142,12 +142,12 @@ public class AdvertFragment extends WinResBaseFragment implements
 		this.mViews.add(advertView);
 		// MATCH_PARENT in both directions, so the advert fills the container.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		View localView = advertView.getLayoutView();
-		localView.setLayoutParams(params);
+		View layoutView = advertView.getLayoutView();
+		layoutView.setLayoutParams(params);
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.container);
 		// The container only ever holds the current advert's view.
 		container.removeAllViews();
-		container.addView(localView);
+		container.addView(layoutView);
 		WinLog.t();
 	}
 
