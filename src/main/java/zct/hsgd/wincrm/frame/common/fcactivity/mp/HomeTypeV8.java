@@ -359,7 +359,7 @@ public class HomeTypeV8 extends HomeTypeBase implements Runnable {
         try {
             ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
             if (params == null) {
-                params = new ViewGroup.LayoutParams(-1, height);
+                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             } else {
                 params.height = height;
             }
