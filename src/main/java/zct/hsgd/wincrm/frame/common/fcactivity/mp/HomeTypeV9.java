@@ -56,7 +56,7 @@ public class HomeTypeV9 extends HomeTypeBase {
             // and 2.
             if (j % TAB_COLUMN_NUM == 0) {
                 LinearLayout linearLayout = new LinearLayout(mContext);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setLayoutParams(lp);
                 linearLayout.setWeightSum(TAB_COLUMN_NUM);
