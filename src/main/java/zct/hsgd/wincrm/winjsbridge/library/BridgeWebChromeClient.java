@@ -153,7 +153,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
 
             mFullScreenContainer.setVisibility(View.VISIBLE);
             mWebViewContainer.setVisibility(View.GONE);
-            mFullScreenContainer.addView(mVideoViewContainer, new ViewGroup.LayoutParams(-1, -1));
+            mFullScreenContainer.addView(mVideoViewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             View focusedChild = frame.getFocusedChild();
             if (focusedChild instanceof VideoView) {
