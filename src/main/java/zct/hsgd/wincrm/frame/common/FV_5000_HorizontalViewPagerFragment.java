@@ -184,8 +184,8 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
         /**
          * Pages are the views themselves, so instantiateItem returns the view it added.
          */
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -241,7 +241,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
          * through instantiateItem, which displays the image again.
          */
         @Override
-        public void destroyItem(View arg0, int position, Object arg2) {
+        public void destroyItem(View container, int position, Object object) {
             // view TouchImageView 回收图片
             final TouchImageView imageView = (TouchImageView) mPagerViews.get(position).findViewById(R.id.imgView);
 
@@ -257,7 +257,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
                 imageView.setImageBitmap(null);
             }
 
-            ((ViewPager) arg0).removeView(mPagerViews.get(position));
+            ((ViewPager) container).removeView(mPagerViews.get(position));
         }
 
         public void finishUpdate(View arg0) {
@@ -453,8 +453,8 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
     }
 
     @Override
-    public void onClick(View arg0) {
-        if(mSp2Img == arg0){
+    public void onClick(View v) {
+        if(mSp2Img == v){
             new NaviTreecodeJump(mActivity).doJump(getSpaCode());
         }
     }
