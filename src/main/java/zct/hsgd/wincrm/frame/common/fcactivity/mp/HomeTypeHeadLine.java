@@ -154,22 +154,22 @@ public class HomeTypeHeadLine extends HomeTypeBase {
     private IImageLoadingListener mImageLoadingListener = new IImageLoadingListener() {
 
         @Override
-        public void onLoadingStarted(String arg0, View arg1) {
+        public void onLoadingStarted(String imageUri, View arg1) {
 
         }
 
         @Override
-        public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+        public void onLoadingFailed(String imageUri, View arg1, FailReason arg2) {
 
         }
 
         @Override
-        public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
+        public void onLoadingComplete(String imageUri, View arg1, Bitmap bitmap) {
             // 给TextView设置drawable
             View view = mTipSwitcher.getCurrentView();
             // Comparing the url with the current view's tag drops a late image that belongs to an
             // item already scrolled away.
-            if (!TextUtils.isEmpty(arg0) && view != null && arg0.equals(((Data399Item) view.getTag()).url)) {
+            if (!TextUtils.isEmpty(imageUri) && view != null && imageUri.equals(((Data399Item) view.getTag()).url)) {
                 Resources resources = mActivity.getResources();
                 Drawable drawable = new BitmapDrawable(resources, bitmap);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -178,7 +178,7 @@ public class HomeTypeHeadLine extends HomeTypeBase {
         }
 
         @Override
-        public void onLoadingCancelled(String arg0, View arg1) {
+        public void onLoadingCancelled(String imageUri, View arg1) {
 
         }
     };
