@@ -173,21 +173,21 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 			}
 			
 			@Override
-			public void addPhoto(Bitmap arg0) {
-				if (arg0 != null) {
+			public void addPhoto(Bitmap bitmap) {
+				if (bitmap != null) {
 					mTakeCropPhoto.outUriPath();
 					// Type 0, or any value not listed, falls through to imageView2.
 					switch (mPhotoType) {
 					case 1:
-						imageView1.setImageBitmap(arg0);
+						imageView1.setImageBitmap(bitmap);
 						break;
 
 					case 2:
-						imageView.setImageBitmap(arg0);
+						imageView.setImageBitmap(bitmap);
 						break;
 
 					default:
-						imageView2.setImageBitmap(arg0);
+						imageView2.setImageBitmap(bitmap);
 						break;
 					}
 				}
