@@ -149,13 +149,13 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
                 @Override
-                public void afterTextChanged(Editable arg0) {
-                    String value = arg0.toString();
+                public void afterTextChanged(Editable s) {
+                    String value = s.toString();
                     if (TextUtils.isEmpty(value)) {
                         return;
                     }
