@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextUtils.TruncateAt;
@@ -309,7 +310,7 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
             }
             ResizeableImageView image = (ResizeableImageView) content
                     .findViewById(R.id.product_image);
-            content.setBackgroundColor(0);
+            content.setBackgroundColor(Color.TRANSPARENT);
             TextView text = (TextView) content.findViewById(R.id.product_name);
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) content.getTag());
             String name = getItemTitle(position);
