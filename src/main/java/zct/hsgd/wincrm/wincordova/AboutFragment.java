@@ -137,7 +137,7 @@ public class AboutFragment extends WinResBaseFragment implements
 			public void run() {
 
 				createDialog(
-						new WinDialogParam(21)
+						new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
 								.setMsgTxt(userInfoBuilder.toString())
 								.setCancelBtnTxt(cancelBtnTxt)
 								.setOnCancel(new Runnable() {

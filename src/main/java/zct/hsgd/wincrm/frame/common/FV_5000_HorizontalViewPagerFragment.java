@@ -485,7 +485,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
 
                             @Override
                             public void run() {
-                                mActivity.createDialog(new WinDialogParam(11).setMsgTxt(mActivity.getString(R.string.mmbr_loreal_coupon_sent))).show();
+                                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(mActivity.getString(R.string.mmbr_loreal_coupon_sent))).show();
                             }
                         });
                     }
@@ -504,7 +504,7 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
 
                         @Override
                         public void run() {
-                            mActivity.createDialog(new WinDialogParam(11).setMsgTxt(sFinalErrMsg)).show();
+                            mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(sFinalErrMsg)).show();
                         }
                     });
                 }

@@ -128,7 +128,7 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                 int tipStrId = UtilsResource.getStringResIdByName("share_fail");
                 // A share failure always ends in a dialog that leaves the screen on OK. The
                 // message is empty if the string resource is missing.
-                mActivity.createDialog(new WinDialogParam(11).setMsgTxt(tipStrId != 0 ? mActivity.getString(tipStrId) : "").setOnOK(new Runnable() {
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(tipStrId != 0 ? mActivity.getString(tipStrId) : "").setOnOK(new Runnable() {
                     @Override
                     public void run() {
                         NaviEngine.doJumpBack(mActivity);
@@ -514,13 +514,13 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                 // The error dialog is skipped if the activity is destroyed or the string resource
                 // is missing.
                 if (!mActivity.isDestroyed() && tipStrId != 0) {
-                    mActivity.createDialog(new WinDialogParam(11).setMsgTxt(mActivity.getString(tipStrId))).show();
+                    mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(mActivity.getString(tipStrId))).show();
                 }
             }
         } else {
             int tipStrId = UtilsResource.getStringResIdByName("error_with_server");
             if (!mActivity.isDestroyed() && tipStrId != 0) {
-                mActivity.createDialog(new WinDialogParam(11).setMsgTxt(mActivity.getString(tipStrId))).show();
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(mActivity.getString(tipStrId))).show();
             }
         }
     }
@@ -559,7 +559,7 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                 WinBaseShared.setShared(mActivity, mDocumentForm.getCode(), true);
                 showResultImage();
             } else {
-                mActivity.createDialog(new WinDialogParam(11).setTitleTxt(titleValue).setMsgTxt(mMessage).setOnOK(new Runnable() {
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setTitleTxt(titleValue).setMsgTxt(mMessage).setOnOK(new Runnable() {
                     @Override
                     public void run() {
                         if (!TextUtils.isEmpty(mShareUrl)) {
@@ -641,7 +641,7 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
             if (TextUtils.isEmpty(titleValue)) {
                 titleValue = mActivity.getString(R.string.doc_submit_fail);
             }
-            mActivity.createDialog(new WinDialogParam(11).setMsgTxt(titleValue)).show();
+            mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(titleValue)).show();
         }
     }
 

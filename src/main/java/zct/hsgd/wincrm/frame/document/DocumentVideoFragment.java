@@ -586,8 +586,8 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
     }
 
     private void showFailDialog() {
-        // 11 appears to be a one-button dialog type, since only OK is set here.
-        createDialog(new WinDialogParam(11)
+        // A message dialog: only OK is set here.
+        createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                 .setMsgTxt(getString(R.string.doc_video_error))
                 .setOkBtnTxt(getString(R.string.doc_ok))
                 .setOnOK(new Runnable() {
@@ -600,9 +600,9 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
     }
 
     private void showSendDialog() {
-        // 21 carries both a cancel and an OK button; OK returns RESULT_OK to the caller before
-        // going back.
-        createDialog(new WinDialogParam(21)
+        // A confirm dialog carries both a cancel and an OK button; OK returns RESULT_OK to the
+        // caller before going back.
+        createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                 .setMsgTxt(getString(R.string.doc_video_message))
                 .setCancelBtnTxt(getString(R.string.doc_cancel))
                 .setOnCancel(new Runnable() {
@@ -623,7 +623,7 @@ public class DocumentVideoFragment extends WinResBaseFragment implements
     }
 
     private void showNoSDCardDialog() {
-        createDialog(new WinDialogParam(11)
+        createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                 .setMsgTxt(getString(R.string.doc_no_sdcard))
                 .setOkBtnTxt(getString(R.string.doc_ok))
                 .setOnOK(new Runnable() {

@@ -25,7 +25,7 @@ public class FC_2170 implements WinLocalFCHelper.ILocalFCExecutor {
 		UtilsThread.getUIHandler().post(new Runnable() {
 			@Override
 			public void run() {
-			((IActivityDialog)acvt).createDialog(new WinDialogParam(21).setmMsgViewGravity(Gravity.CENTER)
+			((IActivityDialog)acvt).createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL).setmMsgViewGravity(Gravity.CENTER)
                 .setMsgTxt(acvt.getString(R.string.logout_confirm)).setOnOK(new Runnable() {
               @Override
               public void run() {

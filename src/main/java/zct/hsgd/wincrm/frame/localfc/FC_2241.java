@@ -25,7 +25,7 @@ public class FC_2241 implements WinLocalFCHelper.ILocalFCExecutor {
 		UtilsThread.getUIHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				WinDialogParam param = new WinDialogParam(21)
+				WinDialogParam param = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
 						.setLayoutResid(R.layout.crm_fc2241)
 						.setMsgTxt(acvt.getString(R.string.wincrm_fix_warining))
 						.setOnOK(new Runnable() {

@@ -31,7 +31,7 @@ public class FC_CONTACT implements WinLocalFCHelper.ILocalFCExecutor {
 	        @Override
 	        public void run() {
 	            
-	            ((IActivityDialog)acvt).createDialog(new WinDialogParam(21)
+	            ((IActivityDialog)acvt).createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
 	                    .setmMsgViewGravity(Gravity.CENTER)
 	                    .setMsgTxt(sNumber)
 	                    .setMsgTextSize(22)

@@ -24,7 +24,7 @@ public class FC_XX004 implements WinLocalFCHelper.ILocalFCExecutor {
         Boolean show = WinBaseShared.getBooleanShared(acvt, "rfshxl_show_question", true);
         if(!show){
             WinLog.t();
-            ((IActivityDialog)acvt).createDialog(new WinDialogParam(11)
+            ((IActivityDialog)acvt).createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                     .setTitleTxt(acvt.getString(R.string.notice))
                     .setMsgTxt(acvt.getString(R.string.repeat_commit))
                     .setOkBtnTxt(acvt.getString(R.string.confirm)))

@@ -23,7 +23,7 @@ public class FC_XXXX implements WinLocalFCHelper.ILocalFCExecutor {
 	public boolean execute(final Activity acvt, ResourceObject res) {
 		final String sNumber = res.getResData().getSapCode();
 		if(acvt instanceof WinResFragmentActivity)
-			((WinResFragmentActivity)acvt).createDialog(new WinDialogParam(21)
+			((WinResFragmentActivity)acvt).createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
     				.setTitleTxt(acvt.getString(R.string.crm_cancel_account))
     				.setMsgTxt(acvt.getString(R.string.crm_cancel_account_tip)+sNumber)
     				.setOkOnClick(new WinDialog.IWinDialogOnClick(){

@@ -121,7 +121,7 @@ public class EnterPriseLogin extends WinResBaseFragment
                     @Override
                     public void run()
                     {
-                        WinDialogParam param = new WinDialogParam(11)
+                        WinDialogParam param = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                                 .setMsgTxt(getString(R.string.login_invalid_userinfo));
                         createDialog(param).show();
                     }
@@ -182,7 +182,7 @@ public class EnterPriseLogin extends WinResBaseFragment
                             EnterPriseLogin theAcvt = mRefAcvt.get();
                             if (theAcvt == null) return;
 
-                            WinDialogParam param = new WinDialogParam(11)
+                            WinDialogParam param = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                                     .setMsgTxt((String) msg.obj);
                             theAcvt.createDialog(param).show();
                         }

@@ -81,7 +81,7 @@ public class StartFragmentActivity extends StartFragmentActivityInitiator implem
 			if (!UtilsNetwork.isNetworkConnected(mActivity))
 			{
 				WinLog.t();
-				createDialog(new WinDialogParam(11).setTitleTxt("没有打开网络").setMsgTxt("请退出重新打开" + WinBase.getAppnameString())
+				createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setTitleTxt("没有打开网络").setMsgTxt("请退出重新打开" + WinBase.getAppnameString())
 						.setOkBtnTxt(getString(R.string.ok)).setOnOK(new Runnable()
 						{
 							@Override

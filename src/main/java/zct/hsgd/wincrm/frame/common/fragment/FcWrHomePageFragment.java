@@ -217,7 +217,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         // The Wi-Fi prompt is shown only while Wi-Fi is off and the user has never cancelled it.
         // Cancelling suppresses the prompt permanently.
         if (!UtilsSharedPreferencesCommonSetting.getBooleanValue(WIFI_IS_OPEN_KEY) && !UtilsNetwork.isWifiOpen(mActivity)) {
-            mActivity.createDialog(new WinDialogParam(21)
+            mActivity.createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                     .setMsgTxt(tip).setOkBtnTxt(getString(R.string.ok))
                     .setOnOK(new Runnable() {
                         @Override

@@ -87,7 +87,7 @@ public class DealerPickerFragment extends WinResBaseFragment implements View.OnC
     }
 
     private void showDialog() {
-        WinDialogParam param = new WinDialogParam(21);
+        WinDialogParam param = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL);
         param.setTitleTxt(getString(R.string.select_dealer_dialog_title))
                 .setMsgTxt(getString(R.string.select_dealer_dialog_msg) + mCurrDealer.getName())
                 .setOkBtnTxt(getString(R.string.right_button_str));

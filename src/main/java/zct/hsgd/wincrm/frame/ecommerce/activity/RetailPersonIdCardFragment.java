@@ -107,7 +107,7 @@ public class RetailPersonIdCardFragment extends WinResBaseFragment implements Vi
         // setting a result.
         if (mIsFaceUploadPhoto || mIsBackUploadPhoto) {
             // confirm dialog
-            WinDialogParam param = new WinDialogParam(21);
+            WinDialogParam param = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL);
             param.setMsgTxt(getString(R.string.dealer_idcard_quit_hint));
             param.setmMsgViewGravity(Gravity.CENTER);
             param.setOkOnClick(new WinDialog.IWinDialogOnClick() {

@@ -261,9 +261,9 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements
     }
 
     private void showMessage(String confirm) {
-        // Dialog style 21 is used here with OK and Cancel handlers; OK leaves the screen, Cancel
+        // A confirm dialog is used here with OK and Cancel handlers; OK leaves the screen, Cancel
         // only closes the dialog.
-        WinDialogParam param = new WinDialogParam(21);
+        WinDialogParam param = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL);
         param.setMsgTxt(confirm);
         param.setmMsgViewGravity(Gravity.CENTER);
         param.setOkOnClick(new WinDialog.IWinDialogOnClick() {

@@ -553,7 +553,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         case 102106: {
             String msg = ErrorInfoConstants.getErrMsg(response.mError);
             WinDialogHelper.showDialog(StartFragmentActivityLogin.this,
-                    createDialog(new WinDialogParam(21)
+                    createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setMsgTxt(msg)
                             .setCancelBtnTxt(getString(R.string.city_selector_cancel)).setOnCancel(new Runnable() {
                                 @Override
@@ -580,7 +580,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         }
         case 102112: {
             WinDialogHelper.showDialog(StartFragmentActivityLogin.this,
-                    createDialog(new WinDialogParam(21)
+                    createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setMsgTxt(getString(R.string.modity_weak_password))
                             .setCancelBtnTxt(getString(R.string.not_modity)).setOnCancel(new Runnable() {
                                 @Override

@@ -44,7 +44,7 @@ public class PromotionProductDialog {
         // The activity must implement IActivityDialog or this cast throws. Back is disabled, so
         // the dialog can only be closed from its own buttons.
         final Dialog dialog = ((IActivityDialog) mActivity)
-                .createDialog(new WinDialogParam(21)
+                .createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                         .setLayoutResid(R.layout.crm_dlg_cmmn_promotion)
                         .setCancelableOnBack(false)
                         .setRightBtnVisibility(View.GONE));

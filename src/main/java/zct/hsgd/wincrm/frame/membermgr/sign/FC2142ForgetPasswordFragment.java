@@ -225,7 +225,7 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
                     stringBuilder.append(getString(R.string.retail_voice_verification_tip_1));
                     stringBuilder.append(replace);
                     stringBuilder.append(getString(R.string.retail_voice_verification_tip_2));
-                    createDialog(new WinDialogParam(21)
+                    createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setTitleTxt(getString(R.string.pack_input_voice_verification_code))
                             .setMsgTxt(stringBuilder.toString())
                             .setOkOnClick(new WinDialog.IWinDialogOnClick() {
@@ -321,7 +321,7 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
                     UtilsThread.getUIHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            createDialog(new WinDialogParam(11)
+                            createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                                     .setMsgTxt(ErrorInfoConstants.getErrMsg(response.mError))).show();
                         }
                     });

@@ -114,7 +114,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (mWeakPwd) {
-                        mActivity.createDialog(new WinDialogParam(21).setMsgTxt(
+                        mActivity.createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL).setMsgTxt(
                                 getString(R.string.change_back_to_login))
                                 .setCancelBtnTxt(getString(R.string.no_to_login))
                                 .setOkBtnTxt(getString(R.string.yes_to_login))
@@ -223,7 +223,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
                     UtilsThread.getUIHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            mActivity.createDialog(new WinDialogParam(11).setMsgTxt(
+                            mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(
                                     ErrorInfoConstants.getErrMsg(response.mError))).show();
                         }
                     });
@@ -278,7 +278,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
             if (error == 0) {
                 String strSuccess = getString(R.string.modify_pwd_modify_success);
 
-                mActivity.createDialog(new WinDialogParam(11).setMsgTxt(strSuccess)
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(strSuccess)
                         .setOnOK(new Runnable() {
 
                             @Override
@@ -305,7 +305,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
                 // Prefixing "" turns a null message into the string "null", so setMsgTxt never
                 // receives null.
                 String strTmp = "" + ErrorInfoConstants.getErrMsg(error);
-                mActivity.createDialog(new WinDialogParam(11).setMsgTxt(strTmp)
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(strTmp)
                         .setOnOK(new Runnable() {
                             @Override
                             public void run() {
@@ -405,7 +405,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWeakPwd) {
-                mActivity.createDialog(new WinDialogParam(21).setMsgTxt(
+                mActivity.createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL).setMsgTxt(
                         getString(R.string.change_back_to_login))
                         .setCancelBtnTxt(getString(R.string.no_to_login))
                         .setOkBtnTxt(getString(R.string.yes_to_login))
