@@ -27,7 +27,7 @@ public class WinBaseShared {
 
     public static String getShared(Context context, String name) {
         if (context != null && !TextUtils.isEmpty(name)) {
-            SharedPreferences sp = context.getSharedPreferences(SHARED, 0);
+            SharedPreferences sp = context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
             if (sIsSimpEntry && !KEY_WIFI_MAC.equals(name)) {
                 String encryptValue = sp.getString(name, null);
                 if (encryptValue != null) {
@@ -43,7 +43,7 @@ public class WinBaseShared {
     public static String getShared(Context context, String name,
             String sharedName) {
 
-        SharedPreferences sp = context.getSharedPreferences(sharedName, 0);
+        SharedPreferences sp = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 
         if (sIsSimpEntry) {
 
@@ -60,7 +60,7 @@ public class WinBaseShared {
 
     public static void setShared(Context context, String key, String value) {
 
-        SharedPreferences sp = context.getSharedPreferences(SHARED, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
 
         if (sIsSimpEntry && !KEY_WIFI_MAC.equals(key)) {
             if (value != null) {
@@ -73,19 +73,19 @@ public class WinBaseShared {
     }
 
     public static void setShared(Context context, String key, int value) {
-        context.getSharedPreferences(SHARED, 0).edit().putInt(key, value)
+        context.getSharedPreferences(SHARED, Context.MODE_PRIVATE).edit().putInt(key, value)
                 .apply();
     }
 
     public static void setShared(Context context, String key, boolean value) {
-        context.getSharedPreferences(SHARED, 0).edit().putBoolean(key, value)
+        context.getSharedPreferences(SHARED, Context.MODE_PRIVATE).edit().putBoolean(key, value)
                 .apply();
     }
 
     public static void setShared(Context context, String key, String value,
             String shareName) {
 
-        SharedPreferences sp = context.getSharedPreferences(shareName, 0);
+        SharedPreferences sp = context.getSharedPreferences(shareName, Context.MODE_PRIVATE);
 
         if (sIsSimpEntry) {
             if (value != null) {
@@ -98,12 +98,12 @@ public class WinBaseShared {
     }
 
     public static int getIntShared(Context context, String key) {
-        return context.getSharedPreferences(SHARED, 0).getInt(key, -1);
+        return context.getSharedPreferences(SHARED, Context.MODE_PRIVATE).getInt(key, -1);
     }
 
     public static boolean getBooleanShared(Context context, String key,
             boolean def) {
-        return context.getSharedPreferences(SHARED, 0).getBoolean(key, def);
+        return context.getSharedPreferences(SHARED, Context.MODE_PRIVATE).getBoolean(key, def);
     }
     
 
