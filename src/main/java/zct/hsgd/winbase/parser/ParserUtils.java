@@ -531,7 +531,7 @@ public class ParserUtils {
     public static JsonObject setBehaviorPublicInfo(JsonObject data) {
         try {
             Context ctx = WinBase.getApplicationContext();
-            String token = (String) NetworkHeaderUtils.getHeaders().get("token");
+            String token = NetworkHeaderUtils.getHeaders().get("token");
             data.addProperty("token", token);
             data.addProperty("grp", WinBase.getGroupString());
             PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
