@@ -78,7 +78,7 @@ public class TempData {
     }
 
     public static String getString(String key, String def) {
-        return (String) get(key, def);
+        return get(key, def);
     }
 
     public static Boolean getBool(String key) {
