@@ -225,7 +225,7 @@ public class UtilsApplication {
         }
 
         // KB转换为MB
-        return (int) (intMembyte / 1024);
+        return intMembyte / 1024;
     }
 
     /**
