@@ -324,7 +324,7 @@ public class WinStatDBOperator {
         long row = mDataBase.insert(
                 IWinStatDBColumns.TABLE_NAME_CRASH_INFO, null, values);
 
-        WinLog.t("insert " + (long) row + " rows value for error crash time: "
+        WinLog.t("insert " + row + " rows value for error crash time: "
                 + crash.getEventStartTime());
 
         return (row >= 0);
