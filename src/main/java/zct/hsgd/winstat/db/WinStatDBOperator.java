@@ -105,9 +105,9 @@ public class WinStatDBOperator {
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=? OR " +
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(1),
-                        String.valueOf(2),
-                        String.valueOf(5)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_VIEW),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_CLICK),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_DOWNLOAD)
                 }, null, null, null, null);
     }
 
@@ -118,9 +118,9 @@ public class WinStatDBOperator {
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=? OR " +
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(1),
-                        String.valueOf(2),
-                        String.valueOf(5)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_VIEW),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_CLICK),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_DOWNLOAD)
                 }, null, null, null, String.valueOf(limit));
     }
 
@@ -131,9 +131,9 @@ public class WinStatDBOperator {
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=? OR " +
                         IWinStatDBColumns.STAT_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(1),
-                        String.valueOf(2),
-                        String.valueOf(5)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_VIEW),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_CLICK),
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_DOWNLOAD)
                 });
     }
 
@@ -185,7 +185,7 @@ public class WinStatDBOperator {
                 IWinStatDBColumns.ERR_TABLE_ALL_COLUMNS,
                 IWinStatDBColumns.ERR_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(3)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_ERROR)
                 }, null, null, null, null);
     }
 
@@ -194,12 +194,12 @@ public class WinStatDBOperator {
                 IWinStatDBColumns.ERR_TABLE_ALL_COLUMNS,
                 IWinStatDBColumns.ERR_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(3)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_ERROR)
                 }, null, null, null, String.valueOf(limit));
     }
 
     public synchronized boolean addErrorEvent(WinStatErrorEvent error) {
-        if (error.getEventType() != 3) {
+        if (error.getEventType() != WinStatBaseEvent.EVENT_TYPE_ERROR) {
             return false;
         }
 
@@ -366,7 +366,7 @@ public class WinStatDBOperator {
                 IWinStatDBColumns.CRASH_TABLE_ALL_COLUMNS,
                 IWinStatDBColumns.CRASH_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(4)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_CRASH)
                 }, null, null, null, null);
     }
 
@@ -376,7 +376,7 @@ public class WinStatDBOperator {
                 IWinStatDBColumns.CRASH_TABLE_ALL_COLUMNS,
                 IWinStatDBColumns.CRASH_EVENT_TYPE + "=?",
                 new String[]{
-                        String.valueOf(4)
+                        String.valueOf(WinStatBaseEvent.EVENT_TYPE_CRASH)
                 }, null, null, null, String.valueOf(limit));
     }
 
