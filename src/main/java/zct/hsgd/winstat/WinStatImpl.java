@@ -121,7 +121,7 @@ public class WinStatImpl implements IWinStat {
     public synchronized void addClientViewEvent(Activity activity, WinStatHelper.Event event) {
         // Web page loads are stored as view events (type 1) with a fixed object id instead of
         // event.mObjId as the id.
-        WinStatEvent statEvent = new WinStatEvent("LOAD_WEB_URL_EVENT", 1);
+        WinStatEvent statEvent = new WinStatEvent("LOAD_WEB_URL_EVENT", WinStatBaseEvent.EVENT_TYPE_VIEW);
         statEvent.setDescription(event.mDescription);
         statEvent.setEventEndTime(event.mEventEndTime);
         statEvent.setExtras(event.mExtras);
@@ -132,14 +132,14 @@ public class WinStatImpl implements IWinStat {
         statEvent.setTc(event.mTc);
         statEvent.setUserId(event.mUserId);
         statEvent.setEventStartTime(event.mEventStartTime);
-        statEvent.setEventType(1);
+        statEvent.setEventType(WinStatBaseEvent.EVENT_TYPE_VIEW);
         statEvent.setObjId("LOAD_WEB_URL_EVENT");
         handleEvent(activity, statEvent);
     }
 
     @Override
     public synchronized void addViewEvent(Context context, WinStatHelper.Event event) {
-        WinStatEvent statEvent = new WinStatEvent(1);
+        WinStatEvent statEvent = new WinStatEvent(WinStatBaseEvent.EVENT_TYPE_VIEW);
         statEvent.setDescription(event.mDescription);
         statEvent.setEventEndTime(event.mEventEndTime);
         statEvent.setExtras(event.mExtras);
@@ -150,7 +150,7 @@ public class WinStatImpl implements IWinStat {
         statEvent.setTc(event.mTc);
         statEvent.setUserId(event.mUserId);
         statEvent.setEventStartTime(event.mEventStartTime);
-        statEvent.setEventType(1);
+        statEvent.setEventType(WinStatBaseEvent.EVENT_TYPE_VIEW);
         statEvent.setObjId(event.mObjId);
         handleEvent(context, statEvent);
     }
@@ -158,7 +158,7 @@ public class WinStatImpl implements IWinStat {
 
     @Override
     public synchronized void addClickEvent(Context context, WinStatHelper.Event event) {
-        WinStatEvent statEvent = new WinStatEvent(2);
+        WinStatEvent statEvent = new WinStatEvent(WinStatBaseEvent.EVENT_TYPE_CLICK);
         statEvent.setDescription(event.mDescription);
         statEvent.setEventEndTime(event.mEventEndTime);
         statEvent.setExtras(event.mExtras);
@@ -169,7 +169,7 @@ public class WinStatImpl implements IWinStat {
         statEvent.setTc(event.mTc);
         statEvent.setUserId(event.mUserId);
         statEvent.setEventStartTime(event.mEventStartTime);
-        statEvent.setEventType(2);
+        statEvent.setEventType(WinStatBaseEvent.EVENT_TYPE_CLICK);
         statEvent.setObjId(event.mObjId);
         handleEvent(context, statEvent);
 
@@ -183,7 +183,7 @@ public class WinStatImpl implements IWinStat {
     public synchronized void addClickEvent(Context context, String objId, String ptc, String tc) {
         // The ptc argument goes into tc and tc into ptc; the same swap appears in every overload
         // taking ptc and tc.
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         statEvent.setTc(ptc);
         statEvent.setPtc(tc);
         statEvent.setEventStartTime(System.currentTimeMillis());
@@ -192,7 +192,7 @@ public class WinStatImpl implements IWinStat {
 
     public synchronized void addClickEvent(Context context, int objIdRes) {
         // The resource id is stored as its decimal string as the object id.
-        WinStatEvent statEvent = new WinStatEvent(String.valueOf(objIdRes), 2);
+        WinStatEvent statEvent = new WinStatEvent(String.valueOf(objIdRes), WinStatBaseEvent.EVENT_TYPE_CLICK);
         statEvent.setEventStartTime(System.currentTimeMillis());
         handleEvent(context, statEvent);
     }
@@ -201,7 +201,7 @@ public class WinStatImpl implements IWinStat {
     @Override
     public synchronized void addClickEvent(Context context, String objId, String ptc, String tc,
                                            String desp, JSONObject extraJson) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (desp != null)
             statEvent.setDescription(desp);
         if (extraJson != null)
@@ -215,7 +215,7 @@ public class WinStatImpl implements IWinStat {
     @Override
     public synchronized void addClickEvent(String objId, String ptc, String tc, String desp,
                                            JSONObject extraJson) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (desp != null)
             statEvent.setDescription(desp);
         if (extraJson != null)
@@ -229,7 +229,7 @@ public class WinStatImpl implements IWinStat {
     @Override
     public synchronized void addClickEvent(String objId, String ptc, String tc, String desp,
                                            JSONArray extraJson) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (desp != null)
             statEvent.setDescription(desp);
         if (extraJson != null)
@@ -242,7 +242,7 @@ public class WinStatImpl implements IWinStat {
 
     @Override
     public synchronized void addClickEvent(String objId, String ptc, String tc, String desp) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (desp != null)
             statEvent.setDescription(desp);
         statEvent.setTc(ptc);
@@ -253,7 +253,7 @@ public class WinStatImpl implements IWinStat {
 
 
     public synchronized void addClickEvent(Context context, int objIdRes, String description) {
-        WinStatEvent statEvent = new WinStatEvent(String.valueOf(objIdRes), 2);
+        WinStatEvent statEvent = new WinStatEvent(String.valueOf(objIdRes), WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (description != null)
             statEvent.setDescription(description);
         statEvent.setEventStartTime(System.currentTimeMillis());
@@ -263,7 +263,7 @@ public class WinStatImpl implements IWinStat {
 
     @Override
     public synchronized void addClickEvent(Context context, String objId, String description) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (description != null)
             statEvent.setDescription(description);
         statEvent.setEventStartTime(System.currentTimeMillis());
@@ -276,7 +276,7 @@ public class WinStatImpl implements IWinStat {
      */
     @Override
     public synchronized void addClickEvent(Context context, String objId, String ptc, String tc, String description) {
-        WinStatEvent statEvent = new WinStatEvent(objId, 2);
+        WinStatEvent statEvent = new WinStatEvent(objId, WinStatBaseEvent.EVENT_TYPE_CLICK);
         if (description != null)
             statEvent.setDescription(description);
         statEvent.setTc(ptc);
