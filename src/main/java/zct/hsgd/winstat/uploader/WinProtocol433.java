@@ -127,7 +127,7 @@ public class WinProtocol433 extends WinProtocolBase {
 					JSONObject exceptionDetail = new JSONObject();
 				    exceptionDetail.put(STARTTIME, UtilsDate.getyyyyMMddHHmmss_f2(event.getEventStartTime()));
 					// Events of type 2 carry no end time, so endtime is left out for them.
-					if (event.getEventType() != 2) {
+					if (event.getEventType() != WinStatBaseEvent.EVENT_TYPE_CLICK) {
 						exceptionDetail.put(ENDTIME, UtilsDate.getyyyyMMddHHmmss_f2(event.getEventEndTime()));
 					}
 					exceptionDetail.put(OBJECTID, event.getObjId());
