@@ -84,7 +84,7 @@ public class WinDownloadImpl {
                 return;
             }
             //文件存在 && error && 允许重新
-            if(sCache.dbEntity.getState() == 4 && strategy != null && strategy.getError()== 1){
+            if(sCache.dbEntity.getState() == 4 && strategy != null && strategy.getError()== WinDownloadStrategy.ERROR_RESTART){
                 newEntity(sCache, url, pathDir, name);
                 startDownload(url, listener);
                 return;
@@ -230,9 +230,9 @@ public class WinDownloadImpl {
                 if (listener != null) {
                     listener.onError(e);
                 }
-                // Auto-retry only with policy 2, when not paused and below the retry limit; retrys
+                // Auto-retry only with ERROR_RETRY, when not paused and below the retry limit; retrys
                 // is never reset, so the limit counts for the URL's lifetime.
-                if (sCache.strategy == null || sCache.strategy.getError() != 2|| sCache.paused || sCache.retrys >= sCache.strategy.getRetrys()) {
+                if (sCache.strategy == null || sCache.strategy.getError() != WinDownloadStrategy.ERROR_RETRY|| sCache.paused || sCache.retrys >= sCache.strategy.getRetrys()) {
                     return;
                 }
                 sCache.retrys++;
