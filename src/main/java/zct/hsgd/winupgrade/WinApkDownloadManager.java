@@ -64,7 +64,7 @@ public class WinApkDownloadManager {
                         //保证文件名与url中的名称相同
                         String name = FileHelper.getNameFromUri(mApkInfo.mUrl);
                         mDownload.start(mApkInfo.mUrl, name, UtilsDir.getAppPath(), new WinDownloadStrategy()
-                                .setError(2).setRetrys(200), mDownloadListener, new IDownloadValid() {
+                                .setError(WinDownloadStrategy.ERROR_RETRY).setRetrys(200), mDownloadListener, new IDownloadValid() {
                             @Override
                             public boolean fileValid(File targetFile) {
                                 return UtilsCrypto.checkMD5(mApkInfo.mMD5, targetFile) && UtilsApkUpgrade.checkUpdateFile(mApkInfo, targetFile);
