@@ -31,10 +31,10 @@ class ShowForceDownloadDialog {
         TextView msgView = (TextView) contentView.findViewById(R.id.dlg_cmmn_alert_msg);
         msgView.setText(message);
         msgView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        WinDialogParam param = new WinDialogParam(1).setCancelableOnBack(false).setCancelableonoutside(false).
+        WinDialogParam param = new WinDialogParam(WinDialogParam.BLANK_NORMAL).setCancelableOnBack(false).setCancelableonoutside(false).
                 setmMainView(contentView).
                 setLayoutResid(R.layout.upgrade_dlg_force_download_constrantlayout).
-                setPriority(0).
+                setPriority(WinDialogParam.PRIORITY_0).
                 setWidthratio(780.0f / 1040).
                 setHeighratio(0.53f);
         ((IActivityDialog) activity).createDialog(param).show();
