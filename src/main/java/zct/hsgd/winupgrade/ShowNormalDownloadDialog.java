@@ -48,7 +48,7 @@ class ShowNormalDownloadDialog {
         mTvSize = (TextView) contentView.findViewById(R.id.tv_size);
         msgView.setText(message);
         msgView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        WinDialogParam param = new WinDialogParam(1).
+        WinDialogParam param = new WinDialogParam(WinDialogParam.BLANK_NORMAL).
                 setCancelableOnBack(false).
                 setCancelableonoutside(false).
                 setmMainView(contentView).
@@ -56,7 +56,7 @@ class ShowNormalDownloadDialog {
                 setLayoutResid(R.layout.upgrade_dlg_normal_download_constrantlayout).
                 setTitleTxt("\u53d1\u73b0\u65b0\u7248\u672c").
                 setWidthratio(0.75f).
-                setPriority(0);
+                setPriority(WinDialogParam.PRIORITY_0);
         mMessageDialog = (WinNoButtonDialogNormal) ((IActivityDialog) activity).createDialog(param);
         mMessageDialog.show();
 
