@@ -112,7 +112,7 @@ public class WinDialogDownloadApk {
 
         tv_msg.setText(msg);
         tv_msg.setMovementMethod(ScrollingMovementMethod.getInstance());
-        final WinDialogParam param = new WinDialogParam(11)
+        final WinDialogParam param = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL)
                 .setCancelableOnBack(false)
                 .setCancelableonoutside(false)
                 .setmMainView(view)
@@ -242,7 +242,7 @@ public class WinDialogDownloadApk {
 
         tv_msg.setText(msg);
         tv_msg.setMovementMethod(ScrollingMovementMethod.getInstance());
-        final WinDialogParam param = new WinDialogParam(1)
+        final WinDialogParam param = new WinDialogParam(WinDialogParam.BLANK_NORMAL)
                 .setCancelableOnBack(false)
                 .setCancelableonoutside(false)
                 .setmMainView(view)
