@@ -550,8 +550,7 @@ public class WinImageLoaderImpl implements IWinImageLoader {
             // twice, once as the bitmap and once as bytes.
             bmpWinPic.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] bitmapdata = baos.toByteArray();
-            ByteArrayInputStream bais = new ByteArrayInputStream(bitmapdata);
-            return bais;
+            return new ByteArrayInputStream(bitmapdata);
         } catch (InterruptedException e) {
             WinLog.e(e);
         } catch (ExecutionException e) {
@@ -573,10 +572,9 @@ public class WinImageLoaderImpl implements IWinImageLoader {
         try {
             // Blocking load with a fixed 300 ms timeout, so slow or large sources return null. The
             // path is loaded as given, without the asset rewrite.
-            Bitmap bmpWinPic = Glide.with(mContext).asBitmap().
+            return Glide.with(mContext).asBitmap().
                     apply(requestOptions(null, null, 0)).
                     load(path).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get(300, TimeUnit.MILLISECONDS);
-            return bmpWinPic;
         } catch (InterruptedException e) {
             WinLog.e(e);
         } catch (ExecutionException e) {
