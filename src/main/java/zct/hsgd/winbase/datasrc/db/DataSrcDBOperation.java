@@ -160,8 +160,7 @@ public class DataSrcDBOperation {
 				String src = cursor.getString(idx);
 				// A row whose data is not valid JSON throws here, is logged, and null is returned.
 				JSONObject obj = new JSONObject(src);
-				DataSrcEntity dataSrcEntity = DataSrcEntity.creatByJsonObject(obj);
-				return dataSrcEntity;
+				return DataSrcEntity.creatByJsonObject(obj);
 			}
 		} catch (Exception e) {
 			WinLog.e(e);
