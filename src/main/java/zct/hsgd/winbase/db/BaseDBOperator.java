@@ -65,18 +65,16 @@ public class BaseDBOperator {
 	public long addInfoRecord(ContentValues values) {
 		// CONFLICT_REPLACE plus the UNIQUE type column overwrites any earlier row of the same
 		// type.
-		long ret = mBaseDBOpenHelper.getWritableDatabase()
+		return mBaseDBOpenHelper.getWritableDatabase()
 				.insertWithOnConflict(BaseDBColumns.INFO_TABLE_NAME, null,
 						values, SQLiteDatabase.CONFLICT_REPLACE);
-		return ret;
 	}
 
 	public long updateInfoRecord(ContentValues values, String whereClause,
 			String[] whereArgs) {
 		SQLiteDatabase database = mBaseDBOpenHelper.getWritableDatabase();
-		long ret = database.update(BaseDBColumns.INFO_TABLE_NAME, values,
+		return database.update(BaseDBColumns.INFO_TABLE_NAME, values,
 				whereClause, whereArgs);
-		return ret;
 	}
 
 	/**
@@ -94,17 +92,15 @@ public class BaseDBOperator {
 			String[] selectionArgs, String groupBy, String having,
 			String orderBy) {
 
-		Cursor cursor = mBaseDBOpenHelper.getReadableDatabase().query(
+		return mBaseDBOpenHelper.getReadableDatabase().query(
 				BaseDBColumns.INFO_TABLE_NAME, columns, selection, selectionArgs,
 				groupBy, having, orderBy);
-		return cursor;
 	}
 
 	public long deleteInfoRecord(String whereClause, String[] whereArgs) {
 		SQLiteDatabase database = mBaseDBOpenHelper.getWritableDatabase();
-		long ret = database.delete(BaseDBColumns.INFO_TABLE_NAME, whereClause,
+		return database.delete(BaseDBColumns.INFO_TABLE_NAME, whereClause,
 				whereArgs);
-		return ret;
 	}
 
 	// -------------------------------------------------------------------------
@@ -115,16 +111,14 @@ public class BaseDBOperator {
 	// ActionTable operations start.
 	// -------------------------------------------------------------------------
 	public long addActionRecord(ContentValues values) {
-		long ret = mBaseDBOpenHelper.getWritableDatabase()
+		return mBaseDBOpenHelper.getWritableDatabase()
 				.insertWithOnConflict(BaseDBColumns.ACTION_TABLE_NAME, null,
 						values, SQLiteDatabase.CONFLICT_REPLACE);
-		return ret;
 	}
 
 	public long addActionRecord(ActionItemModel action) {
 		// New actions are stored with exe state 0.
-		long ret = this.addActionRecord(mapActionItemToValues(0, action));
-		return ret;
+		return this.addActionRecord(mapActionItemToValues(0, action));
 	}
 
 	public ContentValues mapActionItemToValues(int state, ActionItemModel action) {
@@ -154,9 +148,8 @@ public class BaseDBOperator {
 	public long updateActionRecord(ContentValues values, String whereClause,
 			String[] whereArgs) {
 		SQLiteDatabase database = mBaseDBOpenHelper.getWritableDatabase();
-		long ret = database.update(BaseDBColumns.ACTION_TABLE_NAME, values,
+		return database.update(BaseDBColumns.ACTION_TABLE_NAME, values,
 				whereClause, whereArgs);
-		return ret;
 	}
 
 	public List<ActionItemModel> getActionItemModels(String selection,
@@ -269,10 +262,9 @@ public class BaseDBOperator {
 		if (null == selectionArgs)
 			return null;
 
-		Cursor cursor = mBaseDBOpenHelper.getReadableDatabase().query(
+		return mBaseDBOpenHelper.getReadableDatabase().query(
 				BaseDBColumns.ACTION_TABLE_NAME, columns, selection,
 				selectionArgs, groupBy, having, orderBy);
-		return cursor;
 	}
 
 	private Cursor getActionRecord(String[] columns, String selection,
@@ -280,17 +272,15 @@ public class BaseDBOperator {
 		if (null == selectionArgs)
 			return null;
 
-		Cursor cursor = mBaseDBOpenHelper.getReadableDatabase().query(
+		return mBaseDBOpenHelper.getReadableDatabase().query(
 				BaseDBColumns.ACTION_TABLE_NAME, columns, selection,
 				selectionArgs, groupBy, having, orderBy, "0, " + limit);
-		return cursor;
 	}
 
 	public long deleteActionRecord(String whereClause, String[] whereArgs) {
 		SQLiteDatabase database = mBaseDBOpenHelper.getWritableDatabase();
-		long ret = database.delete(BaseDBColumns.ACTION_TABLE_NAME, whereClause,
+		return database.delete(BaseDBColumns.ACTION_TABLE_NAME, whereClause,
 				whereArgs);
-		return ret;
 	}
 
 	// -------------------------------------------------------------------------
