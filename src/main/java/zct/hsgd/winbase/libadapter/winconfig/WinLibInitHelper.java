@@ -177,8 +177,7 @@ public class WinLibInitHelper {
 			}
 
 			Method init = initCls.getMethod("getLoginIntent", Activity.class, Bundle.class);
-			Intent intent = (Intent) init.invoke(null, context, b);
-			return intent;
+			return (Intent) init.invoke(null, context, b);
 		} catch (NoSuchMethodException e) {
 			WinLog.e(e);
 		} catch (IllegalArgumentException e) {
