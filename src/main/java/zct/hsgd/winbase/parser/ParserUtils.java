@@ -205,8 +205,7 @@ public class ParserUtils {
             return null;
         }
 
-        byte[] result = UtilsCrypto.mergeBytes(addr1Bytes, addr2Bytes);
-        return result;
+        return UtilsCrypto.mergeBytes(addr1Bytes, addr2Bytes);
     }
 
     public static byte[] getInfoKey(String dynamicString) {
