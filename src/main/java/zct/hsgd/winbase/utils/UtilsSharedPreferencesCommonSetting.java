@@ -353,8 +353,7 @@ public class UtilsSharedPreferencesCommonSetting {
     public static String getStringValue(String key) {
         SharedPreferences sharedPreferences = WinBase.getApplicationContext().getSharedPreferences(
                 CRM_COMMOM_SETTING, Context.MODE_PRIVATE);
-        String result = sharedPreferences.getString(key, null);
-        return result;
+        return sharedPreferences.getString(key, null);
     }
 
     public static void setLongValue(String key, long value) {
