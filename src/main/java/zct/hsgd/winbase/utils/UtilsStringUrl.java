@@ -40,8 +40,7 @@ public class UtilsStringUrl {
         String[] strs = theRequest.split("&");
         for (String str : strs) {
             if (str.startsWith(name + "=")) {
-                String value = str.substring(name.length() + 1);
-                return value;
+                return str.substring(name.length() + 1);
             }
         }
         return "";
