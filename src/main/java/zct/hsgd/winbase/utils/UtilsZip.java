@@ -36,8 +36,7 @@ public class UtilsZip {
                 // Every chunk is appended, so output larger than the 1 KB buffer is kept whole.
                 output.write(buffer, 0, temp);//注意累加
             }
-            byte[] decompressedData = output.toByteArray();
-            return decompressedData;
+            return output.toByteArray();
         } catch (DataFormatException e) {
             WinLog.e(e);
             return null;
