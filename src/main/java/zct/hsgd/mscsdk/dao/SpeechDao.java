@@ -138,11 +138,11 @@ public class SpeechDao {
         }
 
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {
+        public void onVolumeChanged(int volume, byte[] bytes) {
             if (mMscCallback != null) {
-                mMscCallback.onVolumeChanged(i, bytes);
+                mMscCallback.onVolumeChanged(volume, bytes);
             }
-            WinLog.t("当前正在说话，音量大小：" + i);
+            WinLog.t("当前正在说话，音量大小：" + volume);
         }
 
         @Override

@@ -12,7 +12,7 @@ public interface IMscCallback {
     /**
      * Called as recording volume changes, with the current level and the raw audio bytes.
      */
-    void onVolumeChanged(int i, byte[] data);
+    void onVolumeChanged(int volume, byte[] data);
 
     void onEnd();
 }
