@@ -116,7 +116,7 @@ public class ErrorInfoConstants {
         case ERROR_CODE_113004:
             desc = context.getString(R.string.server_err_code_113004);
             break;
-        case 0:
+        case ERROR_CODE_OK:
             desc = context.getString(R.string.server_err_code_0);
             break;
         default:
