@@ -134,9 +134,7 @@ public class ErrorInfoConstants {
     }
 
     public static String getDescByErrorId(Context context, int errcode) {
-        String desc = "";
-        desc = getErrorDesc(errcode, context);
-        return desc;
+        return getErrorDesc(errcode, context);
     }
 
 }
