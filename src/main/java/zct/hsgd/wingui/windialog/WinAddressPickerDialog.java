@@ -122,7 +122,7 @@ public class WinAddressPickerDialog extends Dialog {
         if (province == null || province.getCities() == null || province.getCities().isEmpty()) {
             return null;
         } else {
-            return (AreaCity) province.getCities().get(0);
+            return province.getCities().get(0);
         }
     }
 
