@@ -96,8 +96,8 @@ public class WinAddressPickerDialogCitySelectBtn extends Dialog {
         Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
         // For a 1080x1920 display the dialog is 1020 px wide and 740 px high.
-        p.width = (int) (d.getWidth()- 60); // 宽度为屏幕宽度减去60
-        p.height = (int) (d.getHeight() / 3 + 100); // 高度为屏幕高度的三分之一加100
+        p.width = d.getWidth()- 60; // 宽度为屏幕宽度减去60
+        p.height = d.getHeight() / 3 + 100; // 高度为屏幕高度的三分之一加100
 
         getWindow().setAttributes(p); // 设置生效
     }
