@@ -168,7 +168,7 @@ public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter.BaseRec
         if (mFooterView != null && viewType == TYPE_FOOTER) {
             return (VH) new BaseRecyclerViewHolder(mFooterView);
         }
-        return (VH) createViewHolder(
+        return createViewHolder(
                 LayoutInflater.from(parent.getContext()), parent, viewType);
     }
 
