@@ -99,7 +99,7 @@ class WinLoadProgress extends WinBaseProgress {
 
         // Outer radius for the dot ring, reduced by half a dot radius. A 200 px square with
         // mDotRadius 5 gives (200 - 2.5) / 2 = 98.75.
-        mMaxCircleRadius = (float) (minSize - mDotRadius / 2) / 2;//最大外接圆半径
+        mMaxCircleRadius = (minSize - mDotRadius / 2) / 2;//最大外接圆半径
 
         // The arc sits inside the dot ring, separated by one dot radius plus the margin: 98.75 - 5
         // - 30 = 63.75 with the defaults.
