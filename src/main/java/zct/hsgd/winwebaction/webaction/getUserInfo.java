@@ -133,7 +133,7 @@ public class getUserInfo extends BaseWebAction {
             }
 
             if (winUserInfo.getAddresses(mActivity) != null && winUserInfo.getAddresses(mActivity).size() > 0) {
-                UserAddress userAddress = (UserAddress) winUserInfo.getAddresses(mActivity).get(0);
+                UserAddress userAddress = winUserInfo.getAddresses(mActivity).get(0);
                 String city = userAddress.getAddress2();
                 String partPartialAddress = userAddress.getAddress1();
                 personJson.put("address", (TextUtils.isEmpty(city) ? "" : city) + (TextUtils.isEmpty(partPartialAddress) ? "" : partPartialAddress));
