@@ -108,7 +108,7 @@ public class takePhoto extends BaseWebAction {
             if (!UtilsCollections.isEmpty(respLists)) {
                 M898Response response = respLists.get(0);
                 // Assumes a non-empty item list; an empty list throws here.
-                M898Response.M898ResponseItem responseItem = (M898Response.M898ResponseItem) response.getItems().get(0);
+                M898Response.M898ResponseItem responseItem = response.getItems().get(0);
                 String purl = responseItem.getPurl();
                 JSONObject jsonObject = new JSONObject();
                 try {
