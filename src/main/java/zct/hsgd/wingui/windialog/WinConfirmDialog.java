@@ -58,15 +58,15 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 		// dialog layout
 		int resid = R.layout.gui_dlg_confirm_default_layout;
 		switch (wdp.type) {
-		case 22:
+		case WinDialogParam.CONFIRM_CANCEL_BTN_PLACED_ON_RIGHTTOP:
 			// left button on right top
 			resid = R.layout.gui_dlg_confirm_leftbtnonrighttop_layout;
 			break;
-		case 23:
+		case WinDialogParam.CONFIRM_SCROLLABLE_MSG:
 			// scrollable message
 			resid = R.layout.gui_dlg_confirm_msgscrollable_layout;
 			break;
-		case 24:
+		case WinDialogParam.CONFIRM_SCROLLABLE_WEBVIEW:
 			// web page
 			resid = R.layout.gui_dlg_webview;
 			break;
@@ -102,7 +102,7 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 		// px wide screen type 21 gets 810 px (0.75) and type 24 gets 864 px (0.8).
 		WindowManager.LayoutParams attr = this.getWindow().getAttributes();
 		switch (wdp.type) {
-		case 21:
+		case WinDialogParam.CONFIRM_NORMAL:
 			if (wdp.getWidthratio() != 0) {
 				attr.width = (int) (UtilsScreen.getScreenWidth(context) * wdp.getWidthratio());
 			} else {
@@ -112,10 +112,10 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 				attr.height = (int) (UtilsScreen.getScreenHeight(context) * wdp.getHeighratio());
 			}
 			break;
-		case 23:
+		case WinDialogParam.CONFIRM_SCROLLABLE_MSG:
 			attr.width = (int) (UtilsScreen.getScreenWidth(context) * 0.75);
 			break;
-		case 24:
+		case WinDialogParam.CONFIRM_SCROLLABLE_WEBVIEW:
 
 			if (wdp.getWidthratio() != 0) {
 				attr.width = (int) (UtilsScreen.getScreenWidth(context) * wdp.getWidthratio());
@@ -169,7 +169,7 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 		// Types 21 and 22 read msgTxt as HTML when msgTxtType is non-zero; type 23 always shows
 		// plain text; type 24 loads mUrl and ignores the message.
 		switch (wdp.type) {
-		case 21:
+		case WinDialogParam.CONFIRM_NORMAL:
 			if (wdp.msgTxtType != 0) {
 				// html
 				setMsg(Html.fromHtml(wdp.msgTxt));
@@ -178,7 +178,7 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 			}
 			break;
 
-		case 22:
+		case WinDialogParam.CONFIRM_CANCEL_BTN_PLACED_ON_RIGHTTOP:
 			if (wdp.msgTxtType != 0) {
 				// html
 				setMsg(Html.fromHtml(wdp.msgTxt));
@@ -187,11 +187,11 @@ public class WinConfirmDialog extends WinDialog implements View.OnClickListener 
 			}
 			break;
 
-		case 23:
+		case WinDialogParam.CONFIRM_SCROLLABLE_MSG:
 			setMsg(wdp.msgTxt);
 			break;
 
-		case 24:
+		case WinDialogParam.CONFIRM_SCROLLABLE_WEBVIEW:
 
 			loadUrl(context, wdp.mUrl);
 
