@@ -72,14 +72,14 @@ public class WinDialogHelper {
 	public static WinDialog create(Context context, WinDialogParam dialogParam) {
 		WinDialog commondialog;
 		switch (dialogParam.type) {
-		case 1:
+		case WinDialogParam.BLANK_NORMAL:
 			// no button
 			commondialog = new WinNoButtonDialogNormal(context, dialogParam.layoutResid, dialogParam);
 			break;
-		case 11:
-		case 12:
-		case 13:
-		case 14:
+		case WinDialogParam.MESSAGE_NORMAL:
+		case WinDialogParam.MESSAGE_SCROLLABLE_MSG:
+		case WinDialogParam.MESSAGE_SCROLLABLE_MSG_CANCEL_BTN_PLACED_ON_RIGHTTOP:
+		case WinDialogParam.MESSAGE_NORMAL_HXD_SIMPLE:
 			commondialog = new WinMessageDialog(context, dialogParam.layoutResid, dialogParam);
 			break;
 		default:
