@@ -101,11 +101,11 @@ public class WinBaseFragment extends WinWRPBaseFragment implements IActivityDial
 
             @Override
             public void onSwipeClosed(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
-                // Direction 4 fires onRefresh and direction 8 fires onLoad; other directions are
+                // A top swipe fires onRefresh and a bottom swipe fires onLoad; other directions are
                 // ignored.
-                if (direction == 4) {
+                if (direction == SwipeConsumer.DIRECTION_TOP) {
                     onRefresh();
-                } else if (direction == 8) {
+                } else if (direction == SwipeConsumer.DIRECTION_BOTTOM) {
                     onLoad();
                 }
             }
