@@ -65,9 +65,8 @@ class WinNormalLoading extends RelativeLayout implements IWinLoading {
         loadout.addView(mTextLoadingTip, paramsInner);
 
         LayoutParams paramsOutter = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is the value RelativeLayout uses for TRUE in a verb rule, centring the row in this
-        // view.
-        paramsOutter.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centres the row in this view.
+        paramsOutter.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.removeAllViews();
         this.addView(loadout, paramsOutter);
 
