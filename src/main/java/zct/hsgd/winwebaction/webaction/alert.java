@@ -20,7 +20,7 @@ public class alert extends BaseWebAction {
             @Override
             public void run() {
                 try {
-                    WinDialogParam dialogParam = new WinDialogParam(11).setMsgTxt(args.get(0).toString());
+                    WinDialogParam dialogParam = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL).setMsgTxt(args.get(0).toString());
                     ((IActivityDialog) mActivity).createDialog(dialogParam).show();
                 } catch (JSONException e) {
                     WinLog.e(e.getMessage());
@@ -54,7 +54,7 @@ public class alert extends BaseWebAction {
                 try {
                     // Reading index 3 fails inside run(); the exception is only logged and no
                     // dialog appears.
-                    WinDialogParam dialogParam = new WinDialogParam(21)
+                    WinDialogParam dialogParam = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setTitleTxt(sArgs.getString(1))
                             .setMsgTxt(sArgs.getString(0))
                             .setOkBtnTxt(sArray.getString(0))
