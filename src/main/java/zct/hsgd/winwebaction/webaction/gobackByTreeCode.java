@@ -44,11 +44,11 @@ public class gobackByTreeCode extends BaseWebAction {
         JSONObject jsonObject = new JSONObject(data);
         JSONArray jsa = jsonObject.getJSONArray("getInterfaceInfo");
         String producttreecode = jsa.get(0).toString();
-        int arg2 = 0;
+        int jumpType = 0;
         if (jsa.length() > 1 && !TextUtils.isEmpty(jsa.get(1).toString())) {
-            arg2 = Integer.parseInt(jsa.get(1).toString());
+            jumpType = Integer.parseInt(jsa.get(1).toString());
         }
-        if (!TextUtils.isEmpty(producttreecode) && arg2 == 1) {
+        if (!TextUtils.isEmpty(producttreecode) && jumpType == 1) {
             NaviTreecodeJump jump = new NaviTreecodeJump(mActivity);
             Bundle bundle = new Bundle();
             bundle.putInt("startflg", Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,7 +56,7 @@ public class gobackByTreeCode extends BaseWebAction {
                     "order_check");
             jump.setExtraBundle(bundle);
             jump.doJump(producttreecode);
-        } else if (arg2 == 2) {
+        } else if (jumpType == 2) {
             mActivity.setResult(Activity.RESULT_OK);
             NaviEngine.doJumpBack(mActivity);
         } else {
