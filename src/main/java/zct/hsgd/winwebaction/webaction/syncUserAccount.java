@@ -63,7 +63,7 @@ public class syncUserAccount extends BaseWebAction {
 		if (userInfo != null){
 			uManager.login102(userInfo.getString("mobile"), pwd, new IRequestListener() {
 				@Override
-				public void onUserRequestResult(Response response, String arg1, Object arg2) {
+				public void onUserRequestResult(Response response, String winTips, Object para) {
 					// Only a zero error code is processed; failures are dropped silently and the
 					// callers have already answered the page.
 					if (response.mError == 0) {
