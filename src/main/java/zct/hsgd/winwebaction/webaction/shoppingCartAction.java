@@ -156,7 +156,7 @@ public class shoppingCartAction extends BaseWebAction {
         mMallManager.getDealers(mUserId, mProdId, mActivityId, mActivity, new IMallCallback<Integer>() {
 
             @Override
-            public void onSucc(Integer arg1, String msgId) {
+            public void onSucc(Integer result, String msgId) {
 
 
                 // With an empty list, or on a parse error, the progress dialog is closed here
@@ -190,9 +190,9 @@ public class shoppingCartAction extends BaseWebAction {
             }
 
             @Override
-            public void onFail(int arg0, String msgId, String msg) {
+            public void onFail(int errorCode, String msgId, String msg) {
                 ((IActivityProgressDialog) mActivity).hideProgressDialog();
-                WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(arg0));
+                WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(errorCode));
             }
         });
 
@@ -268,7 +268,7 @@ public class shoppingCartAction extends BaseWebAction {
         }
 
         @Override
-        public void onSucc(Integer integer, String msgId) {
+        public void onSucc(Integer result, String msgId) {
             WinToast.show(mActivity, R.string.shopping_cart_success);
             M704ResponseNew m704Response = new M704ResponseNew();
             // An empty total is treated as 0. A non-numeric total throws here, unlike the load
@@ -302,7 +302,7 @@ public class shoppingCartAction extends BaseWebAction {
     class LoadingShoppingCallback implements IMallCallback<Integer> {
 
         @Override
-        public void onSucc(Integer integer, String msgId) {
+        public void onSucc(Integer result, String msgId) {
             try {
                 M704ResponseNew m704Response = new M704ResponseNew();
                 m704Response.instance(msgId);
@@ -321,9 +321,9 @@ public class shoppingCartAction extends BaseWebAction {
         }
 
         @Override
-        public void onFail(int arg0, String msgId, String msg) {
+        public void onFail(int errorCode, String msgId, String msg) {
             ((IActivityProgressDialog) mActivity).hideProgressDialog();
-            WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(arg0));
+            WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(errorCode));
         }
     }
 
