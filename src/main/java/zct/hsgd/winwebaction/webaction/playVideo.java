@@ -29,10 +29,10 @@ public class playVideo extends BaseWebAction{
             }
             String filename = param.getString(0);
             if (contentdir.length() > 0) {
-                String dirannpe = contentdir.substring(0, contentdir.length() - 1);
-                int index = dirannpe.lastIndexOf("/");
-                String ananimso = index == -1 ? dirannpe : dirannpe.substring(index + 1);
-                filename = ananimso + param.getString(0);
+                String dirPath = contentdir.substring(0, contentdir.length() - 1);
+                int index = dirPath.lastIndexOf("/");
+                String dirName = index == -1 ? dirPath : dirPath.substring(index + 1);
+                filename = dirName + param.getString(0);
             }
             WinStatHelper.getInstance().addClickEvent(mActivity, "FC_PLAY_VIDEO", "", "", filename);
             Intent intent = new Intent(Intent.ACTION_VIEW);
