@@ -144,7 +144,6 @@ public class takePhoto extends BaseWebAction {
         // A random UUID name keeps each upload's file name distinct, e.g. "<uuid>.jpg".
         UUID uuid = UUID.randomUUID();
         String id = uuid.toString() + ".jpg";
-        String photoId = id;
 
         IWinUserManager userMgr = WinUserManagerHelper.getUserManager(mActivity);
         IWinUserInfo winUserInfo = userMgr.getUserInfo();
@@ -152,7 +151,7 @@ public class takePhoto extends BaseWebAction {
         {
             M898UploadRequest request = new M898UploadRequest();
             request.setUserId(userId);
-            request.setFilename(photoId);
+            request.setFilename(id);
             request.setFileByte(buf);
             request.setBsType("identity");
             // Refreshes the location so the upload carries current coordinates.
