@@ -193,7 +193,7 @@ public class groupPurchase extends BaseWebAction {
 
         // The dialog is configured to take half the screen height. Its OK button is restyled by
         // looking it up in the decor view, which works only after create.
-        WinDialogParam param = new WinDialogParam(14);
+        WinDialogParam param = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL_HXD_SIMPLE);
         param.setmOkBtnTextColor(ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C16))
                 .setBottomLineVisibility(View.GONE)
                 .setTitleTxt(WinBase.getApplicationContext().getString(R.string.dlg_warn))
