@@ -200,9 +200,9 @@ public class groupPurchase extends BaseWebAction {
                 .setmMainView(view)
                 .setHeighratio(0.5f);
         Dialog dlg = WinDialogHelper.create(mActivity, param);
-        View btnView = dlg.getWindow().getDecorView();
-        View view1 = btnView.findViewById(R.id.win_dialog_one_btn);
-        ((Button) view1).setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
+        View decorView = dlg.getWindow().getDecorView();
+        View oneBtn = decorView.findViewById(R.id.win_dialog_one_btn);
+        ((Button) oneBtn).setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
         dlg.show();
     }
 }
