@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -202,7 +201,7 @@ public class groupPurchase extends BaseWebAction {
         Dialog dlg = WinDialogHelper.create(mActivity, param);
         View decorView = dlg.getWindow().getDecorView();
         View oneBtn = decorView.findViewById(R.id.win_dialog_one_btn);
-        ((Button) oneBtn).setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
+        oneBtn.setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
         dlg.show();
     }
 }
