@@ -77,7 +77,7 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
            mContentView = getWindow().getDecorView().findViewById(android.R.id.content);
            // The decor and content views must be fetched after super.setContentView, since the
            // listener reads both.
-           if (Build.VERSION.SDK_INT >= 19) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                initBar();
                // mEnable must be set before setContentView is called, otherwise no keyboard
                // listener is added.
@@ -95,7 +95,7 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
            mDecorView = getWindow().getDecorView();
            // 获取 contentView
            mContentView = getWindow().getDecorView().findViewById(android.R.id.content);
-           if (Build.VERSION.SDK_INT >= 19) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                initBar();
                if (mEnable) {
                    enableGlobalLayoutListener();
@@ -126,13 +126,13 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
    
        private void enable(int mode) {
            // 这里解决在4.4上跟随键盘弹出而调整布局的问题
-           if (Build.VERSION.SDK_INT >= 19) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
            }
        }
    
        private void disable(int mode){
-           if (Build.VERSION.SDK_INT >= 19 && mDecorView != null) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && mDecorView != null) {
                mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
            }
        }
@@ -145,16 +145,16 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
            // bar.
            if (UtilsOS.isEMUI3_1()) {
                initBar4();
-           } else if(Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21){
+           } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                initBar4();
-           } else if (Build.VERSION.SDK_INT < 23 && Build.VERSION.SDK_INT >= 21) {
+           } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                // On API 21 and 22 light status icons are unavailable, so the bar is tinted half
                // black to keep white icons readable.
                flag = flag | initBar5(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-           } else if (Build.VERSION.SDK_INT == 23) {
+           } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                flag = flag | initBar6(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                flag = setStatusBarDarkFont(flag);
-           } else if (Build.VERSION.SDK_INT >= 24) {
+           } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                flag = flag | initBar7(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                flag = setStatusBarDarkFont(flag);
            }
@@ -181,7 +181,7 @@ public class WinImmersionBarActivity extends WinPermissionActivity {
            flag = flag | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-           if (Build.VERSION.SDK_INT >= 21) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                // Blending transparent and opaque black at 0.5 gives roughly 0x80000000, a
                // half-transparent black.
                getWindow().setStatusBarColor(ColorUtils.blendARGB(0x00000000, 0xff000000, 0.5f));
