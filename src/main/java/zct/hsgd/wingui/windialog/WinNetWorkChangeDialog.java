@@ -63,7 +63,7 @@ public class WinNetWorkChangeDialog extends WinDialog implements View.OnClickLis
             Intent intent;
             // Above API level 10 the public settings action is used; older devices are sent to the
             // settings class by name.
-            if (Build.VERSION.SDK_INT > 10)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
             {
                 intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
             }
