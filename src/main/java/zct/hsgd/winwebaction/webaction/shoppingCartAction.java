@@ -262,9 +262,9 @@ public class shoppingCartAction extends BaseWebAction {
 
     private IMallCallback<Integer> mAddMallCallback = new IMallCallback<Integer>() {
         @Override
-        public void onFail(int i, String s, String detail) {
+        public void onFail(int errorCode, String s, String detail) {
             ((IActivityProgressDialog) mActivity).hideProgressDialog();
-            WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(i));
+            WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(errorCode));
         }
 
         @Override
