@@ -138,10 +138,10 @@ public class BrandWorkFragment extends WinResBaseFragment {
 
         try {
             //取子类元素
-            mResObj = ResourceObject.get((String) mResObj.getAllChilds().get(0));
+            mResObj = ResourceObject.get(mResObj.getAllChilds().get(0));
             if (mResObj != null) {
                 for (int i = 0; i < mResObj.getChildCount(); i++) {
-                    ResourceObject subobj = ResourceObject.get((String) mResObj.getAllChilds().get(i));
+                    ResourceObject subobj = ResourceObject.get(mResObj.getAllChilds().get(i));
                     mCurResObjList.add(subobj);
                 }
             }
