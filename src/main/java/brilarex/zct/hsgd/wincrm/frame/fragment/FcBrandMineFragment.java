@@ -67,7 +67,7 @@ public class FcBrandMineFragment extends WinResBaseFragment implements View.OnCl
         super.initFragment();
         // The role list is parsed from the stored "rollerList" JSON. It may be null, and every
         // later use checks for null or passes it on as is.
-        mRollerList = (ArrayList<AppLoginModel.LoginRoller>) UtilsGson.parseJsonArrayWithGson(mUserInfo.getString("rollerList"), AppLoginModel.LoginRoller.class);
+        mRollerList = UtilsGson.parseJsonArrayWithGson(mUserInfo.getString("rollerList"), AppLoginModel.LoginRoller.class);
         findViewById(R.id.msg_tv).setOnClickListener(this);
         findViewById(R.id.agreement_tv).setOnClickListener(this);
         findViewById(R.id.privacy_policy_tv).setOnClickListener(this);
