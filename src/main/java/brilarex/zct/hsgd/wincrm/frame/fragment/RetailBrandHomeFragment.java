@@ -391,7 +391,7 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
         }
         ArrayList<PieEntry> arrayList = new ArrayList<>();
         for (int i = 0; i < gmvInfo.getReginPirGmvList().size(); i++) {
-            GmvInfo.RegionGmvInfo regionGmvInfo = (GmvInfo.RegionGmvInfo) gmvInfo.getReginPirGmvList().get(i);
+            GmvInfo.RegionGmvInfo regionGmvInfo = gmvInfo.getReginPirGmvList().get(i);
             // Each slice uses the region percent as its value and the region name as its label.
             arrayList.add(new PieEntry(regionGmvInfo.getRegionPercent(), regionGmvInfo.getReginName()));
         }
