@@ -61,7 +61,7 @@ public class UserOperateFragment extends WinResBaseFragment {
             jsonObject.put("rollerList", rollerJson);
 
             if (null != model.getRollerList() && model.getRollerList().size() == 1) {
-                AppLoginModel.LoginRoller roller = (AppLoginModel.LoginRoller) model.getRollerList().get(0);
+                AppLoginModel.LoginRoller roller = model.getRollerList().get(0);
                 if (null != roller) {
                     jsonObject.put("roleName", roller.getRoleName());
                     jsonObject.put("tenantId", roller.getTenantId());
@@ -100,7 +100,7 @@ public class UserOperateFragment extends WinResBaseFragment {
         }
 
 
-        AppLoginModel.LoginRoller roller = (AppLoginModel.LoginRoller) model.getRollerList().get(0);
+        AppLoginModel.LoginRoller roller = model.getRollerList().get(0);
         if (null != roller) {
             mUserInfo.put("roleName", roller.getRoleName());
             mUserInfo.put("tenantId", roller.getTenantId());
