@@ -131,7 +131,7 @@ public class BrandTabViewLayout extends RelativeLayout implements View.OnClickLi
      * @param position 滑动的位置
      */
     public void flingAnimation(int position) {
-        View textView = (View) this.getChildAt(1);
+        View textView = this.getChildAt(1);
         // Widths are re-read on every call because they come from the last measure pass, so this
         // must run after layout.
         mTextViewWidth.clear();
