@@ -4,6 +4,7 @@ import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class DefaultNimUserInfoProvider implements IUserInfoProvider<NimUserInfo
                 if (callback != null) {
                     // Only code 200 counts as success; the code is passed on so callers can tell
                     // failures apart.
-                    callback.onResult(code == 200, result, code);
+                    callback.onResult(code == ResponseCode.RES_SUCCESS, result, code);
                 }
             }
         });
@@ -56,7 +57,7 @@ public class DefaultNimUserInfoProvider implements IUserInfoProvider<NimUserInfo
             @Override
             public void onResult(int code, List<NimUserInfo> result, Throwable exception) {
                 if (callback != null) {
-                    callback.onResult(code == 200, result, code);
+                    callback.onResult(code == ResponseCode.RES_SUCCESS, result, code);
                 }
             }
         });
