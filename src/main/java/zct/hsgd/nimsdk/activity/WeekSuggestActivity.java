@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import zct.hsgd.component.libadapter.hxhelper.PageTypeConstant;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.nimsdk.ParseExtMsg;
@@ -61,7 +62,7 @@ public class WeekSuggestActivity extends WinStatBaseActivity {
             // The page type 32 is the only one that jumps to mPage, and only while the main tab
             // activity exists. Every other case just cancels the notification and closes this
             // page.
-            if (mPageType == 32) {
+            if (mPageType == PageTypeConstant.WEEK_SUGGEST) {
                 Activity activity = WinBase.getMainTabActivity();
                 if (activity != null) {
                     BehModel behModel = new BehModel();
