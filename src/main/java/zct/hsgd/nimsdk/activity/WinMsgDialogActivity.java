@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.nio.charset.StandardCharsets;
 
+import zct.hsgd.component.libadapter.hxhelper.PageTypeConstant;
 import zct.hsgd.component.libadapter.winretail.WinRetailHelper;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.naviengine.NaviEngineBase;
@@ -85,7 +86,7 @@ public class WinMsgDialogActivity extends WinStatBaseActivity {
      */
     private void jump() {
         String page = extMsg.getPage();
-        if (mPageType == 23) {
+        if (mPageType == PageTypeConstant.JUMP_TREE_CODE_BY_VERSION) {
             page = extMsg.getTreeCodeByVersion();
         }
         Bundle bundle = new Bundle();
@@ -106,15 +107,15 @@ public class WinMsgDialogActivity extends WinStatBaseActivity {
             return;
         }
         switch (mPageType) {
-            case 3:
-            case 15:
-            case 16: { //订单详情
+            case PageTypeConstant.JUMP_ORDER_INFO:
+            case PageTypeConstant.JUMP_ORDER_INFO_RB:
+            case PageTypeConstant.JUMP_ORDER_INFO_RB_SYSTEM_NOTICE: { //订单详情
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 WinRetailHelper.gotoOrderInfoFragment(this, intent, bundle, mBusinessType);
                 break;
             }
-            case 17: { //h5页面, page 为 base64 编码的地址
+            case PageTypeConstant.JUMP_WEBVIEW_DECODE: { //h5页面, page 为 base64 编码的地址
                 if (TextUtils.isEmpty(page)) {
                     break;
                 }
