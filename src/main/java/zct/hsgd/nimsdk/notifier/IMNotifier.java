@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zct.hsgd.component.audio.AudioPlayManager;
+import zct.hsgd.component.libadapter.hxhelper.PageTypeConstant;
 import zct.hsgd.component.libadapter.msc.WinMSCHelper;
 import zct.hsgd.component.libadapter.winretail.WinRetailHelper;
 import zct.hsgd.nimsdk.ParseExtMsg;
@@ -280,23 +281,23 @@ public class IMNotifier {
 
                 // In the foreground, only these page types raise a broadcast; any other system
                 // message produces nothing.
-                if (parseExtMsg.getPageType() == 9 ||
-                        parseExtMsg.getPageType() == 1 ||
-                        parseExtMsg.getPageType() == 23 ||
-                        parseExtMsg.getPageType() == 17 ||
-                        parseExtMsg.getPageType() == 16 ||
-                        parseExtMsg.getPageType() == 26 ||
-                        parseExtMsg.getPageType() == 25 ||
-                        parseExtMsg.getPageType() == 27 ||
-                        parseExtMsg.getPageType() == 3 ||
-                        parseExtMsg.getPageType() == 15 ||
-                        parseExtMsg.getPageType() == 13 ||
-                        parseExtMsg.getPageType() == 28 ||
-                        parseExtMsg.getPageType() == 30 ||
-                        parseExtMsg.getPageType() == 29 ||
-                        parseExtMsg.getPageType() == 32 ||
-                        parseExtMsg.getPageType() == 33 ||
-                        parseExtMsg.getPageType() == 31) {
+                if (parseExtMsg.getPageType() == PageTypeConstant.JUMP_ALERT_ACTIVITY ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TREECODE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TREE_CODE_BY_VERSION ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_WEBVIEW_DECODE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO_RB_SYSTEM_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_BRAND_SHENHE_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_BRAND_SYSTEM_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_ZB_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO_RB ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_REPLACE_ORDER ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_WARE_HOUSE_ORDER_LIST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_LOGIN ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_WARE_HOUSE_RECEIVE_LIST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.WEEK_SUGGEST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_PAY_SR ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_STORE_LIST) {
 
                     Intent localIntent = new Intent();
                     localIntent.setAction("zct.hsgd.im.notificationaction");
