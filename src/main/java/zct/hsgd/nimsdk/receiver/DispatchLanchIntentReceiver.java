@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
 
+import zct.hsgd.component.libadapter.hxhelper.PageTypeConstant;
 import zct.hsgd.component.libadapter.nimhelper.WinNimHelper;
 import zct.hsgd.component.libadapter.nimhelper.entiy.ChatProtocolEntity;
 import zct.hsgd.component.libadapter.qcloud.WinQCloudHelper;
@@ -100,7 +101,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
             } else if (SessionTypeEnum.Team == sessionTypeEnum) {
                 bundle.putString("sessionType", "team");
             }
-            bundle.putInt("key_page_type", 100);
+            bundle.putInt("key_page_type", PageTypeConstant.JUMP_TO_CHATACTIVITY);
             bundle.putString("toChatUsername", fromAccount);
             intent2.putExtras(bundle);
             context.startActivity(intent2);
@@ -113,7 +114,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
         boolean appRunning = UtilsGetAppStatus.isAppRunning(context);
         Bundle bundle = new Bundle();
         switch (pageType) {
-            case 0:
+            case PageTypeConstant.JUMP_WEBVIEW:
                 if (appRunning) {
                     intent2 = new Intent();
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -123,24 +124,24 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 bundle.putString("contentdir", page);
                 WinRetailHelper.getBridgewebViewFragment(context, intent2, bundle);
                 break;
-            case 1:
+            case PageTypeConstant.JUMP_TREECODE:
                 if (TextUtils.isEmpty(page)) {
                     WinToast.appendB_UAT(new WinToastParam().setMsg("page == null while pageType == 1"));
                 }
-            case 3:
-            case 9:
-            case 13:
-            case 15:
-            case 16:
-            case 17:
-            case 23:
-            case 25:
-            case 26:
-            case 28:
-            case 29:
-            case 30:
-            case 31:
-            case 33:
+            case PageTypeConstant.JUMP_ORDER_INFO:
+            case PageTypeConstant.JUMP_ALERT_ACTIVITY:
+            case PageTypeConstant.JUMP_TO_REPLACE_ORDER:
+            case PageTypeConstant.JUMP_ORDER_INFO_RB:
+            case PageTypeConstant.JUMP_ORDER_INFO_RB_SYSTEM_NOTICE:
+            case PageTypeConstant.JUMP_WEBVIEW_DECODE:
+            case PageTypeConstant.JUMP_TREE_CODE_BY_VERSION:
+            case PageTypeConstant.JUMP_TO_BRAND_SYSTEM_NOTICE:
+            case PageTypeConstant.JUMP_TO_BRAND_SHENHE_NOTICE:
+            case PageTypeConstant.JUMP_TO_WARE_HOUSE_ORDER_LIST:
+            case PageTypeConstant.JUMP_TO_WARE_HOUSE_RECEIVE_LIST:
+            case PageTypeConstant.JUMP_TO_LOGIN:
+            case PageTypeConstant.JUMP_TO_STORE_LIST:
+            case PageTypeConstant.JUMP_TO_PAY_SR:
                 if (WinNimHelper.watchzbing) {
                     return;
                 }
@@ -159,16 +160,16 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 } else {
                     return;
                 }
-            case 4:
+            case PageTypeConstant.JUMP_DOWN_URL:
                 Intent intent = new Intent();
                 intent.setAction("zct.hsgd.action.ACTION_NEW_DOWNLOAD");
                 intent.putExtra("path", "");
                 intent.putExtra("url", page);
                 context.sendBroadcast(intent);
                 break;
-            case 5:
+            case PageTypeConstant.JUMP_REPORT_DATA:
                 break;
-            case 6:
+            case PageTypeConstant.JUMP_TO_RETAIL_TV_PLAY:
                 if (appRunning) {
                     WinQCloudHelper.toPlayerActivity(page, context, true);
                 } else {
@@ -179,7 +180,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                     context.startActivity(intent2);
                 }
                 break;
-            case 7:
+            case PageTypeConstant.JUMP_TO_SALERINFO:
                 if (!Project.isWinretailD()) {
                     return;
                 }
@@ -191,8 +192,8 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 bundle.putInt("DealerID", Integer.parseInt(page));
                 WinRetailHelper.toDealerListRetail(context, intent2, bundle);
                 break;
-            case 8:
-            case 12:
+            case PageTypeConstant.JUMP_TO_ORDER_PAY_COMPLETE:
+            case PageTypeConstant.JUMP_TO_30_ORDER:
                 bundle.putString("key_orderno", page);
                 if (appRunning) {
                     intent2 = new Intent();
@@ -206,7 +207,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                     context.startActivity(intent2);
                 }
                 break;
-            case 10: //生产入库推送
+            case PageTypeConstant.JUMP_IN_STOCK_ORDERINFO: //生产入库推送
                 if (appRunning) {
                     intent2 = new Intent();
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -216,7 +217,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 bundle.putString("key_orderno", page);
                 WinRetailHelper.toRetailExpressInStorageOrderInfo(context, intent2, bundle);
                 break;
-            case 11://进入APP达人知乎他人个人中心页
+            case PageTypeConstant.JUMP_TO_OTHER_TVPAGE://进入APP达人知乎他人个人中心页
                 if (appRunning) {
                     intent2 = new Intent();
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -230,7 +231,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                     context.startActivity(intent2);
                 }
                 break;
-            case 27:  //直播
+            case PageTypeConstant.JUMP_TO_ZB_NOTICE:  //直播
                 if(WinNimHelper.watchzbing){
                     return;
                 }
@@ -248,7 +249,7 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 WinToast.appendS_CustomView(snackbar1, closeIv1,
                         R.drawable.nim_shape_snackbar_zb_living);
                 break;
-            case 32: { //本周建议推送消息
+            case PageTypeConstant.WEEK_SUGGEST: { //本周建议推送消息
                 Intent intent3 = new Intent(context, WeekSuggestActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 bundle.putSerializable("key_message", message);
@@ -261,9 +262,9 @@ public class DispatchLanchIntentReceiver extends BroadcastReceiver {
                 context.startActivity(intent3);
                 break;
             }
-            case 14:
-            case 18:
-            case 19:
+            case PageTypeConstant.JUMP_TO_UPDATE_USERINFO:
+            case PageTypeConstant.JUMP_TO_NEW_REPLACE_ORDER:
+            case PageTypeConstant.JUMP_TO_UPLOAD_FILE:
             case 20:
             case 21:
             case 22:
