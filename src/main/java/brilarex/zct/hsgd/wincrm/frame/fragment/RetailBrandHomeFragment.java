@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import brilarex.zct.hsgd.wincrm.frame.RetailConstants;
 import brilarex.zct.hsgd.wincrm.frame.adapter.GmvHomeAdapter;
 import brilarex.zct.hsgd.wincrm.frame.fragment.impl.IGmvImpl;
 import brilarex.zct.hsgd.wincrm.frame.fragment.presenter.BrandGmvPresenter;
@@ -216,56 +217,56 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
             mSrLL.setVisibility(View.GONE);
             switch (index) {
                 case 0:
-                    mCurrentType = 0;
+                    mCurrentType = RetailConstants.HOME_TYPE_GMV;
                     break;
                 case 1:
-                    mCurrentType = 1;
+                    mCurrentType = RetailConstants.HOME_TYPE_ACTVE_STORE;
                     break;
                 case 2:
-                    mCurrentType = 2;
+                    mCurrentType = RetailConstants.HOME_TYPE_ORDERS;
                     break;
                 case 3:
-                    mCurrentType = 3;
+                    mCurrentType = RetailConstants.HOME_TYPE_PARTNER;
                     break;
                 case 4:
-                    mCurrentType = 4;
+                    mCurrentType = RetailConstants.HOME_TYPE_PARTNER_ORDERS;
                     break;
                 case 5:
                     mSrLL.setVisibility(View.VISIBLE);
                     // This keeps whichever filter button was last chosen. If neither is selected,
                     // mCurrentType keeps its previous value.
                     if (mSrActiveBtn.isSelected()) {
-                        mCurrentType = 5;
+                        mCurrentType = RetailConstants.HOME_TYPE_SR_ACTIVITY;
                     } else if (mSrAllBtn.isSelected()) {
-                        mCurrentType = 6;
+                        mCurrentType = RetailConstants.HOME_TYPE_SR_ALL;
                     }
                     break;
                 case 7:
-                    mCurrentType = 7;
+                    mCurrentType = RetailConstants.HOME_TYPE_SR_ORDERS;
                     break;
                 case 8:
-                    mCurrentType = 8;
+                    mCurrentType = RetailConstants.HOME_TYPE_STORE_GMV;
                     break;
                 case 9:
-                    mCurrentType = 9;
+                    mCurrentType = RetailConstants.HOME_TYPE_PARTNER_GMV;
                     break;
                 case 10:
-                    mCurrentType = 10;
+                    mCurrentType = RetailConstants.HOME_TYPE_DEALER_COUNT;
                     break;
                 case 11:
-                    mCurrentType = 11;
+                    mCurrentType = RetailConstants.HOME_TYPE_COUNTRYSIDE;
                     break;
                 case 12:
-                    mCurrentType = 12;
+                    mCurrentType = RetailConstants.HOME_TYPE_COUNTRYSIDE_COUNT;
                     break;
                 case 13:
-                    mCurrentType = 13;
+                    mCurrentType = RetailConstants.HOME_TYPE_PARTNER_COVER_COUNT;
                     break;
                 case 14:
-                    mCurrentType = 14;
+                    mCurrentType = RetailConstants.HOME_TYPE_DEALER_COVER_COUNT;
                     break;
                 default:
-                    mCurrentType = 0;
+                    mCurrentType = RetailConstants.HOME_TYPE_GMV;
                     index = 0;
             }
             // The old header is removed before adding the new one, since each header view can have
@@ -465,49 +466,49 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
     private SpannableString getCenterText(String data) {
         String s;
         switch (mCurrentType) {
-            case 0:
+            case RetailConstants.HOME_TYPE_GMV:
                 s = data + "\n " + getString(R.string.brand_all_gmv);
                 break;
-            case 1:
+            case RetailConstants.HOME_TYPE_ACTVE_STORE:
                 s = data + "\n " + getString(R.string.active_store_tile);
                 break;
-            case 2:
+            case RetailConstants.HOME_TYPE_ORDERS:
                 s = data + "\n " + getString(R.string.header_store_orders);
                 break;
-            case 3:
+            case RetailConstants.HOME_TYPE_PARTNER:
                 s = data + "\n " + getString(R.string.header_act_partner);
                 break;
-            case 4:
+            case RetailConstants.HOME_TYPE_PARTNER_ORDERS:
                 s = data + "\n " + getString(R.string.header_partner_orders);
                 break;
-            case 5:
+            case RetailConstants.HOME_TYPE_SR_ACTIVITY:
                 s = data + "\n " + getString(R.string.header_sr_act);
                 break;
-            case 6:
+            case RetailConstants.HOME_TYPE_SR_ALL:
                 s = data + "\n " + getString(R.string.header_sr_all);
                 break;
-            case 7:
+            case RetailConstants.HOME_TYPE_SR_ORDERS:
                 s = data + "\n " + getString(R.string.header_sr_order_price);
                 break;
-            case 8:
+            case RetailConstants.HOME_TYPE_STORE_GMV:
                 s = data + "\n " + getString(R.string.brand_store_gmv);
                 break;
-            case 9:
+            case RetailConstants.HOME_TYPE_PARTNER_GMV:
                 s = data + "\n " + getString(R.string.brand_partner_gmv);
                 break;
-            case 10:
+            case RetailConstants.HOME_TYPE_DEALER_COUNT:
                 s = data + "\n " + getString(R.string.brand_dealer_count);
                 break;
-            case 11:
+            case RetailConstants.HOME_TYPE_COUNTRYSIDE:
                 s = data + "\n " + getString(R.string.brand_towner_count);
                 break;
-            case 12:
+            case RetailConstants.HOME_TYPE_COUNTRYSIDE_COUNT:
                 s = data + "\n " + getString(R.string.brand_countryside_count);
                 break;
-            case 13:
+            case RetailConstants.HOME_TYPE_PARTNER_COVER_COUNT:
                 s = data + "\n " + getString(R.string.brand_partner_cover_count);
                 break;
-            case 14:
+            case RetailConstants.HOME_TYPE_DEALER_COVER_COUNT:
                 s = data + "\n " + getString(R.string.brand_dealer_cover_count);
                 break;
             default:
@@ -565,12 +566,12 @@ public class RetailBrandHomeFragment extends HomeFilterFragment implements View.
         } else if (id == R.id.btn_sr_active) {
             mSrActiveBtn.setSelected(true);
             mSrAllBtn.setSelected(false);
-            mCurrentType = 5;
+            mCurrentType = RetailConstants.HOME_TYPE_SR_ACTIVITY;
             getGmvData();
         } else if (id == R.id.btn_sr_all) {
             mSrActiveBtn.setSelected(false);
             mSrAllBtn.setSelected(true);
-            mCurrentType = 6;
+            mCurrentType = RetailConstants.HOME_TYPE_SR_ALL;
             getGmvData();
         } else if (id == R.id.tv_date) {
             // Picking a new date range reaches getGmvData through checkDate.
