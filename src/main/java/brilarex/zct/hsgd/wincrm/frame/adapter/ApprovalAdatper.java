@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import brilarex.zct.hsgd.wincrm.frame.RetailConstants;
 import brand.zct.hsgd.wincrm.R;
 
 import java.util.List;
@@ -46,9 +47,9 @@ public class ApprovalAdatper extends BaseRecyclerAdapter<ApprovalAdatper.ViewHol
         viewHolder.mTimeTV.setText(list.getAuditTime());
         // Any type other than 0 or 1 leaves the button text unchanged. That text may come from the
         // layout or from a recycled row.
-        if(mType == 0){
+        if(mType == RetailConstants.TYPE_PENDING_APPROVAL){
             viewHolder.mControlTV.setText(WinBase.getApplicationContext().getResources().getString(R.string.work_go_approval));
-        }else if(mType == 1){
+        }else if(mType == RetailConstants.TYPE_APPROVALED){
             viewHolder.mControlTV.setText(WinBase.getApplicationContext().getResources().getString(R.string.work_go_look));
         }
     }
