@@ -24,6 +24,7 @@ import brand.zct.hsgd.wincrm.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import brilarex.zct.hsgd.wincrm.frame.RetailConstants;
 import brilarex.zct.hsgd.wincrm.frame.message.MsgboxUpdateReadStatusProtocol;
 
 import zct.hsgd.component.common.WinResBaseFragment;
@@ -98,7 +99,7 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
         mControlLL = (LinearLayout) findViewById(R.id.ll_control);
         // Type 1 hides the pass/reject controls, so the page is view only. Any other value keeps
         // them.
-        if (type == 1) {
+        if (type == RetailConstants.TYPE_APPROVALED) {
             mControlLL.setVisibility(View.GONE);
         }
         mPassBtn.setOnClickListener(this);
@@ -188,7 +189,7 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
         if (v == mPassBtn) {
             // Status 2 means pass and needs no reason. Reject (status 3) goes through the dialog
             // so a reason can be collected first.
-            submitStatus(2, "");
+            submitStatus(RetailConstants.TYPE_PASS, "");
         } else if (v == mRejectBtn) {
             showIntroDialog();
         }
@@ -213,7 +214,7 @@ public class BrandApprovalDetailFragment extends WinResBaseFragment implements V
                             public void run() {
                                 String sReason = sReasonET.getText().toString();
                                 if (!TextUtils.isEmpty(sReason)) {
-                                    submitStatus(3, sReason);
+                                    submitStatus(RetailConstants.TYPE_REJECT, sReason);
                                 }
                             }
                         }
