@@ -15,6 +15,7 @@ import brand.zct.hsgd.wincrm.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import brilarex.zct.hsgd.wincrm.frame.RetailConstants;
 import brilarex.zct.hsgd.wincrm.frame.adapter.BrandFragmentAdapter;
 
 import zct.hsgd.component.common.WinResBaseFragment;
@@ -86,14 +87,14 @@ public class RetailBrandWorkFragment extends WinResBaseFragment {
         Bundle data = new Bundle();
         // "approval" 0 marks the pending list and 1 marks the approved list. The same class is
         // used for both tabs.
-        data.putInt("approval", 0);
+        data.putInt("approval", RetailConstants.TYPE_PENDING_APPROVAL);
         mPendingApprovalFragment.setArguments(data);
         mFragments.add(mPendingApprovalFragment);
 
 
         mApprovaledFragment = new BrandApprovalListFragment();
         Bundle data1 = new Bundle();
-        data1.putInt("approval", 1);
+        data1.putInt("approval", RetailConstants.TYPE_APPROVALED);
         mApprovaledFragment.setArguments(data1);
         mFragments.add(mApprovaledFragment);
 
