@@ -30,8 +30,7 @@ public class EventFilter {
                 return eventType;
             }
             // Equal keys always hash alike, matching equals; a null id hashes to eventType alone.
-            int code = eventType + this.id.hashCode()*32;
-            return code;
+            return eventType + this.id.hashCode()*32;
         }
 
         @Override
