@@ -47,8 +47,7 @@ public class WinSelectCouponsAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.nim_coupon_content, parent, false);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(view);
-        return couponViewHolder;
+        return new CouponViewHolder(view);
     }
 
     @Override
