@@ -102,8 +102,7 @@ public class BrandCheckRoller extends UserOperateFragment {
                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                 // The tag check skips buttons that do not carry a LoginRoller.
                 if(radioButton.getTag() != null && radioButton.getTag() instanceof AppLoginModel.LoginRoller){
-                    AppLoginModel.LoginRoller roller = (AppLoginModel.LoginRoller) radioButton.getTag();
-                    mCheckRoller = roller;
+                    mCheckRoller = (AppLoginModel.LoginRoller) radioButton.getTag();
                 }
             }
         });
