@@ -209,8 +209,7 @@ public class OrgAndAreaPopupWindow extends PopupWindow implements View.OnClickLi
      */
     public void setOrganization(List<WeelIml> data) {
         if (!UtilsCollections.isEmpty(data)) {
-            Organization organization = (Organization) data.get(0);
-            mCurrentOrganization = organization;
+            mCurrentOrganization = (Organization) data.get(0);
             mAutoWarpView.removeAllViews();
             drawTextView(mCurrentOrganization);
             // mList becomes the adapter's backing list, so the cached copy below is separate,
