@@ -416,8 +416,7 @@ public class P2PMessageActivity extends UI {
                 // method.
                 if (info != null) {
                     String userTag = info.userTag;
-                    String userAccid = sessionId;
-                    new HeadOnAvatarEvent(userTag, P2PMessageActivity.this, userAccid);
+                    new HeadOnAvatarEvent(userTag, P2PMessageActivity.this, sessionId);
                     addClickEvent(mActivity, "WC_SESSION_PERSON_INFO_CLICK", "", "", mActivity.getString(R.string.nim_session_person_info_click));
                 }
             }
