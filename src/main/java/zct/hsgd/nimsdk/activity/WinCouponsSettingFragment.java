@@ -309,8 +309,7 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
     }
 
     private void showDateDialog(CustomDateSetListener dateSetListener){
-        DatePickerDialog.OnDateSetListener  dateListener=dateSetListener;
-        new DatePickerDialog(mActivity,dateListener,mDateAndTime.get(Calendar.YEAR),
+        new DatePickerDialog(mActivity,dateSetListener,mDateAndTime.get(Calendar.YEAR),
                 mDateAndTime.get(Calendar.MONTH),mDateAndTime.get(Calendar.DAY_OF_MONTH)).show();
     }
 
