@@ -192,7 +192,7 @@ public class WinGetCouponPopupWindow extends PopupWindow implements View.OnClick
                 String mobile = mUserInfo.getId();
                 couponsManager.receiveCoupon(mActivity, mRedPakageId, mobile, new IMallCallback<String>() {
                     @Override
-                    public void onSucc(final String result, final String s1) {
+                    public void onSucc(final String result, final String msg) {
 
                         // The callback may arrive off the main thread, and views and dialogs may
                         // only be touched on it.
@@ -214,7 +214,7 @@ public class WinGetCouponPopupWindow extends PopupWindow implements View.OnClick
                     }
 
                     @Override
-                    public void onFail(final int i, final String s, final String s1) {
+                    public void onFail(final int errorCode, final String msg, final String detail) {
 
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -223,7 +223,7 @@ public class WinGetCouponPopupWindow extends PopupWindow implements View.OnClick
                                 mActivity.hideProgressDialog();
                                 // The toast text comes from the error code alone; the message
                                 // strings from the callback are not shown.
-                                WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(i));
+                                WinToast.show(mActivity, ErrorInfoConstants.getErrMsg(errorCode));
                             }
                         });
                     }
