@@ -363,12 +363,12 @@ public class IMNotifier {
      * Builds the notification body. Media types use a template filled with curfriend, which is the
      * sender's display name.
      */
-    private String getMsgContent(IMMessage s, String curfriend) {
+    private String getMsgContent(IMMessage message, String curfriend) {
         String hiddenContent = mContext.getString(R.string.nim_status_bar_hidden_msg_content);
         String msgContent;
-        switch (s.getMsgType()) {
+        switch (message.getMsgType()) {
             case text: // 文本
-                msgContent = s.getContent();
+                msgContent = message.getContent();
                 break;
             case image: // 图像
                 msgContent = String.format(mContext
@@ -412,10 +412,10 @@ public class IMNotifier {
                 break;
             default:
                 // 未识别的附件类型时显示消息原文
-                msgContent = s.getContent();
+                msgContent = message.getContent();
                 // Attachment "type" 1 or 2 means an order message and 3 a coupon; any other value,
                 // or a JSON error, keeps the raw content.
-                MsgAttachment attachment = s.getAttachment();
+                MsgAttachment attachment = message.getAttachment();
                 if (attachment != null) {
                     String attJson = attachment.toJson(false);
                     if (!TextUtils.isEmpty(attJson)) {
