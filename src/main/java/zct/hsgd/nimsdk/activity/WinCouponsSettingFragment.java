@@ -292,15 +292,15 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
             }
 
             @Override
-            public void onSucc(String o, String data) {
+            public void onSucc(String result, String data) {
                 hideProgressDialog();
-                WinLog.t(o);
+                WinLog.t(result);
                 // Returns the incoming extras with the updated coupon and the new id stored under
                 // "redPacketId".
                 Bundle bundle = getIntent().getExtras();
                 Intent mIntent = new Intent();
                 bundle.putParcelable("couponInfo",mCouponData);
-                bundle.putString("redPacketId",o);
+                bundle.putString("redPacketId",result);
                 mIntent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, mIntent);
                 NaviEngine.doJumpBack(mActivity);
