@@ -131,19 +131,19 @@ public class BrandTabViewLayout extends RelativeLayout implements View.OnClickLi
      * @param position 滑动的位置
      */
     public void flingAnimation(int position) {
-        View textView = this.getChildAt(1);
+        View blueLine = this.getChildAt(1);
         // Widths are re-read on every call because they come from the last measure pass, so this
         // must run after layout.
         mTextViewWidth.clear();
-        for (TextView textView1 : mTabTextViewList) {
-            if(position == textView1.getId()){
-                textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                textView1.setTextColor(getResources().getColor(R.color.C901));
+        for (TextView tabView : mTabTextViewList) {
+            if(position == tabView.getId()){
+                tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabView.setTextColor(getResources().getColor(R.color.C901));
             }else {
-                textView1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                textView1.setTextColor(getResources().getColor(R.color.C901));
+                tabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabView.setTextColor(getResources().getColor(R.color.C901));
             }
-            mTextViewWidth.add(textView1.getMeasuredWidth());
+            mTextViewWidth.add(tabView.getMeasuredWidth());
         }
 
         int thickness = Math.round(mScreenHeight * BLUE_LINE_WEIGHT*2);
@@ -152,7 +152,7 @@ public class BrandTabViewLayout extends RelativeLayout implements View.OnClickLi
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         layoutParams.setMargins(UtilsScreen.dp2px(mContext,3),0,0,0);
-        textView.setLayoutParams(layoutParams);
+        blueLine.setLayoutParams(layoutParams);
         if(mCurrentPage != position){
             int beforeWidths = 0;
             int nextWidths = 0;
@@ -168,29 +168,29 @@ public class BrandTabViewLayout extends RelativeLayout implements View.OnClickLi
             Animation traslate = new TranslateAnimation(beforeWidths,nextWidths,0f,0f);
             traslate.setFillAfter(true);
             traslate.setDuration(300);
-            textView.startAnimation(traslate);
+            blueLine.startAnimation(traslate);
             mCurrentPage = position;
-            TextView textView2 = mTabTextViewList.get(position);
+            TextView selectedTab = mTabTextViewList.get(position);
             int offset = 0;
             int[]location = new int[]{0,0};
-            textView2.getLocationOnScreen(location);
+            selectedTab.getLocationOnScreen(location);
             int x = location[0];
             // offset is how far the caller should scroll to show the tab, plus its neighbor if it
             // has one. It is positive past the right screen edge, negative past the left, and 0
             // otherwise.
-            if (location[0] + textView2.getMeasuredWidth() > mScreenWidth){
+            if (location[0] + selectedTab.getMeasuredWidth() > mScreenWidth){
                if (position + 1 < mTabTextViewList.size()){
-                   TextView textView3 = mTabTextViewList.get(position + 1);
-                   offset = textView2.getMeasuredWidth() + textView3.getMeasuredWidth() - (mScreenWidth - x);
+                   TextView neighborTab = mTabTextViewList.get(position + 1);
+                   offset = selectedTab.getMeasuredWidth() + neighborTab.getMeasuredWidth() - (mScreenWidth - x);
                } else {
-                   offset = textView2.getMeasuredWidth() - (mScreenWidth - x);
+                   offset = selectedTab.getMeasuredWidth() - (mScreenWidth - x);
                }
            } else if (location[0] < 0){
                if (position < 1){
                    offset = location[0];
                } else {
-                   TextView textView3 = mTabTextViewList.get(position - 1);
-                   offset = location[0] - textView3.getMeasuredWidth();
+                   TextView neighborTab = mTabTextViewList.get(position - 1);
+                   offset = location[0] - neighborTab.getMeasuredWidth();
                }
            }
             // treeCode must parse as an int or NumberFormatException is thrown, and a listener
