@@ -169,7 +169,7 @@ public class WinProtocol396 extends WinProtocolBase {
 
 		@Override
 		public int getProtocalType() {
-			return 1;
+			return GET;
 		}
 		
 		/*请求完成后返回*/

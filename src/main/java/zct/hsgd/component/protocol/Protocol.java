@@ -42,7 +42,7 @@ public abstract class Protocol extends WinProtocolBase {
     @Override
     final public int getProtocalType() {
         // 0: post, 1: get
-        return isPost(PID) ? 0 : 1;
+        return isPost(PID) ? POST : GET;
     }
     @Override
     final public String getRequestInfo() {

@@ -83,7 +83,7 @@ public class WinProtocol204 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
     /**
      * Responses are ignored here; callers that need the reply must parse it themselves, for

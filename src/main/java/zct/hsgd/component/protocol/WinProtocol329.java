@@ -101,7 +101,7 @@ public class WinProtocol329 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
     @Override
     public void onResult(int pidI, Response resp, String requestInfo) {

@@ -64,7 +64,7 @@ public class SaveBehavior extends Address4ProtocolBase<String>
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 
 }

@@ -53,7 +53,7 @@ public class WinProtocol432 extends WinProtocolBase{
 	
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override

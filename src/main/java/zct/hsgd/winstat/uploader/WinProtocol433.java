@@ -92,7 +92,7 @@ public class WinProtocol433 extends WinProtocolBase {
 	
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class WinProtocol444 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 	@Override
 	public String getRequestInfo() {

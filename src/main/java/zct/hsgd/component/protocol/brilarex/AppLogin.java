@@ -57,7 +57,7 @@ public class AppLogin extends WinServiceAddressProtocolBase<AppLoginModel> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class AppPermission extends WinServiceAddressProtocolBase<List<BrandPermi
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class AppSet extends WinServiceAddressProtocolBase<AppSetModel> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

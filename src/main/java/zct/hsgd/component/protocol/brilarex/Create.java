@@ -42,7 +42,7 @@ public class Create extends WinServiceAddressProtocolBase<Object> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

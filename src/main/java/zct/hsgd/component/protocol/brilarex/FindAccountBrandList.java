@@ -23,7 +23,7 @@ public class FindAccountBrandList extends WinServiceAddressProtocolBase<List<Bra
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class FindOrganizationList extends WinServiceAddressProtocolBase<List<Org
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

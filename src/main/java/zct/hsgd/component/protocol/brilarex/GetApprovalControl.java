@@ -62,7 +62,7 @@ public class GetApprovalControl extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

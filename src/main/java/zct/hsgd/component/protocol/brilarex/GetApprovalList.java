@@ -47,7 +47,7 @@ public class GetApprovalList extends WinServiceAddressProtocolBase<ActivityPojo>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class QueryGraphGmv extends WinServiceAddressProtocolBase<TrendModel> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

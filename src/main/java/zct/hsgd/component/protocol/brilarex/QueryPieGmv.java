@@ -77,7 +77,7 @@ public class QueryPieGmv extends WinServiceAddressProtocolBase<GmvInfo> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

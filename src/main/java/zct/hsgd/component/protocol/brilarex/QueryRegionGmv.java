@@ -79,7 +79,7 @@ public class QueryRegionGmv extends WinServiceAddressProtocolBase<List<RegionLis
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

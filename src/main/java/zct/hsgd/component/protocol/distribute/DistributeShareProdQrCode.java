@@ -107,7 +107,7 @@ public class DistributeShareProdQrCode extends WinProtocolRBBase<DistributeShare
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class CompleteDelivery extends WinCodTestProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FindNearbyStoresList extends WinServiceAddressProtocolBase<StoreLis
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

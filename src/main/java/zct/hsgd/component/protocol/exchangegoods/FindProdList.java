@@ -35,7 +35,7 @@ public class FindProdList extends WinServiceAddressProtocolBase<BrandProdList> {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class FindReturnsListProtocol extends WinServiceAddressProtocolBase<FindR
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class GetCustomerBrandProdList extends WinServiceAddressProtocolBase<Bran
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

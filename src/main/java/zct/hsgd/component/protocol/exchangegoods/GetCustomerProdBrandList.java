@@ -38,7 +38,7 @@ public class GetCustomerProdBrandList extends WinServiceAddressProtocolBase<Prod
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

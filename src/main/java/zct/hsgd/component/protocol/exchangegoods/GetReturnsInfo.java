@@ -41,7 +41,7 @@ public class GetReturnsInfo extends WinServiceAddressProtocolBase<ReturnInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -40,7 +40,7 @@ public class ModifyReturnsStatusProtocol extends WinServiceAddressProtocolBase<S
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -41,7 +41,7 @@ public class SaveOrModifyReturns extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

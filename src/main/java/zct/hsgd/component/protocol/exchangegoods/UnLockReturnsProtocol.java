@@ -36,7 +36,7 @@ public class UnLockReturnsProtocol extends WinServiceAddressProtocolBase<String>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

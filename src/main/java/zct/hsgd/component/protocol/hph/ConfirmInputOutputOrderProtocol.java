@@ -56,7 +56,7 @@ public class ConfirmInputOutputOrderProtocol extends WinProtocolReturnedSuppleme
 
 	@Override
 	protected byte getProtocolType() {
-		return 1;
+		return TYPE_GET;
 	}
 
 	public static class RequestPara {

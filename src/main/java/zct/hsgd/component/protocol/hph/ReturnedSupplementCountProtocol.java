@@ -41,7 +41,7 @@ public class ReturnedSupplementCountProtocol extends WinProtocolReturnedSuppleme
 
 	@Override
 	protected byte getProtocolType() {
-		return 1;
+		return TYPE_GET;
 	}
 
 	public static class RequestPara {

@@ -47,7 +47,7 @@ public class ReturnedSupplementDetailsProtocol extends WinProtocolReturnedSupple
 
 	@Override
 	protected byte getProtocolType() {
-		return 1;
+		return TYPE_GET;
 	}
 
 	/**

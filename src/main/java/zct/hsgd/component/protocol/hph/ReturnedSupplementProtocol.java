@@ -57,7 +57,7 @@ public class ReturnedSupplementProtocol extends WinProtocolReturnedSupplementBas
 	protected byte getProtocolType() {
 		// Differs from the other protocols here, matching its use of a JSON body instead of
 		// parameters.
-		return 2;
+		return TYPE_POST;
 	}
 
 	public static class RequestPara {

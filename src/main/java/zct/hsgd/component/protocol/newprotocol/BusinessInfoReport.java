@@ -24,7 +24,7 @@ public class BusinessInfoReport extends WinServiceAddressProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

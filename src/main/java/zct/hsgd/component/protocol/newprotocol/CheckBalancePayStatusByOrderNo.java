@@ -34,7 +34,7 @@ public class CheckBalancePayStatusByOrderNo extends WinNProtocolBase<CheckBalanc
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

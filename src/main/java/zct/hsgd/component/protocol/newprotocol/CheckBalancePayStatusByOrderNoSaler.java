@@ -34,7 +34,7 @@ public class CheckBalancePayStatusByOrderNoSaler extends WinNProtocolBase<CheckB
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

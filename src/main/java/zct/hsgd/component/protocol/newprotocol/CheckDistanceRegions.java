@@ -23,7 +23,7 @@ public class CheckDistanceRegions extends WinServiceAddress6Base<DistanceModel> 
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ContractSignInfo extends WinServiceAddressProtocolBase<List<Identit
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

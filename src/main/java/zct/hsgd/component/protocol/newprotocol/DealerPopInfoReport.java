@@ -21,7 +21,7 @@ public class DealerPopInfoReport extends WinServiceAddressProtocolBase<ReportTyp
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FindAppUIJsonPath extends WinNProtocolBase<FindAppUIJsonPath.AppUIJ
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FindBankBranchList extends WinServiceAddressProtocolBase<List<BankB
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

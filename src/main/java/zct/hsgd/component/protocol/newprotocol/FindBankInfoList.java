@@ -15,7 +15,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData;
 public class FindBankInfoList extends WinServiceAddressProtocolBase<List<BankModle>> {
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

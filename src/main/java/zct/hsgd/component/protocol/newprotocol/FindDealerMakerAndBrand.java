@@ -20,7 +20,7 @@ public class FindDealerMakerAndBrand extends WinServiceAddressProtocolBase<Maker
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

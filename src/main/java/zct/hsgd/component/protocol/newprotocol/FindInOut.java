@@ -15,7 +15,7 @@ public class FindInOut extends WinServiceAddressProtocolBase<GoodsInOut> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FindPayPerStatus extends WinNProtocolBase<Integer> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GetAccountCoverRange extends WinServiceAddressProtocolBase<List<Str
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

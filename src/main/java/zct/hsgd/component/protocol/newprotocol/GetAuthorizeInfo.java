@@ -27,7 +27,7 @@ public class GetAuthorizeInfo extends WinServiceAddressProtocolBase<AuthorizeInf
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

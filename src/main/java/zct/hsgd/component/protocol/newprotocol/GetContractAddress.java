@@ -20,7 +20,7 @@ public class GetContractAddress extends WinServiceAddressProtocolBase<ContractLi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

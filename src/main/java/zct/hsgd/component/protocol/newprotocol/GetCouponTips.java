@@ -19,7 +19,7 @@ public class GetCouponTips extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class GetCrmOrgBank extends WinServiceAddressProtocolBase<BankInfo> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class GetMallCouponRedemptionZoneListNew extends WinServiceAddress6Base<C
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class GetSmsConfirmCode extends WinServiceAddress6Base<JsonObject> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

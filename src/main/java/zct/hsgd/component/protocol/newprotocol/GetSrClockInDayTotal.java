@@ -17,7 +17,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData;
 public class GetSrClockInDayTotal extends WinServiceAddressProtocolBase<GetSrClockInDayTotal.SrClockInActivityTotalVO> {
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

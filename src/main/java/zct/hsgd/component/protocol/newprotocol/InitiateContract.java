@@ -21,7 +21,7 @@ public class InitiateContract extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ModifyCrmOrgBank extends WinServiceAddressProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

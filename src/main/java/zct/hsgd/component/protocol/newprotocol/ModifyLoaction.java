@@ -22,7 +22,7 @@ public class ModifyLoaction extends WinServiceAddressProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

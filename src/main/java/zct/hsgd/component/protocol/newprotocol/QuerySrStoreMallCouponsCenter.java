@@ -20,7 +20,7 @@ public class QuerySrStoreMallCouponsCenter extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

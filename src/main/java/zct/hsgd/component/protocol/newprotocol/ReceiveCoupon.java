@@ -21,7 +21,7 @@ public class ReceiveCoupon extends WinServiceAddressProtocolBase<ReceiveOkModel>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ReceiveCouponList extends WinServiceAddressProtocolBase<CouponList>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RechargeCheckGreateVostro extends WinNProtocolBase<Integer> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

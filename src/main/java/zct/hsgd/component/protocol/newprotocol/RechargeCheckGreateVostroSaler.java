@@ -61,7 +61,7 @@ public class RechargeCheckGreateVostroSaler extends WinNProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

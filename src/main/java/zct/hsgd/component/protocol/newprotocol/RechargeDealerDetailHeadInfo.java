@@ -85,7 +85,7 @@ public class RechargeDealerDetailHeadInfo extends WinNProtocolBase<RechargeDeale
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -67,7 +67,7 @@ public class RechargeDealerDetailInfo extends WinNProtocolBase<RechargeDealerDet
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class RechargeDealerInfo extends WinNProtocolBase<RechargeDealerInfo.Rech
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class RechargeDealerInfoV2 extends WinNProtocolBase<RechargeDealerInfoV2.
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

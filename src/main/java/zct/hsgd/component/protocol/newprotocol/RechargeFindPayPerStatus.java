@@ -67,7 +67,7 @@ public class RechargeFindPayPerStatus extends WinNProtocolBase<Integer> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class RechargeFindPayPerStatusSaler extends WinNProtocolBase<Integer> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

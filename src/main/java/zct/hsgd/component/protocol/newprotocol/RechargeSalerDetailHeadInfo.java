@@ -67,7 +67,7 @@ public class RechargeSalerDetailHeadInfo extends WinNProtocolBase<RechargeSalerD
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

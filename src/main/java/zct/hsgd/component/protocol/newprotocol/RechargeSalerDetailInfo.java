@@ -66,7 +66,7 @@ public class RechargeSalerDetailInfo extends WinNProtocolBase<RechargeSalerDetai
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class RechargeSalerInfo extends WinNProtocolBase<RechargeSalerInfo.Rechar
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

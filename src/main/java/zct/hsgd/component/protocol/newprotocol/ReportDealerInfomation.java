@@ -44,7 +44,7 @@ public class ReportDealerInfomation extends WinServiceAddressProtocolBase<Object
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SaveAuthorizeInfo extends WinServiceAddressProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

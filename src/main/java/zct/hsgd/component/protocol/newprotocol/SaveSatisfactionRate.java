@@ -46,7 +46,7 @@ public class SaveSatisfactionRate extends WinNProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

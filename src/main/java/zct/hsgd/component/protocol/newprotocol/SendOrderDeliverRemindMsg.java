@@ -34,7 +34,7 @@ public class SendOrderDeliverRemindMsg extends WinServiceAddressProtocolBase<Str
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

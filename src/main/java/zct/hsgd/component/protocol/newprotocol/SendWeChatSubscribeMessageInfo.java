@@ -60,7 +60,7 @@ public class SendWeChatSubscribeMessageInfo extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SmsCodevalidate extends WinServiceAddressProtocolBase<ReportType> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SmsSendMobile extends WinServiceAddressProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

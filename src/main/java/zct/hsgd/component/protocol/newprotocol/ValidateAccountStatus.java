@@ -34,7 +34,7 @@ public class ValidateAccountStatus extends WinServiceAddressProtocolBase<SrRepor
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ValidateDealerWhite extends WinServiceAddressProtocolBase<ReportDea
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ValidateMobile extends WinServiceAddressProtocolBase<ReportDealerIn
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

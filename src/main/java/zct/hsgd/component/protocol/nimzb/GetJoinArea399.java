@@ -27,7 +27,7 @@ public class GetJoinArea399 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     /**

@@ -100,7 +100,7 @@ public class WinProtocol1004 extends WinProtocolBase {
 	
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public class FindAddressBook extends WinServiceAddress6Base {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FindAddressBookDetail extends WinNProtocolBase<CrmAddressBookDetail
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

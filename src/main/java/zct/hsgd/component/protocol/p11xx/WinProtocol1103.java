@@ -50,7 +50,7 @@ public class WinProtocol1103 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WinProtocol1104 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WinProtocol1106 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

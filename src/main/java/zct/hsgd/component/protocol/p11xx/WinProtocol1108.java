@@ -37,7 +37,7 @@ public class WinProtocol1108 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

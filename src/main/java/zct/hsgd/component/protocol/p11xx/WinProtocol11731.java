@@ -31,7 +31,7 @@ public class WinProtocol11731 extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

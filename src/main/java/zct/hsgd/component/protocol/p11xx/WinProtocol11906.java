@@ -31,7 +31,7 @@ public class WinProtocol11906 extends WinServiceAddressProtocolBase<SfaStoreInfo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

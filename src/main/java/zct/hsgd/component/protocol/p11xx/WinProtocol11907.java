@@ -32,7 +32,7 @@ public class WinProtocol11907 extends WinServiceAddressProtocolBase<M11907Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -16,7 +16,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData;
 public class WinProtocol12004 extends WinServiceAddressProtocolBase<M12004Response>{
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

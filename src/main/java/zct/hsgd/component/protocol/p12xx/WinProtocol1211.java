@@ -43,7 +43,7 @@ public class WinProtocol1211 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WinProtocol1213 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class WinProtocol1215 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

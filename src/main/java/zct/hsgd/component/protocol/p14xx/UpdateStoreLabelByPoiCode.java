@@ -69,7 +69,7 @@ public class UpdateStoreLabelByPoiCode extends WinServiceAddressProtocolBase<Str
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

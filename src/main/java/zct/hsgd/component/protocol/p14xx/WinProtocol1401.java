@@ -85,7 +85,7 @@ public class WinProtocol1401 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override

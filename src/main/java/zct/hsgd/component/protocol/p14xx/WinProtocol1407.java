@@ -24,7 +24,7 @@ public class WinProtocol1407 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

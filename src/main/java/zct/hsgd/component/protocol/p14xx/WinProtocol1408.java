@@ -25,7 +25,7 @@ public class WinProtocol1408 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -50,6 +50,6 @@ public class WinProtocol1503 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -69,6 +69,6 @@ public class WinProtocol154 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -111,6 +111,6 @@ public class WinProtocol101 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

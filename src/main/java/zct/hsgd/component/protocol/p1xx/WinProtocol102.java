@@ -114,6 +114,6 @@ public class WinProtocol102 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -167,6 +167,6 @@ public class WinProtocol103 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -106,6 +106,6 @@ public class WinProtocol106 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

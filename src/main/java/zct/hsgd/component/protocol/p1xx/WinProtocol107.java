@@ -79,6 +79,6 @@ public class WinProtocol107 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

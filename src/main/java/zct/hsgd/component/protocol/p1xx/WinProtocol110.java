@@ -66,6 +66,6 @@ public class WinProtocol110 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

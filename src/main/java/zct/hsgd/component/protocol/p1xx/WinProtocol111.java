@@ -73,6 +73,6 @@ public class WinProtocol111 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -75,9 +75,9 @@ public class WinProtocol113 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		// Every protocol in this package returns 1 here, so keep it the same unless the base class
+		// Every protocol in this package returns GET here, so keep it the same unless the base class
 		// dispatch is known.
-		return 1;
+		return GET;
 	}
 
 	@Override

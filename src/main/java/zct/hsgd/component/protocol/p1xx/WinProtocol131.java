@@ -31,7 +31,7 @@ public class WinProtocol131 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class WinProtocol132 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

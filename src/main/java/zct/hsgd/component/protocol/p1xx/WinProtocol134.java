@@ -61,7 +61,7 @@ public class WinProtocol134 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

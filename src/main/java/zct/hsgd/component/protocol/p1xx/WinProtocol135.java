@@ -29,7 +29,7 @@ public class WinProtocol135 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

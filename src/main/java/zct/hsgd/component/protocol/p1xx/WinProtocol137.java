@@ -49,7 +49,7 @@ public class WinProtocol137 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class WinProtocol138 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

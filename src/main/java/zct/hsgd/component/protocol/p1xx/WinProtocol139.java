@@ -54,7 +54,7 @@ public class WinProtocol139 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class WinProtocol149 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class WinProtocol152 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

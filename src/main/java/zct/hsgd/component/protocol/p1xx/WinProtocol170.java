@@ -53,6 +53,6 @@ public class WinProtocol170 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -45,6 +45,6 @@ public class WinProtocol171 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -47,7 +47,7 @@ public class WinProtocol188 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

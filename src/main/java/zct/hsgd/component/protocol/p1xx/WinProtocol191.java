@@ -70,7 +70,7 @@ public class WinProtocol191 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

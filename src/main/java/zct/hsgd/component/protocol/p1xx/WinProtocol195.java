@@ -44,7 +44,7 @@ public class WinProtocol195 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

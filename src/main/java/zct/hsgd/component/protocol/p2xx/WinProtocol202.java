@@ -73,7 +73,7 @@ public class WinProtocol202 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 }

@@ -86,7 +86,7 @@ public class WinProtocol210 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	public static class DistDashData {

@@ -48,7 +48,7 @@ public class WinProtocol211 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 }

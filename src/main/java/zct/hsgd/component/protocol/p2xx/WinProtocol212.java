@@ -100,7 +100,7 @@ public class WinProtocol212 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	public static class DistOrderItem {

@@ -146,7 +146,7 @@ public class WinProtocol213 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	public static class DistListItem implements Parcelable {

@@ -140,7 +140,7 @@ public class WinProtocol214 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	public static class DistDetail {

@@ -208,7 +208,7 @@ public class WinProtocol215 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     public static class DistProdItem

@@ -55,7 +55,7 @@ public class WinProtocol218 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -144,6 +144,6 @@ public class WinProtocol219 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 }

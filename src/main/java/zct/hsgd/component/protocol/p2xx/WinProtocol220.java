@@ -153,7 +153,7 @@ public class WinProtocol220 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     /**

@@ -49,6 +49,6 @@ public class WinProtocol221 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 }

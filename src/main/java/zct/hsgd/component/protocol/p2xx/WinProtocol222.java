@@ -63,7 +63,7 @@ public class WinProtocol222 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     /**

@@ -65,7 +65,7 @@ public class WinProtocol224 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     /**

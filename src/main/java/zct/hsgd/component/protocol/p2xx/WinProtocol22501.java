@@ -43,7 +43,7 @@ public class WinProtocol22501 extends WinServiceAddressProtocolBase<M22501Respon
 
     @Override
     protected byte getProtocolType() {
-        return 5;
+        return TYPE_POST_IMG;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class WinProtocol22502 extends
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -108,8 +108,8 @@ public class WinProtocol270 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		// This returns 1, the same as 271, 286, 287 and 289. 288 returns 0.
-		return 1;
+		// This returns GET, the same as 271, 286, 287 and 289. 288 returns POST.
+		return GET;
 	}
 
 	@Override

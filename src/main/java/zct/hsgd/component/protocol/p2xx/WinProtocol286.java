@@ -103,7 +103,7 @@ public class WinProtocol286 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class WinProtocol287 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

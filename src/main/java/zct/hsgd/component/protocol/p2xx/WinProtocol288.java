@@ -55,8 +55,8 @@ public class WinProtocol288 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		// This returns 0, while the other protocols in this package return 1.
-		return 0;
+		// This returns POST, while the other protocols in this package return GET.
+		return POST;
 	}
 
 	@Override

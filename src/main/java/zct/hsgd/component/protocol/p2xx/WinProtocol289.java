@@ -69,7 +69,7 @@ public class WinProtocol289 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

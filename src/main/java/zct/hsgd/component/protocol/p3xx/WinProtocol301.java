@@ -30,7 +30,7 @@ public class WinProtocol301 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     public G301UpdateModel getG301Model() {

@@ -96,7 +96,7 @@ public class WinProtocol326 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class WinProtocol330 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -211,7 +211,7 @@ public class WinProtocol350 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

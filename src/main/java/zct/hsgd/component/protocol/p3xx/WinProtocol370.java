@@ -77,7 +77,7 @@ public class WinProtocol370 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

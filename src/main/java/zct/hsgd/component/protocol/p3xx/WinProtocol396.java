@@ -38,7 +38,7 @@ public class WinProtocol396 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

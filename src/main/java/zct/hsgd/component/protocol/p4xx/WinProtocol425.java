@@ -98,7 +98,7 @@ public class WinProtocol425 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

@@ -105,7 +105,7 @@ public class WinProtocol426 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

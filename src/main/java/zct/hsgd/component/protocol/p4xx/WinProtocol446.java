@@ -171,8 +171,8 @@ public class WinProtocol446 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // Type 0 is shared with WinProtocol446New, while Winprotocol499 returns 1.
-        return 0;
+        // POST is shared with WinProtocol446New, while Winprotocol499 returns GET.
+        return POST;
     }
 
     /**

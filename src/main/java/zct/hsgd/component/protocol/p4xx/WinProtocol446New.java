@@ -62,7 +62,7 @@ public class WinProtocol446New extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
 

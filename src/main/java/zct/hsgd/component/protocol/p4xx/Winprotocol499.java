@@ -237,8 +237,8 @@ public class Winprotocol499 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // Type 1, while both 446 protocols use 0.
-        return 1;
+        // GET, while both 446 protocols use POST.
+        return GET;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class WinProtocol606 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class WinProtocol656 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class WinProtocol661 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

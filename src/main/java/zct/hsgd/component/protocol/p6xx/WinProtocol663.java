@@ -45,7 +45,7 @@ public class WinProtocol663 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

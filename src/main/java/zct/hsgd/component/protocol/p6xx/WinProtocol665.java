@@ -44,7 +44,7 @@ public class WinProtocol665 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -115,6 +115,6 @@ public class WinProtocol670 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 }

@@ -36,8 +36,8 @@ public class WinProtocol67100 extends WinServiceAddressProtocolBase<M67100Respon
 
     @Override
     protected byte getProtocolType() {
-        // Type 2, unlike the type 1 used by the older JSON-string protocols in this package.
-        return 2;
+        // TYPE_POST, unlike the GET used by the older JSON-string protocols in this package.
+        return TYPE_POST;
     }
 
     @Override

@@ -47,6 +47,6 @@ public class  WinProtocol67100New extends WinServiceAddressProtocolBase< M67100R
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

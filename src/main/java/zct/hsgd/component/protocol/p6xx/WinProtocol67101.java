@@ -42,7 +42,7 @@ public class WinProtocol67101 extends WinServiceAddressProtocolBase< M67101Respo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

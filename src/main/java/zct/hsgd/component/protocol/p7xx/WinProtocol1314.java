@@ -46,8 +46,7 @@ public class WinProtocol1314 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     /**

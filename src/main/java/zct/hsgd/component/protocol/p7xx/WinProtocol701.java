@@ -203,8 +203,7 @@ public class WinProtocol701 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     @Override

@@ -52,8 +52,7 @@ public class WinProtocol702 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     @Override

@@ -146,8 +146,7 @@ public class WinProtocol704 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 0;
+        return POST;
     }
 
     @Override

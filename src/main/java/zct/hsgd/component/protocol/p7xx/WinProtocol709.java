@@ -143,8 +143,8 @@ public class WinProtocol709 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        // Type 0 here, while the query protocols in this package return 1.
-        return 0;
+        // POST here, while the query protocols in this package return GET.
+        return POST;
     }
     
 }

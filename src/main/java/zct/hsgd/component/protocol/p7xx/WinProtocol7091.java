@@ -79,8 +79,8 @@ public class WinProtocol7091 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        // Same type 0 as protocol 709.
-        return 0;
+        // POST, the same as protocol 709.
+        return POST;
     }
 
 }

@@ -155,7 +155,7 @@ public class WinProtocol714 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
 }

@@ -60,7 +60,7 @@ public class WinProtocol716 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
     
 }

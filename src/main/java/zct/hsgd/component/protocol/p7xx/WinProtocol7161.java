@@ -63,7 +63,7 @@ public class WinProtocol7161 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
     
 }

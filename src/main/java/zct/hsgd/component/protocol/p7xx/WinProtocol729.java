@@ -78,7 +78,7 @@ public class WinProtocol729 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
     
 }

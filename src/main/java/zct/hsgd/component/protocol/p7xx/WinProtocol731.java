@@ -164,6 +164,6 @@ public class WinProtocol731 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 }

@@ -53,7 +53,7 @@ public class WinProtocol7312 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
     
 }

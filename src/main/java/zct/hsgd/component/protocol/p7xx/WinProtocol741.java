@@ -24,7 +24,7 @@ public class WinProtocol741 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

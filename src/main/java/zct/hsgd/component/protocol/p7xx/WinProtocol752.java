@@ -36,7 +36,7 @@ public class WinProtocol752 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

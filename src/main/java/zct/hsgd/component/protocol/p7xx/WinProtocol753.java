@@ -34,7 +34,7 @@ public class WinProtocol753 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

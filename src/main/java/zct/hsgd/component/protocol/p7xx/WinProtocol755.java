@@ -28,7 +28,7 @@ public class WinProtocol755 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

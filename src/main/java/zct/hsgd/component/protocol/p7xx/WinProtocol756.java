@@ -89,8 +89,8 @@ public class WinProtocol756 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // Unlike the other protocols here, this one returns type 0.
-        return 0;
+        // Unlike the other protocols here, this one returns POST.
+        return POST;
     }
 
     @Override

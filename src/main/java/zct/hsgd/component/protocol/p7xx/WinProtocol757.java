@@ -44,7 +44,7 @@ public class WinProtocol757 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

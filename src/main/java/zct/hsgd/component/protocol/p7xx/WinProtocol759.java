@@ -82,8 +82,8 @@ public class WinProtocol759 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // This protocol uses type 0, like 756.
-        return 0;
+        // This protocol uses POST, like 756.
+        return POST;
     }
 
     @Override

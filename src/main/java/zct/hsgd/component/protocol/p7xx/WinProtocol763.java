@@ -88,7 +88,7 @@ public class WinProtocol763 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class WinProtocol764 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class WinProtocol768 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class WinProtocol769
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
 	public void onResult(int status, Response response, String errorMsg){

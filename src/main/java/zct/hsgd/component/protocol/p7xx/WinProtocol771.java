@@ -44,7 +44,7 @@ public class WinProtocol771
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
 	public void onResult(int status, Response response, String errorMsg){

@@ -39,7 +39,7 @@ public class WinProtocol774
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
 	public void onResult(int status, Response response, String errorMsg){

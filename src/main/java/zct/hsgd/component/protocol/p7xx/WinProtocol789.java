@@ -45,7 +45,7 @@ public class WinProtocol789 extends WinProtocolBase {
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

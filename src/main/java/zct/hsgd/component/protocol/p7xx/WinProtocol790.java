@@ -94,7 +94,7 @@ public class WinProtocol790 extends WinProtocolBase {
 	}
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

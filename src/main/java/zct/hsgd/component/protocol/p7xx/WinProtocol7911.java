@@ -29,7 +29,7 @@ public class WinProtocol7911 extends WinServiceAddressProtocolBase<DealerDriverL
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class WinProtocol7913 extends WinServiceAddressProtocolBase<JudgeOrderPro
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

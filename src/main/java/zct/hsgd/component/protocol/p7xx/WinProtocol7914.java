@@ -28,7 +28,7 @@ public class WinProtocol7914 extends WinServiceAddressProtocolBase {
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class WinProtocol795
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
 	public void onResult(int status, Response response, String errorMsg){

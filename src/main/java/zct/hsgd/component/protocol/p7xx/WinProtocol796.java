@@ -60,7 +60,7 @@ public class WinProtocol796
 
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class WinProtocol797 extends WinProtocolBase {
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
 	public void onResult(int status, Response response, String errorMsg){

@@ -46,7 +46,7 @@ public class WinProtocol798 extends WinProtocolBase{
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class WinProtocol799 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class Winprotocol765 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override

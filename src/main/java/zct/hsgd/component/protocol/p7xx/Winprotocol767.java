@@ -41,7 +41,7 @@ public class Winprotocol767 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

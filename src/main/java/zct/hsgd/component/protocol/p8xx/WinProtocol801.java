@@ -46,7 +46,7 @@ public class WinProtocol801 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class WinProtocol802 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

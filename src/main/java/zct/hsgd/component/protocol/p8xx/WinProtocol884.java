@@ -104,7 +104,7 @@ public class WinProtocol884 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

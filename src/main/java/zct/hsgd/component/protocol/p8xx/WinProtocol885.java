@@ -80,7 +80,7 @@ public class WinProtocol885 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

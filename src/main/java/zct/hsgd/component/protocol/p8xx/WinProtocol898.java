@@ -85,7 +85,7 @@ public abstract class WinProtocol898 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override

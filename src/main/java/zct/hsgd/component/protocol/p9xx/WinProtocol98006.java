@@ -55,6 +55,6 @@ public class WinProtocol98006 extends WinServiceAddressProtocolBase<M98006Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -44,6 +44,6 @@ public class WinProtocol98015 extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

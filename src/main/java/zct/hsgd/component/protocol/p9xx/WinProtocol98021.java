@@ -40,8 +40,8 @@ public class WinProtocol98021 extends WinServiceAddressProtocolBase<SfaImageInfo
 
     @Override
     protected byte getProtocolType() {
-        // Type 5 differs from the 2 used by the other protocols here; the empty parameter map and
+        // TYPE_POST_IMG differs from the TYPE_POST used by the other protocols here; the empty parameter map and
         // body below leave the request content to whatever that type sends.
-        return 5;
+        return TYPE_POST_IMG;
     }
 }

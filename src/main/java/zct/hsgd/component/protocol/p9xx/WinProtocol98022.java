@@ -59,7 +59,7 @@ public class WinProtocol98022 extends WinServiceAddressProtocolBase<SfaImageResp
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

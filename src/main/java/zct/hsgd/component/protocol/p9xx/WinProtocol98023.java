@@ -64,7 +64,7 @@ public class WinProtocol98023 extends WinServiceAddressProtocolBase<SfaImageInfo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 }

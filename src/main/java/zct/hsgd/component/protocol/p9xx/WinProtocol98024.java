@@ -46,6 +46,6 @@ public class WinProtocol98024 extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -48,7 +48,7 @@ public class WinProtocol98025 extends WinServiceAddressProtocolBase<M98025Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -55,7 +55,7 @@ public class WinProtocol98027 extends WinServiceAddressProtocolBase<M98027Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -57,6 +57,6 @@ public class WinProtocol98062 extends WinServiceAddressProtocolBase<M98062Respon
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -60,7 +60,7 @@ public class WinProtocol98063 extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 }

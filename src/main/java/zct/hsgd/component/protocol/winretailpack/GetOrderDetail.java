@@ -48,7 +48,7 @@ public class GetOrderDetail extends WinAddress6ProtocolBase<GetOrderDetail.Order
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

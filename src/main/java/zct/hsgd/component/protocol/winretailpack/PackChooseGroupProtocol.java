@@ -51,7 +51,7 @@ public class PackChooseGroupProtocol extends WinServiceAddressProtocolBase<Group
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 	
 	@Override

@@ -54,7 +54,7 @@ public class UpdateOrder extends WinNProtocolBase<UpdateOrder.OrderModifyVO> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

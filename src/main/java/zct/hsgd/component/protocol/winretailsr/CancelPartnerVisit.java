@@ -46,9 +46,9 @@ public class CancelPartnerVisit extends WinServiceAddressProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        // Every protocol in this package returns type 2, so this must stay in step with how the
+        // Every protocol in this package returns TYPE_POST, so this must stay in step with how the
         // base class dispatches by type.
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

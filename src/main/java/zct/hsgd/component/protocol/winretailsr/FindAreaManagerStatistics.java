@@ -29,7 +29,7 @@ public class FindAreaManagerStatistics extends WinServiceAddressProtocolBase<Par
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FindCoverageCodeAndCoverageName extends WinServiceAddressProtocolBa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class FindPartnerVisitSummary extends WinServiceAddressProtocolBase<Store
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

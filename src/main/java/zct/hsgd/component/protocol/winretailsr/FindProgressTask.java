@@ -30,7 +30,7 @@ public class FindProgressTask extends WinServiceAddressProtocolBase<List<Progres
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FindSrAttendanceStatistics extends WinServiceAddressProtocolBase<Sr
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FindSrList extends WinServiceAddressProtocolBase<SynergySrData> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FindSrSaler extends WinServiceAddressProtocolBase<SrSalerVisitListD
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

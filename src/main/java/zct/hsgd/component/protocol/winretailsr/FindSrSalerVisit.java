@@ -54,7 +54,7 @@ public class FindSrSalerVisit extends WinServiceAddressProtocolBase<SrSalerVisit
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FindSrVtcVisit extends WinServiceAddressProtocolBase<SrVtcVisitList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

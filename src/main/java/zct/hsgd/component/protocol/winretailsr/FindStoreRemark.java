@@ -54,7 +54,7 @@ public class FindStoreRemark extends WinServiceAddressProtocolBase<StoreRemarkMo
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FindTask extends WinServiceAddressProtocolBase<TaskList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FindTaskTwo extends WinServiceAddressProtocolBase<TaskList> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

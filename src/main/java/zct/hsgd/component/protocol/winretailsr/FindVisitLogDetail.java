@@ -52,7 +52,7 @@ public class FindVisitLogDetail extends WinServiceAddressProtocolBase<M98027Resp
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GetBigAreaManageData extends WinServiceAddressProtocolBase<BigAreaM
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GetReward extends WinServiceAddressProtocolBase<GrowRewardVO> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

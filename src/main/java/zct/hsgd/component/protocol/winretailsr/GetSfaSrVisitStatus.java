@@ -53,7 +53,7 @@ public class GetSfaSrVisitStatus extends WinServiceAddressProtocolBase<SynergyVi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GetSfaSrVisitStatusV6 extends WinServiceAddressProtocolBase<Synergy
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GetSrCorrectMyStoreDetail extends WinServiceAddressProtocolBase<Sfa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

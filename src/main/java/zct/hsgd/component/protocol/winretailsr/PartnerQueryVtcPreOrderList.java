@@ -29,7 +29,7 @@ public class PartnerQueryVtcPreOrderList extends WinServiceAddressProtocolBase<S
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

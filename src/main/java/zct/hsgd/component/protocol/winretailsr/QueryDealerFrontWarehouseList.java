@@ -20,7 +20,7 @@ public class QueryDealerFrontWarehouseList extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SavePartnerVisitSummary extends WinServiceAddressProtocolBase<M9802
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SaveStoreImg extends WinServiceAddressProtocolBase<SfaImageResponse
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SaveStoreRemark extends WinServiceAddressProtocolBase<M98027Respons
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SelectEndVisitByCode extends WinServiceAddressProtocolBase<M98027Re
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SelectEndVist extends WinServiceAddressProtocolBase<M98027Response>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SrRelationVtcList extends WinServiceAddressProtocolBase<PartnerList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

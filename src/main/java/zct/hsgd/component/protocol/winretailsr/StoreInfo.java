@@ -18,7 +18,7 @@ public class StoreInfo extends WinServiceAddressProtocolBase<StoreInfoModel> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SynergyCancelVisit extends WinServiceAddressProtocolBase<SfaImageRe
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     // 协销 放弃拜访

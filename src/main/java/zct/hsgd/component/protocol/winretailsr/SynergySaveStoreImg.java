@@ -32,7 +32,7 @@ public class SynergySaveStoreImg extends WinServiceAddressProtocolBase<SynergySa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

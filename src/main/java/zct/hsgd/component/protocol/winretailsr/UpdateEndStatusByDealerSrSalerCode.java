@@ -28,7 +28,7 @@ public class UpdateEndStatusByDealerSrSalerCode extends WinServiceAddressProtoco
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

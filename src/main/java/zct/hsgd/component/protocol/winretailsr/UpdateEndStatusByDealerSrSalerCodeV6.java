@@ -27,7 +27,7 @@ public class UpdateEndStatusByDealerSrSalerCodeV6 extends WinServiceAddressProto
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class UpdateEndVisitByCode extends WinServiceAddressProtocolBase<M98027Re
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

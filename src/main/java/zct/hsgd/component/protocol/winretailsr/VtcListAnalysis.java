@@ -31,7 +31,7 @@ public class VtcListAnalysis extends WinServiceAddressProtocolBase<PartnerListDa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class VtcVisitListAnalysis extends WinServiceAddressProtocolBase<PartnerL
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WinProtocolDelPartnerSr extends WinServiceAddressProtocolBase<Strin
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

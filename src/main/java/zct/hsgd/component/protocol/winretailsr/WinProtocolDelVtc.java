@@ -29,7 +29,7 @@ public class WinProtocolDelVtc extends WinServiceAddressProtocolBase<String>{
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class WinProtocolFindTeamInfo extends WinServiceAddressProtocolBase<SrTea
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     /**

@@ -26,7 +26,7 @@ public class WinProtocolFindTeamList extends WinServiceAddressProtocolBase<SrTea
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

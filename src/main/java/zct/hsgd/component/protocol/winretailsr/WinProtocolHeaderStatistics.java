@@ -22,7 +22,7 @@ public class WinProtocolHeaderStatistics extends WinProtocolRetailSrBase<RetailS
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

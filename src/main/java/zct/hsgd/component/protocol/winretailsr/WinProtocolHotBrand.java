@@ -21,7 +21,7 @@ public class WinProtocolHotBrand extends WinProtocolRetailSrBase<List<HotBrand>>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

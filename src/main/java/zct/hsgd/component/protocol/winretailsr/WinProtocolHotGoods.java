@@ -29,7 +29,7 @@ public class WinProtocolHotGoods extends WinProtocolRetailSrBase<RetailSrHotGood
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

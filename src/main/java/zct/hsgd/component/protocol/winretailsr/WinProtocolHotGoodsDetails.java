@@ -29,7 +29,7 @@ public class WinProtocolHotGoodsDetails extends WinProtocolRetailSrBase<RetailSr
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

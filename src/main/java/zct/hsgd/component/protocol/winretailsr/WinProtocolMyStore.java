@@ -30,7 +30,7 @@ public class WinProtocolMyStore extends WinProtocolRetailSrBase<RetailSrMyStoreR
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WinProtocolRecruitAllDealer extends WinServiceAddressProtocolBase<R
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

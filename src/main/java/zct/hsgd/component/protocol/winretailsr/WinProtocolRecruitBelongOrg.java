@@ -38,7 +38,7 @@ public class WinProtocolRecruitBelongOrg extends WinServiceAddressProtocolBase<R
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     public void setPage(int page){

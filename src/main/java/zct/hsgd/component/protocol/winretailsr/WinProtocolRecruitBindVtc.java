@@ -48,6 +48,6 @@ public class WinProtocolRecruitBindVtc extends WinServiceAddressProtocolBase<Bin
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

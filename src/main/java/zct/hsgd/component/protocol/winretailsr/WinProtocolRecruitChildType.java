@@ -21,7 +21,7 @@ public class WinProtocolRecruitChildType extends WinServiceAddressProtocolBase<R
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
     @Override
     protected String getUrl() {

@@ -31,7 +31,7 @@ public class WinProtocolRecruitCoverage extends WinServiceAddressProtocolBase<Se
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     public void setPage(int page){

@@ -64,6 +64,6 @@ public class WinProtocolRecruitList extends WinServiceAddressProtocolBase<Recrui
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

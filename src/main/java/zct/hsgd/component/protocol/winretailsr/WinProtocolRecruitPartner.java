@@ -48,7 +48,7 @@ public class WinProtocolRecruitPartner extends WinServiceAddressProtocolBase<Str
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

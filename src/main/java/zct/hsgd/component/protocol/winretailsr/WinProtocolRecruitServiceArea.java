@@ -42,7 +42,7 @@ public class WinProtocolRecruitServiceArea extends WinServiceAddressProtocolBase
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

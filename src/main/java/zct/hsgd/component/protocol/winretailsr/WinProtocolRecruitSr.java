@@ -64,7 +64,7 @@ public class WinProtocolRecruitSr extends WinServiceAddressProtocolBase<String> 
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     public void setUserId(String userId){

@@ -78,7 +78,7 @@ public class WinProtocolRecruitVtc extends WinServiceAddressProtocolBase<String>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WinProtocolStoreList extends WinProtocolRetailSrBase<RetailSrMyStor
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

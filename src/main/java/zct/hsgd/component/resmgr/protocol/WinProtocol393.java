@@ -133,7 +133,7 @@ public class WinProtocol393 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
 }

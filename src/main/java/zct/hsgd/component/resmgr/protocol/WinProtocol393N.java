@@ -92,7 +92,7 @@ public class WinProtocol393N extends WinNProtocolBase<String>{
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

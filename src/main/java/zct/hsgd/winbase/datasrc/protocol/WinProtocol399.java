@@ -101,7 +101,7 @@ public class WinProtocol399 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CrmRetailCustomerService170 extends WinNProtocolBase<DealerUserList
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

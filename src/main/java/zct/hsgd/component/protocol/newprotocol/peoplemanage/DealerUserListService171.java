@@ -50,7 +50,7 @@ public class DealerUserListService171 extends WinNProtocolBase<DealerUserListSer
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

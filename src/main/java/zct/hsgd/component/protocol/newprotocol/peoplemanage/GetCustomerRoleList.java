@@ -48,7 +48,7 @@ public class GetCustomerRoleList extends WinNProtocolBase<List<GetCustomerRoleLi
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FindCustomerCoverRegionList  extends WinNProtocolBase<List<FindCust
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

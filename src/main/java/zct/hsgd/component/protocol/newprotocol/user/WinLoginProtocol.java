@@ -31,7 +31,7 @@ public final class WinLoginProtocol extends WinUserProtocol<WinPojoLogin>
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class WinRegisterProtocol extends WinUserProtocol<String>
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class WinUserInfoProtocol extends WinUserProtocol
 	@Override
 	protected byte getProtocolType()
 	{
-		return 1;
+		return TYPE_GET;
 	}
 
 	@Override

@@ -21,6 +21,6 @@ public final class WinVerificationProtocol extends WinUserProtocol<String>
 	@Override
 	protected byte getProtocolType()
 	{
-		return 1;
+		return TYPE_GET;
 	}
 }

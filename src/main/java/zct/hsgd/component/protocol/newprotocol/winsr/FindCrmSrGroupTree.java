@@ -38,7 +38,7 @@ public class FindCrmSrGroupTree extends WinServiceAddressProtocolBase<List<SrGro
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FindSrAttendanceDays extends WinServiceAddressProtocolBase<SrAttend
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GetAreaData extends WinServiceAddressProtocolBase<HomeDataModel> {
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

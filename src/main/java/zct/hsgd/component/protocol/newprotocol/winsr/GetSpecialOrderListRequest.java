@@ -57,7 +57,7 @@ public class GetSpecialOrderListRequest extends WinServiceAddressProtocolBase<Pa
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

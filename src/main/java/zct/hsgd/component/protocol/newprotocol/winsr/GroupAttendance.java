@@ -27,7 +27,7 @@ public class GroupAttendance extends WinServiceAddressProtocolBase<GroupAttendan
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GroupNewStatistic extends WinServiceAddressProtocolBase<NewStatisti
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ShopKeeper extends WinServiceAddressProtocolBase<ShopModel> {
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class SrGetSpecialListRequest extends WinServiceAddressProtocolBase<Paged
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
 

@@ -27,7 +27,7 @@ public class SrNewStatistic extends WinServiceAddressProtocolBase<NewStatisticMo
     @Override
     protected byte getProtocolType()
     {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

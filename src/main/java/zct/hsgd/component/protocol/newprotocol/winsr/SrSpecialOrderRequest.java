@@ -27,7 +27,7 @@ public class SrSpecialOrderRequest extends WinServiceAddressProtocolBase {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -46,6 +46,6 @@ public class WinSrIncomeInfoRequest extends WinServiceAddressProtocolBase<WinSrI
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

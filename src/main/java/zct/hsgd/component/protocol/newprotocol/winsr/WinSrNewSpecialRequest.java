@@ -40,6 +40,6 @@ public class WinSrNewSpecialRequest extends WinServiceAddressProtocolBase<NewSpe
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 }

@@ -42,7 +42,7 @@ public class WinProtocol758Other extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class FindZhgdAppManagementByRoleCode extends WinNProtocolBase<List<FindZ
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SaveAppManagementCustomer extends WinNProtocolBase<List<SaveAppMana
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ListBaseAppByUser extends WinNProtocolBase<List<ListBaseAppByUser.Z
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BatchProductDownShelf extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CustomerRemoveHousedProd extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

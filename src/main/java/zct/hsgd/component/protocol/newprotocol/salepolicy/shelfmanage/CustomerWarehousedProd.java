@@ -35,7 +35,7 @@ public class CustomerWarehousedProd extends WinNProtocolBase<Object> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FindProductPolicyByProdId extends WinNProtocolBase<FindProductPolic
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

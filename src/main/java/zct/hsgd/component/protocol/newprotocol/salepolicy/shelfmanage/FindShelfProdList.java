@@ -44,7 +44,7 @@ public class FindShelfProdList extends WinNProtocolBase<FindShelfProdList.ZhgdCu
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RemindVtcDownShelfProdList extends WinNProtocolBase<List<RemindVtcD
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

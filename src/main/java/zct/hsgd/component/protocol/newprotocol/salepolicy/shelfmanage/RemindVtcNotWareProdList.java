@@ -23,7 +23,7 @@ public class RemindVtcNotWareProdList extends WinNProtocolBase<List<RemindVtcNot
     }
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

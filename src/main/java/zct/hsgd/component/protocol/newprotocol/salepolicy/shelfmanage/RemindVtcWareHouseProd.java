@@ -26,7 +26,7 @@ public class RemindVtcWareHouseProd extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SelectNotWarehousedProdList extends WinNProtocolBase<SelectNotWareh
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SelectPricetypeBrandList extends WinNProtocolBase<List<SelectPricet
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

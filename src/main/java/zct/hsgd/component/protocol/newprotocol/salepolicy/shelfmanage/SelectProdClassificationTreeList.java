@@ -43,7 +43,7 @@ public class SelectProdClassificationTreeList extends WinNProtocolBase<List<Sele
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

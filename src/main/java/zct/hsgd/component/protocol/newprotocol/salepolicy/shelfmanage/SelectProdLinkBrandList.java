@@ -44,7 +44,7 @@ public class SelectProdLinkBrandList extends WinNProtocolBase<List<SelectProdLin
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

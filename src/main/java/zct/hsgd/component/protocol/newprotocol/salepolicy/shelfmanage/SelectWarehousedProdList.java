@@ -50,7 +50,7 @@ public class SelectWarehousedProdList extends WinNProtocolBase<SelectWarehousedP
      */
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class AddPolicyNum extends WinNProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        // Every protocol in these files returns 2 here.
-        return 2;
+        // Every protocol in these files returns TYPE_POST here.
+        return TYPE_POST;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AddPolicyNumV2 extends WinNProtocolBase<AddPolicyNumV2.ZhgdShopCarL
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

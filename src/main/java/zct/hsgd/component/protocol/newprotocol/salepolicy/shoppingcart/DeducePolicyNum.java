@@ -60,7 +60,7 @@ public class DeducePolicyNum extends WinNProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

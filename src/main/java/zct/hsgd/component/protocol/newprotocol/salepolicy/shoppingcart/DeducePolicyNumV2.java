@@ -63,7 +63,7 @@ public class DeducePolicyNumV2 extends WinNProtocolBase<DeducePolicyNumV2.ZhgdSh
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FindBrandHubTenantCouponList extends WinNProtocolBase<List<FindBran
     }
     @Override
     protected byte getProtocolType(){
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RemoveProd extends WinNProtocolBase<Boolean> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ShopCarList extends WinNProtocolBase<ShopCarList.ZhgdShopCarListVO>
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

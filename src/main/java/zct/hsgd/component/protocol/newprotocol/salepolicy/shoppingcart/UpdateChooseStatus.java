@@ -52,7 +52,7 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
