@@ -17,7 +17,7 @@ class CommonDictProtocol : WinAddress6ProtocolBase<@JvmSuppressWildcards List<Lo
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

@@ -19,7 +19,7 @@ class FindAreaList (val orgId: String): WinServiceAddressProtocolBase<@JvmSuppre
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

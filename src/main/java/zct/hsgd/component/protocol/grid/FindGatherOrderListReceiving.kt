@@ -36,7 +36,7 @@ class FindGatherOrderListReceiving(var requestPara: RequestPara) : WinAddress6Pr
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
 

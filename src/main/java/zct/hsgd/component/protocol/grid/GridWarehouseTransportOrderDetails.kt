@@ -38,7 +38,7 @@ class GridWarehouseTransportOrderDetails(var requestPara: RequestPara) : WinAddr
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
 

@@ -37,7 +37,7 @@ class GridWarehouseTransportOrderList(var requestPara: RequestPara) : WinAddress
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -32,7 +32,7 @@ class GridWarehouseTransportOrderStatus(var requestPara: RequestPara) : WinAddre
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -33,7 +33,7 @@ class TransportGatherOrderDetailAppPc(var requestPara: RequestPara) : WinAddress
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -34,7 +34,7 @@ class TransportGatherOrderDetailByScanCode(var requestPara: RequestPara) : WinAd
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

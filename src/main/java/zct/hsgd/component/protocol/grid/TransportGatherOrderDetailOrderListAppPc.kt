@@ -31,7 +31,7 @@ class TransportGatherOrderDetailOrderListAppPc(// 请求参数
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -30,7 +30,7 @@ class TransportGatherOrderReceive(// 请求参数
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -28,7 +28,7 @@ class TransportOrderConfirmCode(// 请求参数
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -37,7 +37,7 @@ class CheckCustomerPersonalId(var request: RequestPara) : WinServiceAddressProto
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
     override fun getUrl(): String {
         return "api-sr/api/infoReport/security/1300805/v1/checkCustomerPersonalId"//客户证件号查重

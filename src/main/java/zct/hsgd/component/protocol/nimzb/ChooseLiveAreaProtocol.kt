@@ -40,7 +40,7 @@ public class ChooseLiveAreaProtocol(val code: String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

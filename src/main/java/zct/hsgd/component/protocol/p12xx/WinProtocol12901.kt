@@ -24,8 +24,8 @@ class WinProtocol12901(var code: String) : WinServiceAddressProtocolBase<M12901R
     }
 
     override fun getProtocolType(): Byte {
-        // Every protocol here returns 2; each request is sent with a JSON post body.
-        return 2
+        // Every protocol here returns TYPE_POST; each request is sent with a JSON post body.
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

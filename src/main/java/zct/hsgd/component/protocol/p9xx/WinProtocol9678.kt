@@ -38,7 +38,7 @@ class WinProtocol9678 : WinServiceAddressProtocolBase<M9678Response>() {
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

@@ -17,7 +17,7 @@ class WinProtocol98054(val dealerCode:String, val srCode:String,val storeCode:St
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

@@ -15,7 +15,7 @@ class CheckBanOperationUser : WinServiceAddress6Base<OperationUserModel>() {
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

@@ -15,7 +15,7 @@ class FindAllCateAttribute(var request: Request): WinServiceAddress6Base<Attribu
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

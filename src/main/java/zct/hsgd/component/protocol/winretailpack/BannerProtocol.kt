@@ -52,7 +52,7 @@ class BannerProtocol : WinAddress6ProtocolBase<CommonBanner> {
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -11,7 +11,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  */
 class BuyOrderListProtocol(var beginDate: String, var endDate: String, val key: String?, val poiCode: String, var pageNum: Int, val status: String) : WinAddress6ProtocolBase<OrderListModel>() {
 
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getUrl(): String {
         return "api-order/api/order/16101/v2/findBuyerOrderList"

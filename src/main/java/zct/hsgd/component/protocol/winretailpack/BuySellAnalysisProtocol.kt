@@ -16,7 +16,7 @@ class BuySellAnalysisProtocol(val userTag: String) : WinNProtocolBase<BuySellAna
         mServer = NaviHelper.getInstance(WinBase.getApplicationContext()).getBaseUrl(BaseUrlType.SERVICE_ADDRESS)
     }
 
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getUrl(): String {
         return "api-dealer/api/buySellAnalysis/15931/v1/summaryBuySellAnalysis"

@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  */
 class CancelOrderProtocol(val operType: Int, var orderNo: String) : WinAddress6ProtocolBase<String>() {
 
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getUrl(): String = "api-order/api/order/16110/v1/cancelOrder"
 

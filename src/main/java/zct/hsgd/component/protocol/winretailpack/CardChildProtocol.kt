@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  */
 class CardChildProtocol(val fcCode: String, val roleCode: String, val source: String) : WinAddress6ProtocolBase<@JvmSuppressWildcards List<SmallAppBean>>() {
 
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getUrl(): String = "api-system/api/zhgdAppManagement/20015/v1/listBaseAppByParentId"
 

@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  */
 class CardListProtocol(val regionCode: String, val userRole: String) : WinAddress6ProtocolBase<List<CardEditBean>>() {
 
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     /**
      * Fetches the cards for one region and user role.

@@ -14,7 +14,7 @@ import zct.hsgd.winbase.utils.UtilsGson
 class CardListSaveProtocol(val regionCode:String,val userRole:String,var list: ArrayList<CardEditBean>)  : WinAddress6ProtocolBase<List<CardEditBean>>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

@@ -13,7 +13,7 @@ class ChangePolicyNumProtocol(val prodId:String, val policyId:Int, val prodPolic
     WinAddress6ProtocolBase<String>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

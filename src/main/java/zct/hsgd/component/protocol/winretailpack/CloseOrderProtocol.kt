@@ -11,7 +11,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 class CloseOrderProtocol(val orderNo:String)  : WinAddress6ProtocolBase<String>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

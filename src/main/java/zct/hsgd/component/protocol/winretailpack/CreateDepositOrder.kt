@@ -27,7 +27,7 @@ class CreateDepositOrder: WinServiceAddressProtocolBase<DepositOrderInfo>() {
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -13,7 +13,7 @@ import zct.hsgd.winbase.utils.UtilsGson
 
 class DirectOrderProtocol(val params: DirectOrderParam):WinAddress6ProtocolBase<PreOrderModel>(){
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

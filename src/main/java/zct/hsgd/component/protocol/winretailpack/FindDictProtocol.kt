@@ -18,7 +18,7 @@ class FindDictProtocol(var request: FindDictProtocol.Request):WinAddress6Protoco
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -11,7 +11,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 class FindOrderCountProtocol(val poiCode: String) : WinAddress6ProtocolBase<OrderCountBean>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -13,7 +13,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 class FindRandomOneHelpInfo:WinServiceAddress6Base<HelpModel>(){
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -10,7 +10,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  */
 class FreezeOrderProtocol(val orderNo: String) : WinAddress6ProtocolBase<String>() {
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

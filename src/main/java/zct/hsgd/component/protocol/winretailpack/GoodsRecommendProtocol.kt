@@ -17,7 +17,7 @@ class GoodsRecommendProtocol : WinAddress6ProtocolBase<List<HomeRecommendBean?>?
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

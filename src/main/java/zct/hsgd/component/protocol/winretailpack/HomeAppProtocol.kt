@@ -15,7 +15,7 @@ class HomeAppProtocol(val roleCode: String) : WinAddress6ProtocolBase<List<Small
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPojoType(): Type? {

@@ -19,7 +19,7 @@ class HomeCardProdProtocol(val type: String): WinAddress6ProtocolBase<MutableLis
         this.mRequestPar = requestPara
     }
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String

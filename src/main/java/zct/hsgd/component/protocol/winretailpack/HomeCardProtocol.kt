@@ -11,7 +11,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 class HomeCardProtocol(val regionCode: String, val userRole: String): WinAddress6ProtocolBase<MutableList<HomeCardBean>>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -27,7 +27,7 @@ class HomeCouponDialogProtocol(val userTag: String,
                           val poiCode: String,
                           val type: String): WinAddress6ProtocolBase<List<PopCouponBean>>(){
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -33,7 +33,7 @@ class HomeCouponProtocol : WinNProtocolBase<HomeCouponBean>() {
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

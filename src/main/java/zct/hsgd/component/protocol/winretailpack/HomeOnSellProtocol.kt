@@ -14,7 +14,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
 class HomeOnSellProtocol: WinAddress6ProtocolBase<HomeOnsellBean>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -16,7 +16,7 @@ class HomeProdProtocol(val customerId: String,
     : WinAddress6ProtocolBase<HomeProdBean>() {
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

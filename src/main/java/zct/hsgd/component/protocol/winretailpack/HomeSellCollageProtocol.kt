@@ -17,7 +17,7 @@ class HomeSellCollageProtocol(val orgId: String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

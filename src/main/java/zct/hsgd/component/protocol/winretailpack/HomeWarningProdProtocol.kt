@@ -17,7 +17,7 @@ class HomeWarningProdProtocol :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -16,7 +16,7 @@ class LivePremissionProtocol(val roleCode: String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

@@ -15,7 +15,7 @@ class NewAdvertProtocol : WinAddress6ProtocolBase<@JvmSuppressWildcards List<M33
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

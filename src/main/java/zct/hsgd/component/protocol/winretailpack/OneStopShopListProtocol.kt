@@ -25,7 +25,7 @@ class OneStopShopListProtocol(val customerId: String) : WinAddress6ProtocolBase<
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -23,7 +23,7 @@ class OrderAgainProtocol(var orderNo: String) : WinAddress6ProtocolBase<String>(
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -24,7 +24,7 @@ class OrderDetailProtocol(val orderNo: String, val poiCode: String) : WinAddress
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

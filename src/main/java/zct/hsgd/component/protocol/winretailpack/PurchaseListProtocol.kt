@@ -56,7 +56,7 @@ class PurchaseListProtocol(
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -23,7 +23,7 @@ class RateProtocol :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -24,7 +24,7 @@ class ReceiveCouponProtocol(val id: String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -29,7 +29,7 @@ class RecommendProdProtocol(val type: String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -24,7 +24,7 @@ class RefundDetailProtocol(val orderNo:String) :
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

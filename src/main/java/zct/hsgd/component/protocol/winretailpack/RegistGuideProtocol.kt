@@ -11,7 +11,7 @@ import zct.hsgd.winbase.libadapter.newframe.ResponseData
  * empty JSON object.
  */
 class RegistGuideProtocol : WinServiceAddressProtocolBase<RegistGuideModel>() {
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getUrl(): String = "api-yeepay/api/yeePayOpenAccount/777306/v1/registrationGuideCard"
 

@@ -26,7 +26,7 @@ class SellOrderListProtocol(
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -32,7 +32,7 @@ class StoreCartHistoryProtocol(val page: Int, val storeId: String) : WinAddress6
      * Protocol type 2, shared with SuggestListProtocol.
      */
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

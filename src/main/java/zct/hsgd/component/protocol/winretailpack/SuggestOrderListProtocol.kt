@@ -34,6 +34,6 @@ class SuggestOrderListProtocol(var beginDate: String, var endDate: String,
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

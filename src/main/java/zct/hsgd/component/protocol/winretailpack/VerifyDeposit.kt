@@ -39,7 +39,7 @@ class VerifyDeposit : WinServiceAddressProtocolBase<DepositStateInfo>() {
     }
 
     override fun getProtocolType(): Byte {
-        // Returns protocol type 2, the same value as every other protocol in this package.
-        return 2
+        // Returns TYPE_POST, the same value as every other protocol in this package.
+        return TYPE_POST
     }
 }

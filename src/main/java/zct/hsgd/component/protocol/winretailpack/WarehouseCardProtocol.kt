@@ -28,6 +28,6 @@ class WarehouseCardProtocol(val fcCode: String, val roleCode: String) : WinAddre
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

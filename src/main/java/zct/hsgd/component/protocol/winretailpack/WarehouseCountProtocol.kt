@@ -32,6 +32,6 @@ class WarehouseCountProtocol(val gwId: String) : WinAddress6ProtocolBase<WareHou
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

@@ -19,7 +19,7 @@ class DealerSubTypeProtocol : WinServiceAddressProtocolBase<List<ItemSubType>>()
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

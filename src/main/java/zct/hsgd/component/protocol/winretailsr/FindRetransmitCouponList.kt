@@ -20,7 +20,7 @@ class FindRetransmitCouponList(var requestPara: RequestPara) : WinServiceAddress
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

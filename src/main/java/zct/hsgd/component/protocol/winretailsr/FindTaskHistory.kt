@@ -20,7 +20,7 @@ class FindTaskHistory(var requestPara: RequestPara) : WinServiceAddressProtocolB
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

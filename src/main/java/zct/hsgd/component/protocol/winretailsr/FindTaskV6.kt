@@ -21,7 +21,7 @@ class FindTaskV6(var requestPara: RequestPara) : WinServiceAddressProtocolBase<T
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

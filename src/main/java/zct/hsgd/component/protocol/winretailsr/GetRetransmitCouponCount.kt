@@ -30,7 +30,7 @@ class GetRetransmitCouponCount(var requestPara: RequestPara) : WinServiceAddress
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
 

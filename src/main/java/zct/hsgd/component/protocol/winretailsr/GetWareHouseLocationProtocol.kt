@@ -35,7 +35,7 @@ class GetWareHouseLocationProtocol : WinServiceAddress6Base<SrWareHouseLocation>
      * @return 访问方法
      */
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

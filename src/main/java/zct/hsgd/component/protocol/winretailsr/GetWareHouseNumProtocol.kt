@@ -34,7 +34,7 @@ class GetWareHouseNumProtocol : WinServiceAddress6Base<SrWareHouseNum>() {
      * @return 访问方法
      */
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -27,7 +27,7 @@ class SrGetBankInfoProtocol(val bankcard: String) : WinServiceAddressProtocolBas
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

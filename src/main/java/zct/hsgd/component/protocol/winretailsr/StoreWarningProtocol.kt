@@ -21,7 +21,7 @@ class StoreWarningProtocol(val poiCode: String) : WinServiceAddress6Base<String>
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -28,7 +28,7 @@ class TransmitCoupon (var requestPara: RequestPara) : WinServiceAddressProtocolB
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
 

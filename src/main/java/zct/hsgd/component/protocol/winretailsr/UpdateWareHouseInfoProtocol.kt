@@ -41,7 +41,7 @@ class UpdateWareHouseInfoProtocol(val id: Int, val longitude: Double, val latitu
      * @return 访问方法
      */
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

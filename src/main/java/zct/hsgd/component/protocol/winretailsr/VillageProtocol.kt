@@ -26,7 +26,7 @@ class VillageProtocol(val village: String, val active: String) : WinServiceAddre
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -11,7 +11,7 @@ import zct.hsgd.winbase.utils.UtilsGson
  * 编辑客户价格类型关联
  */
 class EditCustomerPricetypeLink(var requestPara: RequestPara) : WinAddress6ProtocolBase<JsonObject>() {
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     /**
      * The body is the JSON form of requestPara at the time it is read, so later changes to the var

@@ -12,7 +12,7 @@ import zct.hsgd.winbase.utils.UtilsGson
  * 查询价格类型列表
  */
 class FindPricetypeList(var requestPara: RequestPara) : WinAddress6ProtocolBase<SaleChannelList>() {
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getPostBody(): JsonObject = UtilsGson.toJsonObject(requestPara)
 

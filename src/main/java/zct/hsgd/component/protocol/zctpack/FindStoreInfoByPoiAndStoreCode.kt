@@ -13,7 +13,7 @@ import zct.hsgd.winbase.utils.UtilsGson
  */
 class FindStoreInfoByPoiAndStoreCode(var requestPara: RequestPara) :
     WinAddress6ProtocolBase<StoreList.StoreItem>() {
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getPostBody(): JsonObject = UtilsGson.toJsonObject(requestPara)
 

@@ -12,7 +12,7 @@ import zct.hsgd.winbase.utils.UtilsGson
  * 按名称查询门店列表
  */
 class ListStoreInfoByPoiAndName(var requestPara: RequestPara) : WinAddress6ProtocolBase<StoreList>() {
-    override fun getProtocolType(): Byte = 2
+    override fun getProtocolType(): Byte = TYPE_POST
 
     override fun getPostBody(): JsonObject = UtilsGson.toJsonObject(requestPara)
 

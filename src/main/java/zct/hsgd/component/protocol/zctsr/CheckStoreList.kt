@@ -32,8 +32,8 @@ class CheckStoreList(var requestPara: RequestPara) : WinServiceAddress5Base<Chec
     }
 
     override fun getProtocolType(): Byte {
-        // Same protocol type 2 as the other requests here; changing it alters how the base class
+        // Same TYPE_POST as the other requests here; changing it alters how the base class
         // sends this request.
-        return 2
+        return TYPE_POST
     }
 }

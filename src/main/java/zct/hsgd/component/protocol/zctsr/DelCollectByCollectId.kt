@@ -34,6 +34,6 @@ class DelCollectByCollectId(var requestPara: RequestPara) : WinServiceAddress6Ba
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

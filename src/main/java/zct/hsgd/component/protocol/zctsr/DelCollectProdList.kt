@@ -35,6 +35,6 @@ class DelCollectProdList(var requestPara: RequestPara) : WinServiceAddress6Base<
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

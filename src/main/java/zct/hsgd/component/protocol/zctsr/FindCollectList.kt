@@ -36,6 +36,6 @@ class FindCollectList(var requestPara: RequestPara) : WinServiceAddress6Base<Col
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

@@ -23,7 +23,7 @@ class FindCollectProdList(var requestPara: RequestPara) : WinServiceAddress6Base
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -27,7 +27,7 @@ class FindCustomerHistoryProdList(var requestPara: RequestPara) : WinServiceAddr
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getUrl(): String {

@@ -16,7 +16,7 @@ class GetFaceTokenProtocol(val scene: String, val visitId: String, val storeCode
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -15,7 +15,7 @@ class SaveFaceResultProtocol(val id: Long, val result: Boolean) : WinServiceAddr
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
 
     }
     /**

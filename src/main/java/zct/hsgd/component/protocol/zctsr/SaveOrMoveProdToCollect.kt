@@ -23,7 +23,7 @@ class SaveOrMoveProdToCollect(var requestPara: RequestPara) : WinServiceAddress6
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -25,7 +25,7 @@ class SavePreInfoProtocol(var requestPara: BusinessInfoReport.RequestPara) : Win
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

@@ -20,7 +20,7 @@ class SaveTripTask(var requestPara: RequestPara) : WinServiceAddressProtocolBase
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     /**

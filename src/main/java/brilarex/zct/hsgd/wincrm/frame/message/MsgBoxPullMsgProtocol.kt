@@ -63,7 +63,7 @@ class MsgBoxPullMsgProtocol(private val mRequest: MsgBoxRequest) : WinServiceAdd
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 
     override fun getPostBody(): JsonObject {

@@ -47,6 +47,6 @@ class MsgboxUpdateReadStatusProtocol(private val mMsgIds:List<Long>?, private va
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }

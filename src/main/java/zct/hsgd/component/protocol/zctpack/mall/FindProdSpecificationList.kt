@@ -36,6 +36,6 @@ class FindProdSpecificationList(var requestPara: RequestPara) : WinAddress6Proto
     }
 
     override fun getProtocolType(): Byte {
-        return 2
+        return TYPE_POST
     }
 }
