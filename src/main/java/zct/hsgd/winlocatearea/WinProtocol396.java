@@ -174,7 +174,7 @@ public class WinProtocol396 extends WinProtocolBase {
 		
 		/*请求完成后返回*/
 		@Override
-		public void onResult(int requestID, Response response, String bakParams) {
+		public void onResult(int pid, Response response, String bakParams) {
 			//onResult格式转化
 			String errMsg = ErrorInfoConstants.getErrMsg(response.mError);
 			onJsonResult(response.mError, response.mContent, errMsg);

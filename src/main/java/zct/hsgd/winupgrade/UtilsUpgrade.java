@@ -77,7 +77,7 @@ public class UtilsUpgrade implements IOnResultCallback {
             mWinProtocol301 = new WinProtocol301(mActivity, id);
             mWinProtocol301.setCallback(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int requestID, Response resultModel, String resultString) {
+                public void onProtocolResult(int requestId, Response resultModel, String resultString) {
                     if (resultModel.mError == 0) {
                         WinLog.t();
                         if (mWinProtocol301.isNeedUpdate()) {
@@ -123,7 +123,7 @@ public class UtilsUpgrade implements IOnResultCallback {
     }
 
     @Override
-    public void onProtocolResult(final int requestID, final Response resultModel, String resultString) {
+    public void onProtocolResult(final int requestId, final Response resultModel, String resultString) {
         final Activity activity = mActivity;
         ForeTask foreTask = new ForeTask() {
             @Override

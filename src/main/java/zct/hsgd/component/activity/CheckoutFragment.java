@@ -414,7 +414,7 @@ public class CheckoutFragment extends WinResBaseFragment {
     // 获取支付方式的回调
     private class M663ResultCallback implements IOnResultCallback {
         @Override
-        public void onProtocolResult(int what, final Response response, String token) {
+        public void onProtocolResult(int requestId, final Response response, String token) {
             hideProgressDialog();
             if (response.mError == 0) {//协议返回正确
                 M663Response m663Response = new M663Response(response.mContent);
@@ -477,7 +477,7 @@ public class CheckoutFragment extends WinResBaseFragment {
         }
 
         @Override
-        public void onProtocolResult(int what, final Response response, String token) {
+        public void onProtocolResult(int requestId, final Response response, String token) {
             // Drops the hold taken by getWRP so the callback can be released.
             CheckoutFragment.this.removeStrongReference(this);
             new ForeTask() {

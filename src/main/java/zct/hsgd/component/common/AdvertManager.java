@@ -336,7 +336,7 @@ public class AdvertManager {
             WinProtocol330 protocol = new WinProtocol330(WinBase.getApplicationContext(), userId, LocationHelper.getLongitudeStr(), LocationHelper.getLatitudeStr());
             protocol.setCallback(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int statusCode, final Response result, String advType) {
+                public void onProtocolResult(int requestId, final Response result, String advType) {
                     if (result != null) {
                         // The result was already checked for null, so only the error code matters
                         // here.

@@ -50,7 +50,7 @@ public class CouponsManager {
         final WinProtocol1101 sProtocol = new WinProtocol1101(context, mobile);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 // A nonzero error skips parsing and goes straight to onFail with the raw content.
                 if (response.mError == 0) {
                     List<M1101Response> data = null;
@@ -89,7 +89,7 @@ public class CouponsManager {
         final WinProtocol1103 sProtocol = new WinProtocol1103(context, coupon);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 if (response.mError == 0) {
                     String redPackageId = null;
                     try {
@@ -121,7 +121,7 @@ public class CouponsManager {
         final WinProtocol1105 sProtocol = new WinProtocol1105(context, couponId);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 if (response.mError == 0) {
                     M1105Response response1105 = null;
                     try {
@@ -150,7 +150,7 @@ public class CouponsManager {
         final WinProtocol1106 sProtocol = new WinProtocol1106(context, mobile, coupon);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 if (response.mError == 0) {
                     boolean data = false;
                     try {
@@ -181,7 +181,7 @@ public class CouponsManager {
         final WinProtocol1104 sProtocol = new WinProtocol1104(context, couponId, mobile);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 if (response.mError == 0) {
                     String result = null;
                     try {
@@ -213,7 +213,7 @@ public class CouponsManager {
 
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int code, Response response, String msg) {
+            public void onProtocolResult(int requestId, Response response, String msg) {
                 // Called before the error check, so requestComplete fires on success and on
                 // failure alike.
                 if (mIml != null)

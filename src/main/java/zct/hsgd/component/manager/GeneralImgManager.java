@@ -78,7 +78,7 @@ public class GeneralImgManager {
 				spanName, null, null, extraParam, LocationHelper.getLatitude(), LocationHelper.getLongitude());
 		sPtl.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				// Success needs an M898Response and a non-empty "pics" array; anything else
 				// reports error 1 with the generic request-error text.
 				if (response.mError == 0) {
@@ -124,7 +124,7 @@ public class GeneralImgManager {
 		final WinProtocol1401 sPtl = new WinProtocol1401(mContext, m1401Request);
 		sPtl.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				// 140100 is treated as success along with 0.
 				if(response.mError == 0 || response.mError == 140100) {
 					try {
@@ -157,7 +157,7 @@ public class GeneralImgManager {
 				remark, isFileID);
 		sPtl.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				if (response.mError == 0) {
 					boolean isData = false;
 					M898Response m898Response = sPtl.getM898Response();
@@ -223,7 +223,7 @@ public class GeneralImgManager {
 		final WinProtocol898Get sPtl = new WinProtocol898Get(mContext, userId);
 		sPtl.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				if (response.mError == 0) {
 					List<M898Response> m898ResponseList = json2Itmes(response.mContent);
 					// The list may be null when the server sends no items, and it is still passed
@@ -252,7 +252,7 @@ public class GeneralImgManager {
 		final WinProtocol898Get sPtl = new WinProtocol898Get(mContext, userId, "getpicsbyuserid");
 		sPtl.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				if (response.mError == 0) {
 					List<M898Response> m898ResponseList = json2Itmes(response.mContent);
 					callSucc(m898ResponseList);
@@ -275,7 +275,7 @@ public class GeneralImgManager {
 		sPtl.setCallback(new IOnResultCallback() {
 			
 			@Override
-			public void onProtocolResult(int code, Response response, String msg) {
+			public void onProtocolResult(int requestId, Response response, String msg) {
 				if (response.mError == 0) {
 					List<M898Response> m898ResponseList = json2Itmes(response.mContent);
 					callSucc(m898ResponseList);

@@ -295,7 +295,7 @@ public class PeripheralSalerPoiFragment extends WinResBaseFragment implements AM
 		WinProtocol731 proto = new WinProtocol731(this.mActivity, request);
 		proto.setCallback(getWRP(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int resultType, Response res, String msg) {
+			public void onProtocolResult(int requestId, Response res, String msg) {
 				removeStrongReference(this);
 				List<M731Response> productList = null;
 				// A parse error or an empty results array still counts as success, with a null

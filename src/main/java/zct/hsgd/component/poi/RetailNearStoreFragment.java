@@ -125,7 +125,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
         WinProtocol882 sProtocol = new WinProtocol882(M882Request.createByLocation(lng, lat, moile, userId));
         sProtocol.setCallback(getWRP(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 // The wrapper from getWRP holds this listener strongly until released here.
                 removeStrongReference(this);
                 String errinfo = ErrorInfoConstants.getErrMsg(response.mError);
@@ -148,7 +148,7 @@ public class RetailNearStoreFragment extends WinResBaseFragment implements AMap.
         WinProtocol883 sProtocol = new WinProtocol883(M883Request.createByLocation(poiCode, userId, type));
         sProtocol.setCallback(getWRP(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int i, Response response, String s) {
+            public void onProtocolResult(int requestId, Response response, String s) {
                 removeStrongReference(this);
                 String errinfo = ErrorInfoConstants.getErrMsg(response.mError);
                 if (response.mError != 0) {

@@ -64,7 +64,7 @@ public abstract class Protocol extends WinProtocolBase {
         }
     }
     @Override
-    final public void onResult(int pidI, Response response, String requestInfo) {
+    final public void onResult(int pid, Response response, String requestInfo) {
         // The error code is translated to a message before the subclass sees it, so onJsonResult
         // always gets code, raw content and text together.
         String msg = ErrorInfoConstants.getErrMsg(response.mError);

@@ -90,7 +90,7 @@ public class WinProtocol204 extends WinProtocolBase {
      * example through Result204.
      */
     @Override
-    public void onResult(int pidI, Response resp, String requestInfo) {
+    public void onResult(int pid, Response resp, String requestInfo) {
     }
     /**
      * Both fields are optional in parsing, so either may be null when the server omits it.

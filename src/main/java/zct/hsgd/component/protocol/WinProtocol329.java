@@ -104,6 +104,6 @@ public class WinProtocol329 extends WinProtocolBase {
         return POST;
     }
     @Override
-    public void onResult(int pidI, Response resp, String requestInfo) {
+    public void onResult(int pid, Response resp, String requestInfo) {
     }
 }

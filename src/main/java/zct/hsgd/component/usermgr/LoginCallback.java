@@ -25,14 +25,14 @@ public class LoginCallback implements IOnResultCallback {
     }
 
     @Override
-    public void onProtocolResult(int statusCode, Response response, String Errdesc) {
+    public void onProtocolResult(int requestId, Response response, String Errdesc) {
         String errMsg = null;
 
         // Library setup runs only when a response exists, and it runs before the listener is told,
         // so the listener sees an already initialised state.
         if (response != null) {
             //初始化库
-            WinLibInitHelper.handleLogin(WinBase.getApplicationContext(), statusCode, response, protocol);
+            WinLibInitHelper.handleLogin(WinBase.getApplicationContext(), requestId, response, protocol);
         }
 
         // With no response errMsg stays null, so the listener gets a null response and a null

@@ -276,12 +276,12 @@ public class WinUserManagerImpl implements IWinUserManager {
         }
 
         @Override
-        public void onProtocolResult(int retcode, Response response, String tag) {
+        public void onProtocolResult(int requestId, Response response, String tag) {
             if (response != null) {
                 // Login state is processed before the listener is told. A non-null response is
-                // handed to handleLogin whatever retcode is, and its raw content is cached under
+                // handed to handleLogin whatever its error code is, and its raw content is cached under
                 // "win102content".
-                WinLibInitHelper.handleLogin(WinBase.getApplicationContext(), retcode, response, protocol);
+                WinLibInitHelper.handleLogin(WinBase.getApplicationContext(), requestId, response, protocol);
                 // 缓存返回内容
                 TempData.put("win102content", response.mContent);
             }
@@ -745,7 +745,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         WinProtocol350 p = new WinProtocol350(context, token);
         p.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int errorCode, Response response, String tag) {
+            public void onProtocolResult(int requestId, Response response, String tag) {
                 Context context = WinBase.getApplicationContext();
                 // response is dereferenced without a null check. Error -1 is treated as a network
                 // error. Any other error with a known message shows a toast and reports -100; an
@@ -824,7 +824,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         WinProtocol171 p = new WinProtocol171(context, userid, token);
         p.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int errorCode, Response response, String tag) {
+            public void onProtocolResult(int requestId, Response response, String tag) {
                 if (response.mError == 0) {
                     List<M171Response> result = json2Employers(response.mContent);
                     l.onSucc(result);
@@ -985,7 +985,7 @@ public class WinUserManagerImpl implements IWinUserManager {
         WinProtocol170 p = new WinProtocol170(context, responseM, userid, optType);
         p.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int errorCode, Response response, String tag) {
+            public void onProtocolResult(int requestId, Response response, String tag) {
                 // The listener is notified before the local cache is updated. A JSON error in the
                 // cache step is only logged.
                 if (response.mError == 0) {

@@ -131,7 +131,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                         readProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
                         readProtocol.setCallback(getWRP(new IOnResultCallback() {
                             @Override
-                            public void onProtocolResult(int type, Response response, String data) {
+                            public void onProtocolResult(int requestId, Response response, String data) {
                                 // The callback drops its strong reference first so it is not kept
                                 // alive after its one reply.
                                 removeStrongReference(this);
@@ -309,7 +309,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
             mProtocol.setFilter(WinBaseShared.getShared(WinBase.getApplicationContext(), "key_org_code"));
             mProtocol.setCallback(getWRP(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int type, Response response, String data) {
+                public void onProtocolResult(int requestId, Response response, String data) {
                     removeStrongReference(this);
                     if (response.mError != 0) {
                         String msg = ErrorInfoConstants.getErrMsg(response.mError);

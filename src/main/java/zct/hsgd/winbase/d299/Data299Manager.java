@@ -42,7 +42,7 @@ public class Data299Manager {
         }
 
         @Override
-        public void onProtocolResult(int resultCode, Response rsp, String ext) {
+        public void onProtocolResult(int requestId, Response rsp, String ext) {
             String contentStr;
             boolean isOk = false;
             // Only a response with mError 0 is parsed. A failed response shows a toast with the

@@ -30,7 +30,7 @@ public class WinProtocol299 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response rst, String tId) {
+    public void onResult(int pid, Response rst, String tId) {
 
     }
 

@@ -149,7 +149,7 @@ public class DataSrcManager {
 		}
         
     	@Override
-		public void onProtocolResult(int what, Response msg, String tag) {
+		public void onProtocolResult(int requestId, Response msg, String tag) {
             if(msg.mError == 0){
                 try {
                     parseAndSave(new JSONObject(msg.mContent), lang);

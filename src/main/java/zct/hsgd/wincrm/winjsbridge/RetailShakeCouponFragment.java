@@ -235,7 +235,7 @@ public class RetailShakeCouponFragment extends WinResBaseFragment implements Vie
         IOnResultCallback callback = getWRP(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int taskId, Response response, String ext) {
+            public void onProtocolResult(int requestId, Response response, String ext) {
                 // The callback is released as soon as the single result arrives.
                 removeStrongReference(this);
                 getResponse(initStatus, response);

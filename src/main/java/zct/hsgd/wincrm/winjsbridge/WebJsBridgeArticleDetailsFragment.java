@@ -124,12 +124,12 @@ public class WebJsBridgeArticleDetailsFragment extends WebBridgeBaseFragment imp
 					.getUserManager(mActivity).getUserInfo().getId());
 			mWp195.setCallback(getWRP(new IOnResultCallback() {
 				@Override
-				public void onProtocolResult(int process, Response response,
+				public void onProtocolResult(int requestId, Response response,
 											 String errorString) {
 					// The strong reference kept by getWRP is dropped before handling the result,
 					// so the fragment does not pin this listener after the first reply.
 					WebJsBridgeArticleDetailsFragment.this.removeStrongReference(this);
-					getResponse(process, response);
+					getResponse(requestId, response);
 				}
 			}));
 			mWp195.sendRequest(true);
@@ -137,10 +137,10 @@ public class WebJsBridgeArticleDetailsFragment extends WebBridgeBaseFragment imp
 		mWp188 = new WinProtocol188(mActivity);
 		mWp188.setCallback(getWRP(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int process, Response response,
+			public void onProtocolResult(int requestId, Response response,
 										 String errorString) {
 				WebJsBridgeArticleDetailsFragment.this.removeStrongReference(this);
-				getResponse(process, response);
+				getResponse(requestId, response);
 			}
 		}));
 

@@ -162,7 +162,7 @@ public class WinAreaManager implements IOnResultCallback {
 		sWinProtocol399.setCallback(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int actionId, Response response,
+			public void onProtocolResult(int requestId, Response response,
 					String subtype) {
 
 				List<AreaDataEntity> areaList = new ArrayList<AreaDataEntity>();
@@ -229,7 +229,7 @@ public class WinAreaManager implements IOnResultCallback {
         sWinProtocol399.setCallback(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int actionId, Response response,
+            public void onProtocolResult(int requestId, Response response,
                                          String subType) {
                 List<AreaDataEntity> areaDataEntities = new ArrayList<>();
                 // Unlike getZctAreas, a server error passes the real code's message, while a parse
@@ -290,7 +290,7 @@ public class WinAreaManager implements IOnResultCallback {
      * Never registered with a protocol here; each request installs its own anonymous callback.
      */
     @Override
-    public void onProtocolResult(int actionId, Response response,
+    public void onProtocolResult(int requestId, Response response,
                                  String subtype) {
 
     }

@@ -226,7 +226,7 @@ public class AreaManager {
 				protocol.setCallback(new IOnResultCallback() {
 
 					@Override
-					public void onProtocolResult(int taskId, Response rsp, String originData) {
+					public void onProtocolResult(int requestId, Response rsp, String originData) {
 						// -1 is treated as no network; other non-zero codes show their mapped
 						// message if one exists.
 						if (rsp.mError == -1) { // no network

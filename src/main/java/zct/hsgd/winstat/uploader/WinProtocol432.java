@@ -157,7 +157,7 @@ public class WinProtocol432 extends WinProtocolBase{
 	}
 
 	@Override
-	public void onResult(int status, Response response,
+	public void onResult(int pid, Response response,
 			String result) {
 		
 	}

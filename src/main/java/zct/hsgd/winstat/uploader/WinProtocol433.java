@@ -206,7 +206,7 @@ public class WinProtocol433 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response,
+	public void onResult(int pid, Response response,
 			String result) {
 		
 	}

@@ -94,7 +94,7 @@ public class WinProtocol444 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response, String result) { }
+	public void onResult(int pid, Response response, String result) { }
 	
 	@Override
 	public byte[] getPostFile(){

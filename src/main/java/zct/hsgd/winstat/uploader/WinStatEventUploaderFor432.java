@@ -79,8 +79,8 @@ public class WinStatEventUploaderFor432 extends WinStatEventUploader {
     }
 
     @Override
-    public void onProtocolResult(int protocolId, Response response, String errMsg) {
-        if (protocolId == mWinProtocol.getProtocolID()) {
+    public void onProtocolResult(int requestId, Response response, String errMsg) {
+        if (requestId == mWinProtocol.getProtocolID()) {
             if (response.mError == 0) {
                 WinLog.t("upload event success," + "so delete the event from db");
                 // Only the events of the batch just sent are deleted, and mEvents is emptied

@@ -77,8 +77,8 @@ public class WinStatEventUploaderFor433 extends WinStatEventUploader {
     }
 
     @Override
-    public void onProtocolResult(int protocolId, Response response, String errMsg) {
-        if (protocolId == mWinProtocol.getProtocolID()) {
+    public void onProtocolResult(int requestId, Response response, String errMsg) {
+        if (requestId == mWinProtocol.getProtocolID()) {
             if (response.mError == 0) {
                 WinLog.t("upload event success," + "so delete the event from db");
                 // The sent events are removed from the database before mEvents is cleared, because

@@ -81,8 +81,8 @@ public class WinStatEventUploaderFor444 extends WinStatEventUploader {
     }
 
     @Override
-    public void onProtocolResult(int protocolId, Response response, String errMsg) {
-        if (protocolId == mWinProtocol.getProtocolID()) {
+    public void onProtocolResult(int requestId, Response response, String errMsg) {
+        if (requestId == mWinProtocol.getProtocolID()) {
             if (response.mError == 0) {
                 WinLog.t("upload event success," + "so delete the event from db");
                 // After the rows are deleted, the log file of every event in the batch is removed.

@@ -211,7 +211,7 @@ public class HeadPanelUtils {
         WinProtocol399 winProtocol399 = new WinProtocol399(activity, dataSrcEntityByYxId);
         winProtocol399.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int id, Response response, String info) {
+            public void onProtocolResult(int requestId, Response response, String info) {
                 String content = response.mContent;
                 // mError 0 means success. Any other value shows its mapped error text and opens
                 // nothing.

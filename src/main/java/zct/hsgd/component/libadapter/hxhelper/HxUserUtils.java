@@ -61,7 +61,7 @@ public class HxUserUtils {
                 HxUserUtils.DATA_SRC_HX_ID, hxId);
         protocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestID, Response result,
+            public void onProtocolResult(int requestId, Response result,
                                          String bundle) {
                 // Only mError 0 counts as success; any other code goes to onFail with the raw
                 // content.
@@ -102,7 +102,7 @@ public class HxUserUtils {
                 HxUserUtils.DATA_SRC_DEALER_ID, dealId, dealId);
         protocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestID, Response result,
+            public void onProtocolResult(int requestId, Response result,
                                          String bundle) {
                 if (result.mError == 0) {
                     WinLog.t("response =" + result.mContent);
@@ -135,7 +135,7 @@ public class HxUserUtils {
                 .mOrderRole);
         protocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestID, Response result,
+            public void onProtocolResult(int requestId, Response result,
                                          String bundle) {
                 if (result.mError == 0) {
                     WinLog.t("response =" + result.mContent);

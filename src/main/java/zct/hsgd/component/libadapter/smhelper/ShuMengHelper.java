@@ -202,7 +202,7 @@ public class ShuMengHelper {
         }
 
         @Override
-        public void onProtocolResult(int channelType, Response r, String smdid) {
+        public void onProtocolResult(int requestId, Response r, String smdid) {
             String result;
             if (r.mError == 0) {
                 try {

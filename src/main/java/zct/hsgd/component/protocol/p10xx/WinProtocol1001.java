@@ -42,7 +42,7 @@ public class WinProtocol1001 extends WinProtocolBase {
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 
 

@@ -41,7 +41,7 @@ public class WinProtocol1002 extends WinProtocolBase {
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 
 

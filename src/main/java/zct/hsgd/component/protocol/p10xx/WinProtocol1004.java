@@ -104,6 +104,6 @@ public class WinProtocol1004 extends WinProtocolBase {
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 }

@@ -51,6 +51,6 @@ public class WinProtocol1005 extends WinProtocolBase {
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 }

@@ -53,6 +53,6 @@ public class WinProtocol1006 extends WinProtocolBase {
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 }

@@ -43,6 +43,6 @@ public class WinProtocol1101 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

@@ -44,6 +44,6 @@ public class WinProtocol1104 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

@@ -46,6 +46,6 @@ public class WinProtocol1107 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

@@ -47,7 +47,7 @@ public class WinProtocol1211 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String s) {
 
     }
 }

@@ -41,7 +41,7 @@ public class WinProtocol1212 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String s) {
 
     }
 }

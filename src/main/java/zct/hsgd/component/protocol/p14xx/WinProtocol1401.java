@@ -89,7 +89,7 @@ public class WinProtocol1401 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String head) {
+	public void onResult(int pid, Response response, String head) {
 		
 	}
 

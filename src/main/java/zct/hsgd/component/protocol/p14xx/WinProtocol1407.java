@@ -28,7 +28,7 @@ public class WinProtocol1407 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String filename) {
+	public void onResult(int pid, Response response, String filename) {
 
 	}
 

@@ -29,7 +29,7 @@ public class WinProtocol1408 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String filename) {
+	public void onResult(int pid, Response response, String filename) {
 
 	}
 

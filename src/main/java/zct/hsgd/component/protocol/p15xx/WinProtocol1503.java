@@ -44,7 +44,7 @@ public class WinProtocol1503 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String response) {
+    public void onResult(int pid, Response resp, String response) {
 
     }
 

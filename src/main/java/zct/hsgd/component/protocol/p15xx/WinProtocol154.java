@@ -63,7 +63,7 @@ public class WinProtocol154 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String response) {
+    public void onResult(int pid, Response resp, String response) {
 
     }
 

@@ -107,7 +107,7 @@ public class WinProtocol101 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String module) {
+    public void onResult(int pid, Response resp, String module) {
     }
     @Override
     public int getProtocalType() {

@@ -108,7 +108,7 @@ public class WinProtocol102 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
 
     }
 

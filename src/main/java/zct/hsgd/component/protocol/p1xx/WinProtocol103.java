@@ -140,7 +140,7 @@ public class WinProtocol103 extends WinProtocolBase {
      * resp must not be null; an error code of 0 marks the first login after registration.
      */
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
         if (resp.mError == 0) {
             UtilsSharedPreferencesCommonSetting.setBooleanValue("first_register_login", true);
         }

@@ -75,7 +75,7 @@ public class WinProtocol107 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
     }
     @Override
     public int getProtocalType() {

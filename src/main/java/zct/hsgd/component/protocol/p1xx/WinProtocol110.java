@@ -61,7 +61,7 @@ public class WinProtocol110 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
 
     }
     @Override

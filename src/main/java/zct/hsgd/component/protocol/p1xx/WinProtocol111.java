@@ -69,7 +69,7 @@ public class WinProtocol111 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
     }
     @Override
     public int getProtocalType() {

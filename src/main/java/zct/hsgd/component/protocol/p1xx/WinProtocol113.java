@@ -81,7 +81,7 @@ public class WinProtocol113 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int error, Response rsp, String json) {
+	public void onResult(int pid, Response rsp, String json) {
 
 	}
 

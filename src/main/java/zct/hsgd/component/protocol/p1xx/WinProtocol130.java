@@ -29,7 +29,7 @@ public class WinProtocol130 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int error, Response rsp, String json) {
+	public void onResult(int pid, Response rsp, String json) {
 
 	}
 

@@ -54,7 +54,7 @@ public class WinProtocol133 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int error, Response rsp, String json) {
+	public void onResult(int pid, Response rsp, String json) {
 
 	}
 

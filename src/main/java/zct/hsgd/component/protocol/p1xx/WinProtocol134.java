@@ -65,7 +65,7 @@ public class WinProtocol134 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int error, Response rsp, String json) {
+	public void onResult(int pid, Response rsp, String json) {
 
 	}
 

@@ -35,7 +35,7 @@ public class WinProtocol136 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int error, Response rsp, String json) {
+	public void onResult(int pid, Response rsp, String json) {
 
 	}
 

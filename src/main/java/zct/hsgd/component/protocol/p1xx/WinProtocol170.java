@@ -47,7 +47,7 @@ public class WinProtocol170 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
 
     }
 

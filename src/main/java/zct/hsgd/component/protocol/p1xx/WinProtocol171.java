@@ -39,7 +39,7 @@ public class WinProtocol171 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
 
     }
 

@@ -59,7 +59,7 @@ public class WinProtocol187 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

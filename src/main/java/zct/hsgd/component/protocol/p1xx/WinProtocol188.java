@@ -51,7 +51,7 @@ public class WinProtocol188 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

@@ -74,7 +74,7 @@ public class WinProtocol191 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

@@ -48,7 +48,7 @@ public class WinProtocol195 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

@@ -42,7 +42,7 @@ public class WinProtocol202 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int protocolID, Response response, String updateInfo) {
+	public void onResult(int pid, Response response, String updateInfo) {
 		// Only a non-null response with error code 0 and non-empty content is parsed. Otherwise
 		// both results keep their previous values.
 		if (response != null && response.mError == 0 && !TextUtils.isEmpty(response.mContent)) {

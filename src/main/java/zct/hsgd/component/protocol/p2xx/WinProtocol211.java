@@ -30,7 +30,7 @@ public class WinProtocol211 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int protocolID, Response response, String updateInfo) {
+	public void onResult(int pid, Response response, String updateInfo) {
 
 	}
 

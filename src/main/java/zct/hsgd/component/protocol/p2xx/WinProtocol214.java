@@ -46,7 +46,7 @@ public class WinProtocol214 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int protocolID, Response response, String updateInfo) {
+	public void onResult(int pid, Response response, String updateInfo) {
 		if (response != null && response.mError == 0) {
 			try {
 				JSONObject json = new JSONObject(response.mContent);

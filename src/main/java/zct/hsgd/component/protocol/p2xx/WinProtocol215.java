@@ -116,7 +116,7 @@ public class WinProtocol215 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
         // A null response or a non-zero error leaves the totals, page and caches unchanged.
         if (resp == null || resp.mError != 0) {

@@ -51,7 +51,7 @@ public class WinProtocol216 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

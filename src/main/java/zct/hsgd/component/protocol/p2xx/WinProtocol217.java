@@ -65,7 +65,7 @@ public class WinProtocol217 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

@@ -59,7 +59,7 @@ public class WinProtocol218 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

@@ -112,7 +112,7 @@ public class WinProtocol219 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
         if (resp == null || resp.mError != 0)
         {

@@ -25,7 +25,7 @@ public class WinProtocol221 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

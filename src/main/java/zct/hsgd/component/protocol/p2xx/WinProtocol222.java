@@ -70,7 +70,7 @@ public class WinProtocol222 extends WinProtocolBase
      * Empty, so no reply data is kept on this object.
      */
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

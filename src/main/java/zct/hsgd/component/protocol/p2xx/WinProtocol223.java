@@ -68,7 +68,7 @@ public class WinProtocol223 extends WinProtocolBase
      * Empty, so no reply data is kept here.
      */
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

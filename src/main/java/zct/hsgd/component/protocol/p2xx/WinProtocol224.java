@@ -72,7 +72,7 @@ public class WinProtocol224 extends WinProtocolBase
      * Empty, so the reply is not kept here.
      */
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

@@ -113,7 +113,7 @@ public class WinProtocol270 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

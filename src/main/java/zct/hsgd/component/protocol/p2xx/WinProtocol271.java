@@ -81,7 +81,7 @@ public class WinProtocol271 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

@@ -107,7 +107,7 @@ public class WinProtocol286 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

@@ -66,7 +66,7 @@ public class WinProtocol287 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

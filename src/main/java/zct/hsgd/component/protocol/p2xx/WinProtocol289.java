@@ -73,7 +73,7 @@ public class WinProtocol289 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

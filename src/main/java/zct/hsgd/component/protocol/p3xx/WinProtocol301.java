@@ -105,7 +105,7 @@ public class WinProtocol301 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
         // A failed reply leaves any earlier model untouched.
         if (response.mError == 0) {
             mModel = new G301UpdateModel();

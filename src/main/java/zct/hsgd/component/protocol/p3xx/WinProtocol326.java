@@ -100,6 +100,6 @@ public class WinProtocol326 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
     }
 }

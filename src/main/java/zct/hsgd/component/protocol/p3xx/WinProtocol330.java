@@ -61,7 +61,7 @@ public class WinProtocol330 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
 
     }
 }

@@ -215,7 +215,7 @@ public class WinProtocol350 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
     }
 
 

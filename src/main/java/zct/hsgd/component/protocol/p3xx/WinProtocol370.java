@@ -81,7 +81,7 @@ public class WinProtocol370 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
         if (response.mError == 0) {
             mResult = new Result370PushMsg(response.mContent);
             msgBoxNotify();

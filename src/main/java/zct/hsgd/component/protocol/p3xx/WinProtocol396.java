@@ -42,6 +42,6 @@ public class WinProtocol396 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
     }
 }

@@ -98,7 +98,7 @@ public class WinProtocol412 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String errMsg) {
+    public void onResult(int pid, Response response, String errMsg) {
 
     }
 

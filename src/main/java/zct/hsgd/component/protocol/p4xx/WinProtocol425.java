@@ -102,7 +102,7 @@ public class WinProtocol425 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String errMsg) {
+    public void onResult(int pid, Response response, String errMsg) {
 
     }
 

@@ -109,7 +109,7 @@ public class WinProtocol426 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int error, Response response, String errMsg) {
+    public void onResult(int pid, Response response, String errMsg) {
 
     }
 

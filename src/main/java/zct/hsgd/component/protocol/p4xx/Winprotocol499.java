@@ -242,7 +242,7 @@ public class Winprotocol499 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int protocalType, Response response, String currentTag) {
+    public void onResult(int pid, Response response, String currentTag) {
 
     }
 }

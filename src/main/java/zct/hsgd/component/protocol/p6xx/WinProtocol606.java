@@ -43,7 +43,7 @@ public class WinProtocol606 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 		
 	}
 }

@@ -39,6 +39,6 @@ public class WinProtocol656 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 	}
 }

@@ -82,7 +82,7 @@ public class WinProtocol661 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 
 	}
 }

@@ -65,7 +65,7 @@ public class WinProtocol662 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 
 	}
 }

@@ -30,7 +30,7 @@ public class WinProtocol664 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 
 	}
 }

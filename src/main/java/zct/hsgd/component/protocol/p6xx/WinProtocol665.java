@@ -48,7 +48,7 @@ public class WinProtocol665 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 
 	}
 }

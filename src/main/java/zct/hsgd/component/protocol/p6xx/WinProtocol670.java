@@ -62,7 +62,7 @@ public class WinProtocol670 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 		try {
 			if (response != null && !TextUtils.isEmpty(response.mContent)) {
 				// Each field is overwritten only when its key is present. A missing key keeps the

@@ -48,7 +48,7 @@ public class WinProtocol691 extends WinProtocolBase
 	 * The result is not handled here.
 	 */
 	@Override
-	public void onResult(int result, Response response, String string) {
+	public void onResult(int pid, Response response, String string) {
 
 	}
 }

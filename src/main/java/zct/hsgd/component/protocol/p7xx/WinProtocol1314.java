@@ -53,7 +53,7 @@ public class WinProtocol1314 extends WinProtocolBase {
      * Empty override: this protocol builds the request but parses no result here.
      */
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

@@ -207,7 +207,7 @@ public class WinProtocol701 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

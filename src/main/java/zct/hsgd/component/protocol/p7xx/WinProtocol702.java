@@ -56,7 +56,7 @@ public class WinProtocol702 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

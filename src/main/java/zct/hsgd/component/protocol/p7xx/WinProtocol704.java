@@ -150,7 +150,7 @@ public class WinProtocol704 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

@@ -136,7 +136,7 @@ public class WinProtocol709 extends WinProtocolBase
      * Nothing is parsed from the response here; callers read the reply another way.
      */
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
     }
     

@@ -129,7 +129,7 @@ public class WinProtocol714 extends WinProtocolBase
      * zct.hsgd.winbase.parser.Response, java.lang.String)
      */
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         // The result is filled only for a zero error code with non-empty content; otherwise it
         // stays an empty M714Result.

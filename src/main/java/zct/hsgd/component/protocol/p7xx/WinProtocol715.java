@@ -53,7 +53,7 @@ public class WinProtocol715 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         
     }

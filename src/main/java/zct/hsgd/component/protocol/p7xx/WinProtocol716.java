@@ -52,7 +52,7 @@ public class WinProtocol716 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         
     }

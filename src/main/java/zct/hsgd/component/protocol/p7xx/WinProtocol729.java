@@ -71,7 +71,7 @@ public class WinProtocol729 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
     }
     

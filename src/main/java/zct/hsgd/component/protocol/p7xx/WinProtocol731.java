@@ -156,7 +156,7 @@ public class WinProtocol731 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         
     }

@@ -45,7 +45,7 @@ public class WinProtocol7312 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         
     }

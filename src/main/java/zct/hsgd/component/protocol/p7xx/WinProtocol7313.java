@@ -54,7 +54,7 @@ public class WinProtocol7313 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
         
     }

@@ -49,7 +49,7 @@ public class WinProtocol741 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
 
     }
 }

@@ -65,6 +65,6 @@ public class WinProtocol751 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String extra) {
+	public void onResult(int pid, Response response, String extra) {
 	}
 }

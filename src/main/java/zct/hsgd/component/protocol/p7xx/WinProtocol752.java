@@ -54,6 +54,6 @@ public class WinProtocol752 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String extra) {
+	public void onResult(int pid, Response response, String extra) {
 	}
 }

@@ -61,6 +61,6 @@ public class WinProtocol753 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String extra) {
+	public void onResult(int pid, Response response, String extra) {
 	}
 }

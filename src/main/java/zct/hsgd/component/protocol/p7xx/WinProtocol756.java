@@ -173,6 +173,6 @@ public class WinProtocol756 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
     }
 }

@@ -80,6 +80,6 @@ public class WinProtocol757 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
     }
 }

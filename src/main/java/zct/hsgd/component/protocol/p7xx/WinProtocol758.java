@@ -73,6 +73,6 @@ public class WinProtocol758 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
     }
 }

@@ -129,7 +129,7 @@ public class WinProtocol762 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
 
     }
 }

@@ -92,6 +92,6 @@ public class WinProtocol763 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg) {
+	public void onResult(int pid, Response response, String errorMsg) {
 	}
 }

@@ -68,6 +68,6 @@ public class WinProtocol764 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg) {
+	public void onResult(int pid, Response response, String errorMsg) {
 	}
 }

@@ -48,6 +48,6 @@ public class WinProtocol768 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg) {
+	public void onResult(int pid, Response response, String errorMsg) {
 	}
 }

@@ -52,7 +52,7 @@ public class WinProtocol769
 		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

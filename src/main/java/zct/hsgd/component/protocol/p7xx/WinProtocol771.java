@@ -47,7 +47,7 @@ public class WinProtocol771
 		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 	
 	}
 

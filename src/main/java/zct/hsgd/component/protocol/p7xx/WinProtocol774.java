@@ -42,7 +42,7 @@ public class WinProtocol774
 		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

@@ -49,7 +49,7 @@ public class WinProtocol789 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int status, Response response, String errorMsg) {
+    public void onResult(int pid, Response response, String errorMsg) {
 
     }
 

@@ -98,6 +98,6 @@ public class WinProtocol790 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg) {
+	public void onResult(int pid, Response response, String errorMsg) {
 	}
 }

@@ -56,7 +56,7 @@ public class WinProtocol795
 		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

@@ -64,7 +64,7 @@ public class WinProtocol796
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

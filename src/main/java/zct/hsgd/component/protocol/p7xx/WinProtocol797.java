@@ -51,7 +51,7 @@ public class WinProtocol797 extends WinProtocolBase {
 		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

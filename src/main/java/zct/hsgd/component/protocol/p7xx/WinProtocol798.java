@@ -50,7 +50,7 @@ public class WinProtocol798 extends WinProtocolBase{
     }
 
     @Override
-    public void onResult(int status, Response response, String errorMsg) {
+    public void onResult(int pid, Response response, String errorMsg) {
 
     }
 

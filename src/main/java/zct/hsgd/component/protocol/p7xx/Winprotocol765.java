@@ -25,7 +25,7 @@ public class Winprotocol765 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int result, Response responseValue,
+	public void onResult(int pid, Response responseValue,
 			String responseText) {
 	}
 

@@ -22,7 +22,7 @@ public class Winprotocol766 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int result, Response responseValue,
+	public void onResult(int pid, Response responseValue,
 			String responseText) {
 	}
 

@@ -35,7 +35,7 @@ public class Winprotocol767 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int result, Response responseValue,
+	public void onResult(int pid, Response responseValue,
 			String responseText) {
 	}
 

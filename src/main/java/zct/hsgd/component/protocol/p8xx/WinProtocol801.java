@@ -50,7 +50,7 @@ public class WinProtocol801 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

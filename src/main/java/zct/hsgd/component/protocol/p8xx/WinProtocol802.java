@@ -42,7 +42,7 @@ public class WinProtocol802 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

@@ -108,7 +108,7 @@ public class WinProtocol884 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

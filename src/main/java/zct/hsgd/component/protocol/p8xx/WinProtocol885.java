@@ -84,7 +84,7 @@ public class WinProtocol885 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String msg) {
+    public void onResult(int pid, Response response, String msg) {
 
     }
 }

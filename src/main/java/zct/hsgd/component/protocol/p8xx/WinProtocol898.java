@@ -89,7 +89,7 @@ public abstract class WinProtocol898 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

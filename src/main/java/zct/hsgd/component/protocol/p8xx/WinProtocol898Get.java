@@ -78,7 +78,7 @@ public class WinProtocol898Get extends WinProtocol898 {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

@@ -163,7 +163,7 @@ public class WinProtocol898Upload extends WinProtocol898 {
     }
 
     @Override
-    public void onResult(int stateCode, Response resp, String body) {
+    public void onResult(int pid, Response resp, String body) {
         if (resp.mError == 0) {
             mM898Resp = new M898Response();
             mM898Resp.setUserId(mUserId);

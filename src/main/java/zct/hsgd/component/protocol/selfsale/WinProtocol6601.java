@@ -46,7 +46,7 @@ public class WinProtocol6601 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int action, Response response, String login_accesstoken_tag) {
+	public void onResult(int pid, Response response, String login_accesstoken_tag) {
 
 	}
 }

@@ -93,7 +93,7 @@ public class WinProtocol393 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int requestID, Response response, String requestInfo) {
+    public void onResult(int pid, Response response, String requestInfo) {
         Context context = WinBase.getApplicationContext();
 
         // On any non-zero error code mResourceObject stays null, and the user sees a toast.

@@ -96,7 +96,7 @@ public class WinProtocol399 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response response, String logInfo) {
+    public void onResult(int pid, Response response, String logInfo) {
     }
 
     @Override

@@ -91,7 +91,7 @@ public abstract class WinRes399BaseFragment extends WinResBaseFragment {
 		WinProtocol399 protocol399 = new WinProtocol399(mActivity, DataSrcEntity.creatByJsonObject(mRequestJson399));
 		protocol399.setCallback(getWRP(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int resultID, final Response response, String resID) {
+			public void onProtocolResult(int requestId, final Response response, String resID) {
 				// Drops the strong reference held for the wrapped callback once the result
 				// arrives.
 				removeStrongReference(this);

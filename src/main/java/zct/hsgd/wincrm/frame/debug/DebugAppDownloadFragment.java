@@ -123,7 +123,7 @@ public class DebugAppDownloadFragment extends WinResBaseFragment {
                 mP446 = new WinProtocol446(mActivity, null, null, null, mAppDownlaod);
                                 mP446.setCallback(getWRP(new IOnResultCallback() {
                                     @Override
-                                    public void onProtocolResult(int taskID, Response result, String requestUrl) {
+                                    public void onProtocolResult(int requestId, Response result, String requestUrl) {
                                         // Drops the strong reference held for the wrapped callback
                                         // so it can be collected after this single result.
                                         removeStrongReference(this);

@@ -221,7 +221,7 @@ public class DebugAppInfoFragment extends WinResBaseFragment {
 
                 mP446.setCallback(getWRP(new IOnResultCallback() {
                     @Override
-                    public void onProtocolResult(int taskID, Response result, String requestUrl) {
+                    public void onProtocolResult(int requestId, Response result, String requestUrl) {
                         removeStrongReference(this);
                         if (result.mError != 0) {
                             // Only error 44601 triggers the failure toast; other errors are

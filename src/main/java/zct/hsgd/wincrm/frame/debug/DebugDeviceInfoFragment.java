@@ -153,7 +153,7 @@ public class DebugDeviceInfoFragment extends WinResBaseFragment {
                 mP446 = new WinProtocol446(mActivity, null, null, mDeviceInfo, null);
                 mP446.setCallback((IOnResultCallback) getWRP(new IOnResultCallback() {
                     @Override
-                    public void onProtocolResult(int resultCode, Response rsp, String view_tag) {
+                    public void onProtocolResult(int requestId, Response rsp, String view_tag) {
                         // Drops the strong reference that getWRP keeps, so the callback can be
                         // collected once it has run.
                         DebugDeviceInfoFragment.this.removeStrongReference(this);

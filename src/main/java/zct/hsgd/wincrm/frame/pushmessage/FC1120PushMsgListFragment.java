@@ -279,7 +279,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
 
         mProtocol.setCallback(getWRP(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestCode, Response response,
+            public void onProtocolResult(int requestId, Response response,
                                          String desc) {
                 // Drops the strong reference held for this callback by getWRP once the result has
                 // been delivered.

@@ -30,7 +30,7 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
         final WinProtocol798 protocol798 = new WinProtocol798(WinBase.getApplication(), request);
         protocol798.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resultCode, Response response, String taskId) {
+            public void onProtocolResult(int requestId, Response response, String taskId) {
                 // Only a response with mError of 0 is parsed. A non-zero mError is passed on as
                 // the failure code, with the message that ErrorInfoConstants gives for it.
                 if (null != response) {
@@ -52,7 +52,7 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
                         }
                     }
                 } else if (null != callback) {
-                    callback.onFail(resultCode, ErrorInfoConstants.getErrMsg(resultCode), "");
+                    callback.onFail(requestId, ErrorInfoConstants.getErrMsg(requestId), "");
                 }
                 // The callback is detached after every outcome, so each request reports at most
                 // once through this listener.
@@ -78,7 +78,7 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
         final WinProtocol715 protocol715 = new WinProtocol715(WinBase.getApplication(), request);
         protocol715.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resultCode, Response response, String taskId) {
+            public void onProtocolResult(int requestId, Response response, String taskId) {
                 if (response != null) {
                     if (response.mError != 0) {
                         loadDataError(response);
@@ -96,7 +96,7 @@ public class OrderInfoManagerImpl implements IOrderInfoManager {
                         }
                     }
                 } else if (null != callback) {
-                    callback.onFail(resultCode, ErrorInfoConstants.getErrMsg(resultCode), "");
+                    callback.onFail(requestId, ErrorInfoConstants.getErrMsg(requestId), "");
                 }
                 // The callback is detached after every outcome, as in loadOrderDetail.
                 protocol715.removeCallback();

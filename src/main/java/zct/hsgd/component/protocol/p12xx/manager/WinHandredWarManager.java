@@ -27,7 +27,7 @@ public class WinHandredWarManager {
         final WinProtocol1219 sProtocol = new WinProtocol1219(context,request);
         sProtocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int pResult, Response pResponse, String pSource) {
+            public void onProtocolResult(int requestId, Response pResponse, String pSource) {
                 // mError 0 is the only success path; any other value is passed to onFail along
                 // with the source and the raw content.
                 if (pResponse.mError == 0) {

@@ -32,7 +32,7 @@ public class WinSrTaskManager {
         sProtocol1211.setCallback(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int pResult, Response pResponse, String pSource) {
+            public void onProtocolResult(int requestId, Response pResponse, String pSource) {
                 // Only mError 0 is parsed; every other code goes straight to onFail with the raw
                 // content.
                 if (pResponse.mError == 0) {
@@ -72,7 +72,7 @@ public class WinSrTaskManager {
         sProtocol.setCallback(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int pResult, Response pResponse, String pSource) {
+            public void onProtocolResult(int requestId, Response pResponse, String pSource) {
                 if (pResponse.mError == 0) {
                     try {
                         JSONObject jo = new JSONObject(pResponse.mContent);

@@ -39,7 +39,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, page, pageSize);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 // An mError of 0 is treated as success, and every other value is passed to onFail
                 // along with the raw content.
                 if (httpResponse.mError == 0) {
@@ -85,7 +85,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, page, pageSize, filterId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     JSONObject object;
                     List<M286Response> list = null;
@@ -119,7 +119,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, videoId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     JSONObject object;
                     // Only the first element of "list" is used, and any further entries are
@@ -265,7 +265,7 @@ public class RequestOfVideoManager {
         final WinProtocol289 sProtocol = new WinProtocol289(context, userId, videoId, page);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 // The list is declared outside the success branch but is only filled inside it.
                 List<M289Response> list = null;
                 if (httpResponse.mError == 0) {
@@ -300,7 +300,7 @@ public class RequestOfVideoManager {
         final WinProtocol270 sProtocol = new WinProtocol270(context, userId, page, pageSize);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M286Response> list = null;
                     try {
@@ -337,7 +337,7 @@ public class RequestOfVideoManager {
         final WinProtocol270 sProtocol = new WinProtocol270(context, userId, videoId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String content) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M286Response> list = null;
                     try {

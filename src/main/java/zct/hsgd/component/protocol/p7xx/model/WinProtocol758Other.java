@@ -46,7 +46,7 @@ public class WinProtocol758Other extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

@@ -588,10 +588,10 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         }
 
         @Override
-        public void onProtocolResult(int resultType, Response response, String extraInfo) {
+        public void onProtocolResult(int requestId, Response response, String extraInfo) {
             FcWrHomePageFragment fcWrHomePageFragment = mRef.get();
             if (fcWrHomePageFragment != null) {
-                fcWrHomePageFragment.handle801callback(resultType, response, extraInfo);
+                fcWrHomePageFragment.handle801callback(requestId, response, extraInfo);
             }
         }
     }

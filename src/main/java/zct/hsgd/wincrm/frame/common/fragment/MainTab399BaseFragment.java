@@ -98,7 +98,7 @@ public abstract class MainTab399BaseFragment extends WinResBaseFragment {
             WinProtocol399 protocol = new WinProtocol399(mActivity, DataSrcEntity.creatByJsonObject(mRequestJson399));
             protocol.setCallback(getWRP(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int result, final Response response, String responseStr) {
+                public void onProtocolResult(int requestId, final Response response, String responseStr) {
                     // Releases the strong reference the getWRP wrapper holds, so the callback can
                     // be collected once it has run.
                     removeStrongReference(this);

@@ -61,7 +61,7 @@ public class NewGeneralImgManager {
 				WinBase.getApplicationContext(), request);
 		sGetPro.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int ret, final Response response,
+			public void onProtocolResult(int requestId, final Response response,
 					String aErrMsg) {
 				// Called before the error check so the receiver can end its loading state on every
 				// outcome, success or failure.
@@ -122,7 +122,7 @@ public class NewGeneralImgManager {
 				WinBase.getApplicationContext(), aInfo);
 		sProtocol.setCallback(new IOnResultCallback() {
 			@Override
-			public void onProtocolResult(int ret, final Response response,
+			public void onProtocolResult(int requestId, final Response response,
 					String aErrMsg) {
 				mIml.requestComplete();
 				// Success needs both mError 0 and a response carrying at least one item; otherwise

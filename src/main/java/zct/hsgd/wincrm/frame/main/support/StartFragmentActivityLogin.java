@@ -776,7 +776,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         UtilsTask.fore(run);
     }
 
-    private void onProtocolResult(int type, final Response response, final String errorMsg) {
+    private void onProtocolResult(int requestId, final Response response, final String errorMsg) {
         // Login handling runs on the UI thread because it shows dialogs and starts screens. It is
         // skipped once the activity is destroyed.
         runOnUiThread(new Runnable() {

@@ -204,7 +204,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
@@ -266,7 +266,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
@@ -316,7 +316,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
@@ -370,7 +370,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
@@ -432,7 +432,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				removeStrongReference(this);
 
@@ -485,7 +485,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res,
+			public void onProtocolResult(int requestId, Response res,
 					String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
@@ -535,7 +535,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sP702.setCallback(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response resp,
+			public void onProtocolResult(int requestId, Response resp,
 					String strInfo) {
 				if (resp.mError == 0) {
 					fireGetProdCategory(resp.mContent, listener);
@@ -627,7 +627,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sWp.setCallback(getWRP(new IOnResultCallback() {
 			
 			@Override
-			public void onProtocolResult(int errorCode, Response res, String strInfo) {
+			public void onProtocolResult(int requestId, Response res, String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
 
@@ -715,7 +715,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sProtocol709.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, Response res, String strInfo) {
+			public void onProtocolResult(int requestId, Response res, String strInfo) {
 				// XXX 清除强引用
 				removeStrongReference(this);
 
@@ -759,7 +759,7 @@ public class MallManager extends WinWeakReferenceHelper {
 		sP1314.setCallback(getWRP(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int errorCode, final Response response, String strInfo) {
+			public void onProtocolResult(int requestId, final Response response, String strInfo) {
 
 				removeStrongReference(this);
 

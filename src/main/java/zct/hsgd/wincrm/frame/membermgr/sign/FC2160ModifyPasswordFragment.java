@@ -205,7 +205,7 @@ public class FC2160ModifyPasswordFragment extends WinResBaseFragment {
         winProtocol149.setCallback(getWRP(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int protocolId, final Response response, String errMsg) {
+            public void onProtocolResult(int requestId, final Response response, String errMsg) {
                 // The callback is wrapped by getWRP, and this releases its strong reference once
                 // the result arrives.
                 removeStrongReference(this);

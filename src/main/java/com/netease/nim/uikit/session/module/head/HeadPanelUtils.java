@@ -45,7 +45,7 @@ public class HeadPanelUtils {
             WinProtocol399 protocol = new WinProtocol399(activity, dataSrcEntity);
             protocol.setCallback(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int requestType, Response protocol, String transStr) {
+                public void onProtocolResult(int requestId, Response protocol, String transStr) {
                     int error = protocol.mError;
                     if (error == 0) {
                         String resultStr = protocol.mContent;
@@ -142,7 +142,7 @@ public class HeadPanelUtils {
             WinProtocol399 protocol = new WinProtocol399(activity, dataSrcEntity);
             protocol.setCallback(new IOnResultCallback() {
                 @Override
-                public void onProtocolResult(int requestType, Response protocol, String transStr) {
+                public void onProtocolResult(int requestId, Response protocol, String transStr) {
                     int error = protocol.mError;
                     if (error == 0) {
                         String resultStr = protocol.mContent;
@@ -200,7 +200,7 @@ public class HeadPanelUtils {
         WinProtocol399 protocol = new WinProtocol399(activity, dataSrcEntity);
         protocol.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestType, Response protocol, String transStr) {
+            public void onProtocolResult(int requestId, Response protocol, String transStr) {
                 String resultStr = protocol.mContent;
                 int error = protocol.mError;
                 if (error == 0) {

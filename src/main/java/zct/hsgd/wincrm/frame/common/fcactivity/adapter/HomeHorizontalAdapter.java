@@ -199,7 +199,7 @@ public class HomeHorizontalAdapter extends BaseRecyclerAdapter {
         dialog.showProgressDialog(param);
 
         sWp.setCallback(new IOnResultCallback() {
-            public void onProtocolResult(int code, Response response, String url) {
+            public void onProtocolResult(int requestId, Response response, String url) {
                 // The protocol callback may arrive off the main thread, so the dialog, toasts and
                 // broadcast are run through a ForeTask.
                 new ForeTask() {

@@ -147,7 +147,7 @@ public class HomeHorizontalNewAdapter extends BaseRecyclerAdapter {
         dialog.showProgressDialog(param);
 
         sWp.setCallback(new IOnResultCallback() {
-            public void onProtocolResult(int code, Response response, String url) {
+            public void onProtocolResult(int requestId, Response response, String url) {
                 // The UI work is moved to the foreground via ForeTask, and the activity is re-read
                 // from the weak reference there.
                 new ForeTask() {

@@ -183,8 +183,8 @@ public class HomeTypeAlwaysBuy extends HomeTypeBase {
 		protocol.setCallback(new IOnResultCallback() {
 
 			@Override
-			public void onProtocolResult(int error, Response response, String msg) {
-				// Only response.mError is checked; the error argument is not read.
+			public void onProtocolResult(int requestId, Response response, String msg) {
+				// Only response.mError is checked; the requestId argument is not read.
 				if (response.mError == 0) {
 					try {
 						M751Response resp = new M751Response(response.mContent);

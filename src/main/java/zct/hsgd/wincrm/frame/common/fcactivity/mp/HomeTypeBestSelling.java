@@ -156,7 +156,7 @@ public class HomeTypeBestSelling extends HomeTypeBase {
         WinProtocol701 winProtocol701 = new WinProtocol701(mActivity, request, 1, 20);
         winProtocol701.setCallback(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int accessed, Response response, String ver) {
+            public void onProtocolResult(int requestId, Response response, String ver) {
                 // An error, an empty product list, or a JSON parse failure asks the listener to
                 // update mHomeItem.
                 if(response.mError==0){
