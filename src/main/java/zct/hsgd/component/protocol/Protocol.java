@@ -42,7 +42,7 @@ public abstract class Protocol extends WinProtocolBase {
     @Override
     final public int getProtocalType() {
         // 0: post, 1: get
-        return isPost(PID) ? 0 : 1;
+        return isPost(PID) ? POST : GET;
     }
     @Override
     final public String getRequestInfo() {
@@ -64,7 +64,7 @@ public abstract class Protocol extends WinProtocolBase {
         }
     }
     @Override
-    final public void onResult(int pidI, Response response, String requestInfo) {
+    final public void onResult(int pid, Response response, String requestInfo) {
         // The error code is translated to a message before the subclass sees it, so onJsonResult
         // always gets code, raw content and text together.
         String msg = ErrorInfoConstants.getErrMsg(response.mError);

@@ -49,7 +49,6 @@ public class WinProtocol204 extends WinProtocolBase {
     }
     @Override
     public String getRequestInfo() {
-        String result = null;
         JSONObject json = new JSONObject();
         try {
             // Empty or null values are omitted entirely rather than sent as empty strings, so the
@@ -80,19 +79,18 @@ public class WinProtocol204 extends WinProtocolBase {
         } catch (Exception e) {
             WinLog.e(e);
         }
-        result = json.toString();
-        return result;
+        return json.toString();
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
     /**
      * Responses are ignored here; callers that need the reply must parse it themselves, for
      * example through Result204.
      */
     @Override
-    public void onResult(int pidI, Response resp, String requestInfo) {
+    public void onResult(int pid, Response resp, String requestInfo) {
     }
     /**
      * Both fields are optional in parsing, so either may be null when the server omits it.

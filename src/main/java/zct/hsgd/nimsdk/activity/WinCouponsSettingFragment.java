@@ -292,15 +292,15 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
             }
 
             @Override
-            public void onSucc(String o, String data) {
+            public void onSucc(String result, String data) {
                 hideProgressDialog();
-                WinLog.t(o);
+                WinLog.t(result);
                 // Returns the incoming extras with the updated coupon and the new id stored under
                 // "redPacketId".
                 Bundle bundle = getIntent().getExtras();
                 Intent mIntent = new Intent();
                 bundle.putParcelable("couponInfo",mCouponData);
-                bundle.putString("redPacketId",o);
+                bundle.putString("redPacketId",result);
                 mIntent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, mIntent);
                 NaviEngine.doJumpBack(mActivity);
@@ -309,8 +309,7 @@ public class WinCouponsSettingFragment extends WinResBaseFragment implements Vie
     }
 
     private void showDateDialog(CustomDateSetListener dateSetListener){
-        DatePickerDialog.OnDateSetListener  dateListener=dateSetListener;
-        new DatePickerDialog(mActivity,dateListener,mDateAndTime.get(Calendar.YEAR),
+        new DatePickerDialog(mActivity,dateSetListener,mDateAndTime.get(Calendar.YEAR),
                 mDateAndTime.get(Calendar.MONTH),mDateAndTime.get(Calendar.DAY_OF_MONTH)).show();
     }
 

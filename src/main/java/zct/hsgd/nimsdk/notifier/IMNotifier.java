@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zct.hsgd.component.audio.AudioPlayManager;
+import zct.hsgd.component.libadapter.hxhelper.PageTypeConstant;
 import zct.hsgd.component.libadapter.msc.WinMSCHelper;
 import zct.hsgd.component.libadapter.winretail.WinRetailHelper;
 import zct.hsgd.nimsdk.ParseExtMsg;
@@ -280,23 +281,23 @@ public class IMNotifier {
 
                 // In the foreground, only these page types raise a broadcast; any other system
                 // message produces nothing.
-                if (parseExtMsg.getPageType() == 9 ||
-                        parseExtMsg.getPageType() == 1 ||
-                        parseExtMsg.getPageType() == 23 ||
-                        parseExtMsg.getPageType() == 17 ||
-                        parseExtMsg.getPageType() == 16 ||
-                        parseExtMsg.getPageType() == 26 ||
-                        parseExtMsg.getPageType() == 25 ||
-                        parseExtMsg.getPageType() == 27 ||
-                        parseExtMsg.getPageType() == 3 ||
-                        parseExtMsg.getPageType() == 15 ||
-                        parseExtMsg.getPageType() == 13 ||
-                        parseExtMsg.getPageType() == 28 ||
-                        parseExtMsg.getPageType() == 30 ||
-                        parseExtMsg.getPageType() == 29 ||
-                        parseExtMsg.getPageType() == 32 ||
-                        parseExtMsg.getPageType() == 33 ||
-                        parseExtMsg.getPageType() == 31) {
+                if (parseExtMsg.getPageType() == PageTypeConstant.JUMP_ALERT_ACTIVITY ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TREECODE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TREE_CODE_BY_VERSION ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_WEBVIEW_DECODE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO_RB_SYSTEM_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_BRAND_SHENHE_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_BRAND_SYSTEM_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_ZB_NOTICE ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_ORDER_INFO_RB ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_REPLACE_ORDER ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_WARE_HOUSE_ORDER_LIST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_LOGIN ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_WARE_HOUSE_RECEIVE_LIST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.WEEK_SUGGEST ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_PAY_SR ||
+                        parseExtMsg.getPageType() == PageTypeConstant.JUMP_TO_STORE_LIST) {
 
                     Intent localIntent = new Intent();
                     localIntent.setAction("zct.hsgd.im.notificationaction");
@@ -362,12 +363,12 @@ public class IMNotifier {
      * Builds the notification body. Media types use a template filled with curfriend, which is the
      * sender's display name.
      */
-    private String getMsgContent(IMMessage s, String curfriend) {
+    private String getMsgContent(IMMessage message, String curfriend) {
         String hiddenContent = mContext.getString(R.string.nim_status_bar_hidden_msg_content);
         String msgContent;
-        switch (s.getMsgType()) {
+        switch (message.getMsgType()) {
             case text: // 文本
-                msgContent = s.getContent();
+                msgContent = message.getContent();
                 break;
             case image: // 图像
                 msgContent = String.format(mContext
@@ -411,10 +412,10 @@ public class IMNotifier {
                 break;
             default:
                 // 未识别的附件类型时显示消息原文
-                msgContent = s.getContent();
+                msgContent = message.getContent();
                 // Attachment "type" 1 or 2 means an order message and 3 a coupon; any other value,
                 // or a JSON error, keeps the raw content.
-                MsgAttachment attachment = s.getAttachment();
+                MsgAttachment attachment = message.getAttachment();
                 if (attachment != null) {
                     String attJson = attachment.toJson(false);
                     if (!TextUtils.isEmpty(attJson)) {

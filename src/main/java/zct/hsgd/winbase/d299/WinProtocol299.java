@@ -26,11 +26,11 @@ public class WinProtocol299 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int error, Response rst, String tId) {
+    public void onResult(int pid, Response rst, String tId) {
 
     }
 

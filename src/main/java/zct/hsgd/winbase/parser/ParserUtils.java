@@ -205,8 +205,7 @@ public class ParserUtils {
             return null;
         }
 
-        byte[] result = UtilsCrypto.mergeBytes(addr1Bytes, addr2Bytes);
-        return result;
+        return UtilsCrypto.mergeBytes(addr1Bytes, addr2Bytes);
     }
 
     public static byte[] getInfoKey(String dynamicString) {
@@ -531,7 +530,7 @@ public class ParserUtils {
     public static JsonObject setBehaviorPublicInfo(JsonObject data) {
         try {
             Context ctx = WinBase.getApplicationContext();
-            String token = (String) NetworkHeaderUtils.getHeaders().get("token");
+            String token = NetworkHeaderUtils.getHeaders().get("token");
             data.addProperty("token", token);
             data.addProperty("grp", WinBase.getGroupString());
             PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);

@@ -71,10 +71,10 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         LayoutInflater mInflater = layoutInflater.cloneInContext(new CordovaContext(mActivity, this));
-        mFragmentView = mInflater.inflate(R.layout.cordova_frgt_cmmn_webaction_common_layout, paramViewGroup, false);
+        mFragmentView = mInflater.inflate(R.layout.cordova_frgt_cmmn_webaction_common_layout, container, false);
         super.initComponent();
 
 
@@ -101,7 +101,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 switch (FileHelper.getFileType(mActivity,Uri.parse(url))) {
-                    case 1:
+                    case FileHelper.TYPE_VIDEO:
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(url);
                         intent.setDataAndType(uri, "video/*");
@@ -110,7 +110,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         NaviEngine.doJumpForwardFinish(mActivity, intent);
                         break;
-                    case 2:
+                    case FileHelper.TYPE_AUDIO:
                         Intent audioIntent = new Intent(Intent.ACTION_VIEW);
                         Uri audioUri = Uri.parse(url);
                         audioIntent.setDataAndType(audioUri, "audio/*");
@@ -168,7 +168,7 @@ public class WebActionCommonFragment extends WinResBaseFragment implements
         // 将web容器添加到页面管理类中
         WebContentManager.addActivity(mActivity);
 
-        return super.onCreateView(layoutInflater, paramViewGroup, paramBundle);
+        return super.onCreateView(layoutInflater, container, savedInstanceState);
     }
 
     @Override

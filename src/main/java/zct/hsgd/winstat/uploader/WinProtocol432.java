@@ -53,7 +53,7 @@ public class WinProtocol432 extends WinProtocolBase{
 	
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class WinProtocol432 extends WinProtocolBase{
 	}
 
 	@Override
-	public void onResult(int status, Response response,
+	public void onResult(int pid, Response response,
 			String result) {
 		
 	}

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -193,16 +192,16 @@ public class groupPurchase extends BaseWebAction {
 
         // The dialog is configured to take half the screen height. Its OK button is restyled by
         // looking it up in the decor view, which works only after create.
-        WinDialogParam param = new WinDialogParam(14);
+        WinDialogParam param = new WinDialogParam(WinDialogParam.MESSAGE_NORMAL_HXD_SIMPLE);
         param.setmOkBtnTextColor(ContextCompat.getColor(WinBase.getApplicationContext(), R.color.C16))
                 .setBottomLineVisibility(View.GONE)
                 .setTitleTxt(WinBase.getApplicationContext().getString(R.string.dlg_warn))
                 .setmMainView(view)
                 .setHeighratio(0.5f);
         Dialog dlg = WinDialogHelper.create(mActivity, param);
-        View btnView = dlg.getWindow().getDecorView();
-        View view1 = btnView.findViewById(R.id.win_dialog_one_btn);
-        ((Button) view1).setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
+        View decorView = dlg.getWindow().getDecorView();
+        View oneBtn = decorView.findViewById(R.id.win_dialog_one_btn);
+        oneBtn.setBackgroundResource(R.drawable.crm_shape_round_bg_prs);
         dlg.show();
     }
 }

@@ -33,7 +33,7 @@ public class DexInstallRecord extends DexInstallBaseRecord {
         try {
             Iterator<Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
-                Entry<String, String> entry = (Entry<String, String>) it.next();
+                Entry<String, String> entry = it.next();
                 String version = entry.getKey();
                 String content = entry.getValue();
                 if (TextUtils.isEmpty(version)) {
@@ -65,8 +65,7 @@ public class DexInstallRecord extends DexInstallBaseRecord {
         try {
             cursor = query(new String[]{"*"}, VERSION + "=?", new String[]{varsion},  null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                String streamid = cursor.getString(cursor.getColumnIndex(CONTENT));
-                return streamid;
+                return cursor.getString(cursor.getColumnIndex(CONTENT));
             }
             return "";
         } finally {

@@ -31,9 +31,8 @@ public class WinWebActionHelper {
         try {
             // Needs a public no-arg constructor; a class that is not a BaseWebAction raises
             // ClassCastException, which is not caught here.
-            Class localActionClass = Class.forName(strActionName);
-            BaseWebAction webAction = (BaseWebAction) localActionClass.newInstance();
-            return webAction;
+            Class actionClass = Class.forName(strActionName);
+            return (BaseWebAction) actionClass.newInstance();
         } catch (ClassNotFoundException e) {
             WinLog.e(e);
             return null;

@@ -100,10 +100,10 @@ public class WinProtocol1004 extends WinProtocolBase {
 	
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 	
 	@Override
-	public void onResult(int eventType, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 	}
 }

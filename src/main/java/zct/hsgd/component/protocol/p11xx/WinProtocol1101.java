@@ -39,10 +39,10 @@ public class WinProtocol1101 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

@@ -40,10 +40,10 @@ public class WinProtocol1104 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

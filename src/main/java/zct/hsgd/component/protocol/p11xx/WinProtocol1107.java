@@ -42,10 +42,10 @@ public class WinProtocol1107 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int tag, Response rp, String errMsg) {
+    public void onResult(int pid, Response rp, String errMsg) {
     }
 }

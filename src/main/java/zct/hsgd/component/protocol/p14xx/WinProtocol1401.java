@@ -85,11 +85,11 @@ public class WinProtocol1401 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String head) {
+	public void onResult(int pid, Response response, String head) {
 		
 	}
 

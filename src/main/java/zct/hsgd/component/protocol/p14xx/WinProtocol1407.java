@@ -24,11 +24,11 @@ public class WinProtocol1407 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String filename) {
+	public void onResult(int pid, Response response, String filename) {
 
 	}
 

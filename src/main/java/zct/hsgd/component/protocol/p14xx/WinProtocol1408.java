@@ -25,11 +25,11 @@ public class WinProtocol1408 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String filename) {
+	public void onResult(int pid, Response response, String filename) {
 
 	}
 

@@ -63,12 +63,12 @@ public class WinProtocol154 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String response) {
+    public void onResult(int pid, Response resp, String response) {
 
     }
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

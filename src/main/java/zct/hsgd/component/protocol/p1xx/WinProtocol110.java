@@ -61,11 +61,11 @@ public class WinProtocol110 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response resp, String data) {
+    public void onResult(int pid, Response resp, String data) {
 
     }
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 }

@@ -55,11 +55,11 @@ public class WinProtocol187 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

@@ -44,11 +44,11 @@ public class WinProtocol195 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int error, Response response, String json) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

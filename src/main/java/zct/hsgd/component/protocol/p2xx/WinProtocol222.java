@@ -63,14 +63,14 @@ public class WinProtocol222 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     /**
      * Empty, so no reply data is kept on this object.
      */
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

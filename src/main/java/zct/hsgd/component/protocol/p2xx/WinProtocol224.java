@@ -65,14 +65,14 @@ public class WinProtocol224 extends WinProtocolBase
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
 
     /**
      * Empty, so the reply is not kept here.
      */
     @Override
-    public void onResult(int what, Response resp, String url)
+    public void onResult(int pid, Response resp, String url)
     {
 
     }

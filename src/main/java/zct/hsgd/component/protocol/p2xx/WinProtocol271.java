@@ -77,11 +77,11 @@ public class WinProtocol271 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

@@ -62,11 +62,11 @@ public class WinProtocol287 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

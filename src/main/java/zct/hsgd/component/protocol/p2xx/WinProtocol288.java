@@ -55,12 +55,12 @@ public class WinProtocol288 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		// This returns 0, while the other protocols in this package return 1.
-		return 0;
+		// This returns POST, while the other protocols in this package return GET.
+		return POST;
 	}
 
 	@Override
-	public void onResult(int code, Response response, String msg) {
+	public void onResult(int pid, Response response, String msg) {
 
 	}
 

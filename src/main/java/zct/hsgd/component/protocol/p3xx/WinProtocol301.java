@@ -30,7 +30,7 @@ public class WinProtocol301 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     public G301UpdateModel getG301Model() {
@@ -105,7 +105,7 @@ public class WinProtocol301 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
         // A failed reply leaves any earlier model untouched.
         if (response.mError == 0) {
             mModel = new G301UpdateModel();

@@ -77,11 +77,11 @@ public class WinProtocol370 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int cbID, Response response, String analyzedData) {
+    public void onResult(int pid, Response response, String analyzedData) {
         if (response.mError == 0) {
             mResult = new Result370PushMsg(response.mContent);
             msgBoxNotify();

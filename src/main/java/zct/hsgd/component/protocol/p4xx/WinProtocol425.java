@@ -98,11 +98,11 @@ public class WinProtocol425 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int error, Response response, String errMsg) {
+    public void onResult(int pid, Response response, String errMsg) {
 
     }
 

@@ -105,11 +105,11 @@ public class WinProtocol426 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int error, Response response, String errMsg) {
+    public void onResult(int pid, Response response, String errMsg) {
 
     }
 

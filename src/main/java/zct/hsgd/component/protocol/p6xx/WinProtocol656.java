@@ -35,10 +35,10 @@ public class WinProtocol656 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int what, Response response, String errorInfo) {
+	public void onResult(int pid, Response response, String errorInfo) {
 	}
 }

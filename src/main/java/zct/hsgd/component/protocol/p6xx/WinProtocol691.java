@@ -41,14 +41,14 @@ public class WinProtocol691 extends WinProtocolBase
 	@Override
 	public int getProtocalType()
 	{
-		return 1;
+		return GET;
 	}
 
 	/**
 	 * The result is not handled here.
 	 */
 	@Override
-	public void onResult(int result, Response response, String string) {
+	public void onResult(int pid, Response response, String string) {
 
 	}
 }

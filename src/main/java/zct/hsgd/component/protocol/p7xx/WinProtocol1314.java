@@ -46,15 +46,14 @@ public class WinProtocol1314 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     /**
      * Empty override: this protocol builds the request but parses no result here.
      */
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

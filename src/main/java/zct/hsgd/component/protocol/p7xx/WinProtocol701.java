@@ -203,12 +203,11 @@ public class WinProtocol701 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

@@ -52,12 +52,11 @@ public class WinProtocol702 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

@@ -146,12 +146,11 @@ public class WinProtocol704 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // 0:POST 1:GET
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int code, Response response, String url) {
+    public void onResult(int pid, Response response, String url) {
 
     }
 }

@@ -136,15 +136,15 @@ public class WinProtocol709 extends WinProtocolBase
      * Nothing is parsed from the response here; callers read the reply another way.
      */
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
     }
     
     @Override
     public int getProtocalType()
     {
-        // Type 0 here, while the query protocols in this package return 1.
-        return 0;
+        // POST here, while the query protocols in this package return GET.
+        return POST;
     }
     
 }

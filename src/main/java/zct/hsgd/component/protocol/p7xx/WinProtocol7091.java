@@ -72,15 +72,15 @@ public class WinProtocol7091 extends WinProtocolBase
     }
 
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
     }
 
     @Override
     public int getProtocalType()
     {
-        // Same type 0 as protocol 709.
-        return 0;
+        // POST, the same as protocol 709.
+        return POST;
     }
 
 }

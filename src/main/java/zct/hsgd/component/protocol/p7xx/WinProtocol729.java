@@ -71,14 +71,14 @@ public class WinProtocol729 extends WinProtocolBase
     }
     
     @Override
-    public void onResult(int errorCode, Response response, String taskId)
+    public void onResult(int pid, Response response, String taskId)
     {
     }
     
     @Override
     public int getProtocalType()
     {
-        return 1;
+        return GET;
     }
     
 }

@@ -29,7 +29,7 @@ public class WinProtocol754 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
@@ -81,6 +81,6 @@ public class WinProtocol754 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int resultCode, Response response, String extra) {
+	public void onResult(int pid, Response response, String extra) {
 	}
 }

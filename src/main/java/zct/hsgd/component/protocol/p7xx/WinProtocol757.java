@@ -44,7 +44,7 @@ public class WinProtocol757 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
@@ -80,6 +80,6 @@ public class WinProtocol757 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int resultCode, Response response, String extra) {
+    public void onResult(int pid, Response response, String extra) {
     }
 }

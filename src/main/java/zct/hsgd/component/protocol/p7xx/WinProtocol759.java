@@ -82,12 +82,12 @@ public class WinProtocol759 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        // This protocol uses type 0, like 756.
-        return 0;
+        // This protocol uses POST, like 756.
+        return POST;
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 

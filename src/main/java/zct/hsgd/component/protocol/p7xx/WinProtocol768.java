@@ -44,10 +44,10 @@ public class WinProtocol768 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg) {
+	public void onResult(int pid, Response response, String errorMsg) {
 	}
 }

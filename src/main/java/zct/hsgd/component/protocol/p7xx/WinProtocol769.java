@@ -49,10 +49,10 @@ public class WinProtocol769
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

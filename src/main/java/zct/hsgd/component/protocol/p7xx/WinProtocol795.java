@@ -53,10 +53,10 @@ public class WinProtocol795
 	}
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

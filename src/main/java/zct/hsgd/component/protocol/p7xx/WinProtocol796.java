@@ -60,11 +60,11 @@ public class WinProtocol796
 
 	@Override
 	public int getProtocalType(){
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int status, Response response, String errorMsg){
+	public void onResult(int pid, Response response, String errorMsg){
 
 	}
 

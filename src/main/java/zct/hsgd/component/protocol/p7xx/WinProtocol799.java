@@ -26,11 +26,11 @@ public class WinProtocol799 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int i, Response response, String s) {
+    public void onResult(int pid, Response response, String json) {
 
     }
 }

@@ -25,13 +25,13 @@ public class Winprotocol765 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int result, Response responseValue,
+	public void onResult(int pid, Response responseValue,
 			String responseText) {
 	}
 
 	@Override
 	public int getProtocalType() {
-		return 0;
+		return POST;
 	}
 
 	@Override

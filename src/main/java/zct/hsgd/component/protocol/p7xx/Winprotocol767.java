@@ -35,13 +35,13 @@ public class Winprotocol767 extends WinProtocolBase {
 	}
 
 	@Override
-	public void onResult(int result, Response responseValue,
+	public void onResult(int pid, Response responseValue,
 			String responseText) {
 	}
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override

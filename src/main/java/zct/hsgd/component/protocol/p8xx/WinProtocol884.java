@@ -104,11 +104,11 @@ public class WinProtocol884 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

@@ -80,11 +80,11 @@ public class WinProtocol885 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int romaError, Response response, String msg) {
+    public void onResult(int pid, Response response, String msg) {
 
     }
 }

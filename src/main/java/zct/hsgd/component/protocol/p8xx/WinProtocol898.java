@@ -85,11 +85,11 @@ public abstract class WinProtocol898 extends WinProtocolBase {
 
     @Override
     public int getProtocalType() {
-        return 0;
+        return POST;
     }
 
     @Override
-    public void onResult(int romaError, Response response, String data) {
+    public void onResult(int pid, Response response, String data) {
 
     }
 }

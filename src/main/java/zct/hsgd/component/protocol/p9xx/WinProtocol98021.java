@@ -24,15 +24,13 @@ public class WinProtocol98021 extends WinServiceAddressProtocolBase<SfaImageInfo
     protected HashMap<String, String> getParameter() {
         // Returns an empty map rather than the inherited value, so no extra query parameters are
         // added.
-        HashMap<String, String> parameter = new HashMap<>();
-        return parameter;
+        return new HashMap<>();
     }
 
     @Override
     protected JsonObject getPostBody() {
         // Empty JSON object; no fields from this class go into the body.
-        JsonObject postbody = new JsonObject();
-        return postbody;
+        return new JsonObject();
     }
 
     @Override
@@ -42,8 +40,8 @@ public class WinProtocol98021 extends WinServiceAddressProtocolBase<SfaImageInfo
 
     @Override
     protected byte getProtocolType() {
-        // Type 5 differs from the 2 used by the other protocols here; the empty parameter map and
+        // TYPE_POST_IMG differs from the TYPE_POST used by the other protocols here; the empty parameter map and
         // body below leave the request content to whatever that type sends.
-        return 5;
+        return TYPE_POST_IMG;
     }
 }

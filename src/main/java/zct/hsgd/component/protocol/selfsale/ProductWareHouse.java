@@ -67,13 +67,12 @@ public class ProductWareHouse extends WinSelfSaleProtocolBase<String> {
 	protected Type getPojoType() {
 		// The anonymous TypeToken subclass keeps the generic argument so the response parses as
 		// ResponseData of String.
-		TypeToken<ResponseData<String>> type = new TypeToken<ResponseData<String>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<String>>() {}.getType();
 	}
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

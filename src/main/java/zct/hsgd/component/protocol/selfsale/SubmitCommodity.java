@@ -38,13 +38,12 @@ public class SubmitCommodity extends WinSelfSaleProtocolBase<String> {
 	
 	@Override
 	protected Type getPojoType() {
-		TypeToken<ResponseData<String>> type = new TypeToken<ResponseData<String>>() {};
-		return type.getType();
+		return new TypeToken<ResponseData<String>>() {}.getType();
 	}
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

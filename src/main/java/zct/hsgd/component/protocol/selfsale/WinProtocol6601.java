@@ -42,11 +42,11 @@ public class WinProtocol6601 extends WinProtocolBase {
 
 	@Override
 	public int getProtocalType() {
-		return 1;
+		return GET;
 	}
 
 	@Override
-	public void onResult(int action, Response response, String login_accesstoken_tag) {
+	public void onResult(int pid, Response response, String login_accesstoken_tag) {
 
 	}
 }

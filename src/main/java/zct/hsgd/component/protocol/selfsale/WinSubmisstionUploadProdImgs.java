@@ -26,8 +26,7 @@ public class WinSubmisstionUploadProdImgs extends WinProtocolRBBase<WinSubmissti
 	 */
 	public static class CommondityImgRequestParam {
 		public JsonObject getParams() {
-			JsonObject body = new JsonObject();
-			return body;
+			return new JsonObject();
 		}
 	}
 
@@ -105,14 +104,13 @@ public class WinSubmisstionUploadProdImgs extends WinProtocolRBBase<WinSubmissti
 	protected Type getPojoType() {
 		// Parsed with RBResponseData, not ResponseData, because this upload goes through the RB
 		// base.
-		TypeToken<RBResponseData<CommondityImgsListPojo>> type = new TypeToken<RBResponseData<CommondityImgsListPojo>>() {};
-		return type.getType();
+		return new TypeToken<RBResponseData<CommondityImgsListPojo>>() {}.getType();
 	}
 
 	@Override
 	protected byte getProtocolType() {
-		// Type 5 differs from the type 2 used by the JSON self-sale calls in this package.
-		return 5;
+		// TYPE_POST_IMGS differs from the TYPE_POST used by the JSON self-sale calls in this package.
+		return TYPE_POST_IMGS;
 	}
 
 	@Override

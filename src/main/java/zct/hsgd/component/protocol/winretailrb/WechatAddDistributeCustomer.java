@@ -78,13 +78,12 @@ public class WechatAddDistributeCustomer extends WinProtocolRBBase<WechatAddDist
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
         }
 
     @Override
     protected String getUrl() {
-        String url = "api-distribute/customer/security/13102/v1/addDistributeCustomerB";
-        return url;
+        return "api-distribute/customer/security/13102/v1/addDistributeCustomerB";
     }
 
 

@@ -40,13 +40,12 @@ public  class WechatAuthCheckIsExist extends WinProtocolRBBase<WechatAuthCheckIs
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
         }
 
     @Override
     protected String getUrl() {
-        String url = "api-distribute/customer/security/13101/v1/checkIsExist";
-        return url;
+        return "api-distribute/customer/security/13101/v1/checkIsExist";
     }
 
     /**

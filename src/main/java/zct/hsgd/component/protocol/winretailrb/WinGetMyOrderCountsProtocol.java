@@ -120,8 +120,7 @@ public class WinGetMyOrderCountsProtocol extends WinProtocolRBBase<WinGetMyOrder
 
 
         public JsonObject getParams() {
-            JsonObject object = new JsonObject();
-            return object;
+            return new JsonObject();
         }
     }
 
@@ -147,7 +146,7 @@ public class WinGetMyOrderCountsProtocol extends WinProtocolRBBase<WinGetMyOrder
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

@@ -40,13 +40,12 @@ public class WinOMGetOrderListProtocol extends WinProtocolRBBase<WinOMGetOrderLi
 	protected HashMap<String, String> getParameter() {
 		// This returns a new empty map on every call. All filters for this endpoint go in the POST
 		// body, not in query parameters.
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

@@ -29,13 +29,12 @@ public class WinOMOrderCancelProtocol extends WinProtocolRBBase<WinOMOrderCancel
 
 	@Override
 	protected HashMap<String, String> getParameter() {
-		HashMap<String, String> parameters = new HashMap<String, String>();
-		return parameters;
+		return new HashMap<String, String>();
 	}
 
 	@Override
 	protected byte getProtocolType() {
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override

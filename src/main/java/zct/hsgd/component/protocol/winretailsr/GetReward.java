@@ -26,8 +26,7 @@ public class GetReward extends WinServiceAddressProtocolBase<GrowRewardVO> {
          * the null fallback below.
          */
         public JsonObject toJson() {
-            JsonObject jo = new JsonObject();
-            return jo;
+            return new JsonObject();
         }
     }
 
@@ -41,7 +40,7 @@ public class GetReward extends WinServiceAddressProtocolBase<GrowRewardVO> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override

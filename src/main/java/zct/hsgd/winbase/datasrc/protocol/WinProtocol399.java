@@ -96,12 +96,12 @@ public class WinProtocol399 extends WinProtocolBase {
     }
 
     @Override
-    public void onResult(int code, Response response, String logInfo) {
+    public void onResult(int pid, Response response, String logInfo) {
     }
 
     @Override
     public int getProtocalType() {
-        return 1;
+        return GET;
     }
 
     @Override

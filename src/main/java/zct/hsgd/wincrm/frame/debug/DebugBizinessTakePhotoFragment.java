@@ -42,8 +42,8 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 	 */
 	int mPhotoType;
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.wincrm_acvt_debug_takephoto_layout);
 
 		imageView = (ImageView) findViewById(R.id.photoview);
@@ -144,7 +144,7 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 		 bt1.setVisibility(View.VISIBLE);
 		 bt2.setVisibility(View.VISIBLE);
 		// setContentView already built the view, and the base class returns it.
-		return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
@@ -173,21 +173,21 @@ public class DebugBizinessTakePhotoFragment extends WinResBaseFragment {
 			}
 			
 			@Override
-			public void addPhoto(Bitmap arg0) {
-				if (arg0 != null) {
+			public void addPhoto(Bitmap bitmap) {
+				if (bitmap != null) {
 					mTakeCropPhoto.outUriPath();
 					// Type 0, or any value not listed, falls through to imageView2.
 					switch (mPhotoType) {
 					case 1:
-						imageView1.setImageBitmap(arg0);
+						imageView1.setImageBitmap(bitmap);
 						break;
 
 					case 2:
-						imageView.setImageBitmap(arg0);
+						imageView.setImageBitmap(bitmap);
 						break;
 
 					default:
-						imageView2.setImageBitmap(arg0);
+						imageView2.setImageBitmap(bitmap);
 						break;
 					}
 				}

@@ -58,7 +58,7 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
         // later, by which time it is set.
         mOwnerActivity = context;
         if (mObj instanceof DocumentFormItem) {
-            final DocumentFormItem obj = (DocumentFormItem) mObj;
+            final DocumentFormItem obj = mObj;
 
             final String sActionCode = obj.getActionCode();
             // The whole view becomes clickable only when the item has an action code; otherwise
@@ -149,13 +149,13 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
                 @Override
-                public void afterTextChanged(Editable arg0) {
-                    String value = arg0.toString();
+                public void afterTextChanged(Editable s) {
+                    String value = s.toString();
                     if (TextUtils.isEmpty(value)) {
                         return;
                     }
@@ -174,8 +174,7 @@ public class DocumentEditView extends DocumentBaseView<DocumentFormItem> {
 
             // One row per 30 allowed characters, at least one. For example, a limit of 100 gives
             // 100 / 30 = 3 rows, and a limit of 20 gives 1 row.
-            int maxWordsEachLine = MAXWORDS_EACH_LINE;
-            int rows = Math.max(1, mObj.getValueLen() / maxWordsEachLine);
+            int rows = Math.max(1, mObj.getValueLen() / MAXWORDS_EACH_LINE);
             mEditText.setLines(rows);
         }
     }

@@ -131,7 +131,7 @@ public class DocumentPhotoView extends DocumentBaseView<DocumentFormItem> implem
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
-			DocumentFormItem item = (DocumentFormItem)mObj;
+			DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				setOnClickListener(new OnClickListener() {
@@ -152,11 +152,11 @@ public class DocumentPhotoView extends DocumentBaseView<DocumentFormItem> implem
 				int type = item.getType();
 
 				switch (type) {
-				case 1:
+				case DocumentFormItem.TYPE_LABEL:
 					setPadding(horPadding, 0, horPadding, verPadding);
 					break;
-				case 4:
-					// type 4 leaves the padding unchanged
+				case DocumentFormItem.TYPE_IMAGE:
+					// an image item leaves the padding unchanged
 					break;
 				default:
 					setPadding(horPadding, 0, horPadding, verPadding);

@@ -37,7 +37,7 @@ public class DocumentRatingBarView extends
 		}
 		mOwnerActivity = context;
 		if (mObj instanceof DocumentFormItem) {
-			DocumentFormItem item = (DocumentFormItem) mObj;
+			DocumentFormItem item = mObj;
 			final String sActionCode = item.getActionCode();
 			if (!TextUtils.isEmpty(sActionCode)) {
 				setOnClickListener(new OnClickListener() {
@@ -58,11 +58,11 @@ public class DocumentRatingBarView extends
 				int verPadding = UtilsScreen.dip2pix(getContext(), mVerPadding);
 				int type = item.getType();
 				switch (type) {
-				case 1:
+				case DocumentFormItem.TYPE_LABEL:
 					setPadding(horPadding, 0, horPadding, verPadding);
 					break;
-				case 4:
-					// type 4 leaves the padding unchanged
+				case DocumentFormItem.TYPE_IMAGE:
+					// an image item leaves the padding unchanged
 					break;
 				default:
 					setPadding(horPadding, 0, horPadding, verPadding);
@@ -127,7 +127,7 @@ public class DocumentRatingBarView extends
 		groups = obj.optJSONArray("itemoptions");
 		if(groups != null && groups.length()> 0){
 			try {
-				JSONObject jsonObject = (JSONObject) groups.getJSONObject(0);
+				JSONObject jsonObject = groups.getJSONObject(0);
 				if(jsonObject != null){
 					String gId = jsonObject.optString("itemvalue");
 					for(int i = 0,size = mOptionsArray == null ? 0 : mOptionsArray.size(); i < size; i++){

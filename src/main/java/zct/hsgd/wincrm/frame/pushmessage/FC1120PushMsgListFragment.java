@@ -101,7 +101,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                         return;
                     }
 
-                    Item370PushMsg data = (Item370PushMsg) mAdapter.getDataList().get(position);
+                    Item370PushMsg data = mAdapter.getDataList().get(position);
 
                     // The message is marked read in memory and in the database first; the
                     // "setreaded" payload then redraws only the status icon of that row.
@@ -279,7 +279,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
 
         mProtocol.setCallback(getWRP(new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int requestCode, Response response,
+            public void onProtocolResult(int requestId, Response response,
                                          String desc) {
                 // Drops the strong reference held for this callback by getWRP once the result has
                 // been delivered.
@@ -287,7 +287,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
                 switch (response.mError) {
 
                     case 0:
-                        final Result370PushMsg data = (Result370PushMsg) mProtocol.getResult();
+                        final Result370PushMsg data = mProtocol.getResult();
                         receiveMsgFromSer(data, curpage);
                         break;
 
@@ -376,8 +376,7 @@ public class FC1120PushMsgListFragment extends WinResBaseFragment {
         public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
 
             View view =inflater.inflate(R.layout.crm_item_pm_fc1130, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -153,7 +153,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
 
             mFullScreenContainer.setVisibility(View.VISIBLE);
             mWebViewContainer.setVisibility(View.GONE);
-            mFullScreenContainer.addView(mVideoViewContainer, new ViewGroup.LayoutParams(-1, -1));
+            mFullScreenContainer.addView(mVideoViewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             View focusedChild = frame.getFocusedChild();
             if (focusedChild instanceof VideoView) {
@@ -180,8 +180,8 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
     }
 
     @Override
-    public void onShowCustomView(View paramView, int paramInt, CustomViewCallback paramCustomViewCallback) {
-        onShowCustomView(paramView, paramCustomViewCallback);
+    public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
+        onShowCustomView(view, callback);
     }
 
     public ValueCallback<Uri[]> getUploadCallbackAboveL() {
@@ -267,7 +267,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
             if (mProgressText.getVisibility() == View.GONE) {
                 mProgressText.setVisibility(View.VISIBLE);
             }
-            mProgressText.setTextColor(Color.argb((int) (100 - newProgress) * 255 / 100,128,128,128));
+            mProgressText.setTextColor(Color.argb((100 - newProgress) * 255 / 100,128,128,128));
             mProgressBar.setProgress(newProgress);
         }
         super.onProgressChanged(view, newProgress);

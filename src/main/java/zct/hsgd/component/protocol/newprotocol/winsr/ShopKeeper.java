@@ -25,15 +25,13 @@ public class ShopKeeper extends WinServiceAddressProtocolBase<ShopModel> {
 	@Override
 	protected byte getProtocolType()
 	{
-		return 2;
+		return TYPE_POST;
 	}
 
 	@Override
 	protected JsonObject getPostBody()
 	{
-		JsonObject json = new JsonObject();
-
-		return json;
+		return new JsonObject();
 	}
 
 	@Override

@@ -32,14 +32,14 @@ public class WinSrTaskManager {
         sProtocol1211.setCallback(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int pResult, Response pResponse, String pSource) {
+            public void onProtocolResult(int requestId, Response pResponse, String pSource) {
                 // Only mError 0 is parsed; every other code goes straight to onFail with the raw
                 // content.
                 if (pResponse.mError == 0) {
                     try {
                         JSONObject jo = new JSONObject(pResponse.mContent);
-                        M1211Response m11_01Response = new M1211Response(jo);
-                        callback.onSucc(m11_01Response, pResponse.mContent);
+                        M1211Response m1211Response = new M1211Response(jo);
+                        callback.onSucc(m1211Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         callback.onFail(pResponse.mError, pSource, pResponse.mContent);
@@ -72,12 +72,12 @@ public class WinSrTaskManager {
         sProtocol.setCallback(new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int pResult, Response pResponse, String pSource) {
+            public void onProtocolResult(int requestId, Response pResponse, String pSource) {
                 if (pResponse.mError == 0) {
                     try {
                         JSONObject jo = new JSONObject(pResponse.mContent);
-                        M1212Response m12_01Response = new M1212Response(jo);
-                        callback.onSucc(m12_01Response, pResponse.mContent);
+                        M1212Response m1212Response = new M1212Response(jo);
+                        callback.onSucc(m1212Response, pResponse.mContent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         callback.onFail(pResponse.mError, pSource, pResponse.mContent);

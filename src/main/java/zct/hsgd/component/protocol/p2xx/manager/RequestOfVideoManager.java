@@ -39,7 +39,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, page, pageSize);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 // An mError of 0 is treated as success, and every other value is passed to onFail
                 // along with the raw content.
                 if (httpResponse.mError == 0) {
@@ -63,7 +63,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 // The callback is detached on both the success and the failure branch, so each
                 // request delivers at most one result.
@@ -85,7 +85,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, page, pageSize, filterId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     JSONObject object;
                     List<M286Response> list = null;
@@ -103,7 +103,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol.removeCallback();
             }
@@ -119,7 +119,7 @@ public class RequestOfVideoManager {
         final WinProtocol286 sProtocol = new WinProtocol286(context, userId, videoId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     JSONObject object;
                     // Only the first element of "list" is used, and any further entries are
@@ -136,7 +136,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(m286Response, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol.removeCallback();
             }
@@ -153,13 +153,13 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     // The raw content is passed as both the result and the extra argument, because
                     // no parsing is done here.
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
 
                 sProtocol288.removeCallback();
@@ -179,11 +179,11 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol288.removeCallback();
             }
@@ -201,13 +201,13 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     // The answer count comes back unparsed as the raw response content, and the
                     // caller has to extract it.
                     callback.onSucc(httpResponse.mContent, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol287.removeCallback();
             }
@@ -227,7 +227,7 @@ public class RequestOfVideoManager {
         IOnResultCallback callBack2 = new IOnResultCallback() {
 
             @Override
-            public void onProtocolResult(int arg0, Response httpResponse, String arg2) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M399VideoFilterResponse> list = null;
                     try {
@@ -240,8 +240,7 @@ public class RequestOfVideoManager {
                         list = new ArrayList<>();
                         if (video != null && video.length() > 0) {
                             for (int n = 0; n < video.length(); n++) {
-                                M399VideoFilterResponse m286Response399 = new M399VideoFilterResponse(video.optJSONObject(n));
-                                list.add(m286Response399);
+                                list.add(new M399VideoFilterResponse(video.optJSONObject(n)));
                             }
                         }
                     } catch (Exception e) {
@@ -249,7 +248,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, arg2, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol399.removeCallback();
             }
@@ -266,7 +265,7 @@ public class RequestOfVideoManager {
         final WinProtocol289 sProtocol = new WinProtocol289(context, userId, videoId, page);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 // The list is declared outside the success branch but is only filled inside it.
                 List<M289Response> list = null;
                 if (httpResponse.mError == 0) {
@@ -285,7 +284,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol.removeCallback();
             }
@@ -301,7 +300,7 @@ public class RequestOfVideoManager {
         final WinProtocol270 sProtocol = new WinProtocol270(context, userId, page, pageSize);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M286Response> list = null;
                     try {
@@ -320,7 +319,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol.removeCallback();
             }
@@ -338,7 +337,7 @@ public class RequestOfVideoManager {
         final WinProtocol270 sProtocol = new WinProtocol270(context, userId, videoId);
         IOnResultCallback callback2 = new IOnResultCallback() {
             @Override
-            public void onProtocolResult(int resltCode, Response httpResponse, String paramString) {
+            public void onProtocolResult(int requestId, Response httpResponse, String content) {
                 if (httpResponse.mError == 0) {
                     List<M286Response> list = null;
                     try {
@@ -353,7 +352,7 @@ public class RequestOfVideoManager {
                     }
                     callback.onSucc(list, httpResponse.mContent);
                 } else {
-                    callback.onFail(httpResponse.mError, paramString, httpResponse.mContent);
+                    callback.onFail(httpResponse.mError, content, httpResponse.mContent);
                 }
                 sProtocol.removeCallback();
             }

@@ -217,7 +217,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         // The Wi-Fi prompt is shown only while Wi-Fi is off and the user has never cancelled it.
         // Cancelling suppresses the prompt permanently.
         if (!UtilsSharedPreferencesCommonSetting.getBooleanValue(WIFI_IS_OPEN_KEY) && !UtilsNetwork.isWifiOpen(mActivity)) {
-            mActivity.createDialog(new WinDialogParam(21)
+            mActivity.createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                     .setMsgTxt(tip).setOkBtnTxt(getString(R.string.ok))
                     .setOnOK(new Runnable() {
                         @Override
@@ -588,10 +588,10 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
         }
 
         @Override
-        public void onProtocolResult(int resultType, Response response, String extraInfo) {
+        public void onProtocolResult(int requestId, Response response, String extraInfo) {
             FcWrHomePageFragment fcWrHomePageFragment = mRef.get();
             if (fcWrHomePageFragment != null) {
-                fcWrHomePageFragment.handle801callback(resultType, response, extraInfo);
+                fcWrHomePageFragment.handle801callback(requestId, response, extraInfo);
             }
         }
     }
@@ -609,7 +609,7 @@ public class FcWrHomePageFragment extends MainTab399BaseFragment implements View
                     M801Response m801Response = new M801Response(response.mContent);
                     if (!UtilsCollections.isEmpty(m801Response.getDealers())) {
                         for (int i = 0; i < m801Response.getDealers().size(); i++) {
-                            M801Response.Dealer dealer = (M801Response.Dealer) m801Response.getDealers().get(i);
+                            M801Response.Dealer dealer = m801Response.getDealers().get(i);
                             // Only the very first dealer of the first page is marked to show the
                             // tip.
                             if(mPageNo == 1 && i ==0){

@@ -171,8 +171,7 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements
     private String getSavePath(Uri uri) {
         // The false flag and the value 10 are passed on to GesturesView.save unchanged; the
         // returned path is what the bitmap loader reads.
-        String path = mGestureView.save(uri, false, 10);
-        return path;
+        return mGestureView.save(uri, false, 10);
     }
 
     /**
@@ -262,9 +261,9 @@ public class RetailQstGesturesFragment extends WinResBaseFragment implements
     }
 
     private void showMessage(String confirm) {
-        // Dialog style 21 is used here with OK and Cancel handlers; OK leaves the screen, Cancel
+        // A confirm dialog is used here with OK and Cancel handlers; OK leaves the screen, Cancel
         // only closes the dialog.
-        WinDialogParam param = new WinDialogParam(21);
+        WinDialogParam param = new WinDialogParam(WinDialogParam.CONFIRM_NORMAL);
         param.setMsgTxt(confirm);
         param.setmMsgViewGravity(Gravity.CENTER);
         param.setOkOnClick(new WinDialog.IWinDialogOnClick() {

@@ -100,8 +100,8 @@ public class AdvertFragment extends WinResBaseFragment implements
 				int position = mCurrentItem;
 				while (position < mAdverts.size()) {
 					if (mAdverts.get(position) != null) {
-						advertTime = (int) (advertTime + mAdverts
-								.get(position).getDuration());
+						advertTime = advertTime + mAdverts
+								.get(position).getDuration();
 					}
 					position += 1;
 				}
@@ -140,14 +140,14 @@ public class AdvertFragment extends WinResBaseFragment implements
 	private void changeView(IAdvertView advertView) {
 		advertView.onCreate(mActivity, null);
 		this.mViews.add(advertView);
-		// -1, -1 is MATCH_PARENT in both directions, so the advert fills the container.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-		View localView = advertView.getLayoutView();
-		localView.setLayoutParams(params);
+		// MATCH_PARENT in both directions, so the advert fills the container.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		View layoutView = advertView.getLayoutView();
+		layoutView.setLayoutParams(params);
 		RelativeLayout container = (RelativeLayout) findViewById(R.id.container);
 		// The container only ever holds the current advert's view.
 		container.removeAllViews();
-		container.addView(localView);
+		container.addView(layoutView);
 		WinLog.t();
 	}
 

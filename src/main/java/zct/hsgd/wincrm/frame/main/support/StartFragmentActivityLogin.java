@@ -35,7 +35,6 @@ import zct.hsgd.component.protocol.p1xx.model.g133.M102Request;
 import zct.hsgd.component.resmgr.object.ResourceObjBase;
 import zct.hsgd.component.usermgr.IWinUserInfo;
 import zct.hsgd.component.usermgr.IWinUserManager;
-import zct.hsgd.component.usermgr.UserAddress;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
 import zct.hsgd.component.usermgr.winuserEntity;
 import zct.hsgd.widget.WinToast;
@@ -554,7 +553,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         case 102106: {
             String msg = ErrorInfoConstants.getErrMsg(response.mError);
             WinDialogHelper.showDialog(StartFragmentActivityLogin.this,
-                    createDialog(new WinDialogParam(21)
+                    createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setMsgTxt(msg)
                             .setCancelBtnTxt(getString(R.string.city_selector_cancel)).setOnCancel(new Runnable() {
                                 @Override
@@ -581,7 +580,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         }
         case 102112: {
             WinDialogHelper.showDialog(StartFragmentActivityLogin.this,
-                    createDialog(new WinDialogParam(21)
+                    createDialog(new WinDialogParam(WinDialogParam.CONFIRM_NORMAL)
                             .setMsgTxt(getString(R.string.modity_weak_password))
                             .setCancelBtnTxt(getString(R.string.not_modity)).setOnCancel(new Runnable() {
                                 @Override
@@ -651,7 +650,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         if(Project.isWinretailzctpack()){
             String detailAddress = null;
             if(!UtilsCollections.isEmpty(mUser.getAddresses(mActivity))&&mUser.getAddresses(mActivity).get(0)!=null){
-                detailAddress = ((UserAddress) mUser.getAddresses(mActivity).get(0)).getAddress2();
+                detailAddress = mUser.getAddresses(mActivity).get(0).getAddress2();
             }
             String storeName = mUser.getString("storeName");
             int defatultItem = mUser.getDefaultAcvt();
@@ -777,7 +776,7 @@ public class StartFragmentActivityLogin extends WinStatBaseActivity {
         UtilsTask.fore(run);
     }
 
-    private void onProtocolResult(int type, final Response response, final String errorMsg) {
+    private void onProtocolResult(int requestId, final Response response, final String errorMsg) {
         // Login handling runs on the UI thread because it shows dialogs and starts screens. It is
         // skipped once the activity is destroyed.
         runOnUiThread(new Runnable() {

@@ -26,7 +26,7 @@ public class RemindVtcWareHouseProd extends WinNProtocolBase<String> {
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
@@ -36,8 +36,7 @@ public class RemindVtcWareHouseProd extends WinNProtocolBase<String> {
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> parameters = new HashMap<>();
-        return parameters;
+        return new HashMap<>();
     }
 
     @Override

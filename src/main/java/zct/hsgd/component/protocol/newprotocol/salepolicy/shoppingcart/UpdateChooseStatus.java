@@ -47,13 +47,12 @@ public class UpdateChooseStatus extends WinNProtocolBase<List<UpdateChooseStatus
 
     @Override
     protected HashMap<String, String> getParameter() {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        return hashMap;
+        return new HashMap<String, String>();
     }
 
     @Override
     protected byte getProtocolType() {
-        return 2;
+        return TYPE_POST;
     }
 
     @Override
