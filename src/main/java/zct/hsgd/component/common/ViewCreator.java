@@ -634,7 +634,7 @@ public class ViewCreator {
 		WinLog.t();
 	}
 
-	public void onLoadImageComplete(final int position, final String url, final Bitmap loadedImage) {
+	public void onLoadImageComplete(final int result, final String url, final Bitmap loadedImage) {
 		WinLog.t();
 		// Image loading may complete off the UI thread, so view updates are posted to the main
 		// thread.

@@ -106,14 +106,14 @@ public class WinResBackGround {
 
 	private IImageLoaderCallback mBgImageLoadCallback = new IImageLoaderCallback() {
 		@Override
-		public void onLoadImageComplete(final int resultCode, final String url, final Bitmap loadedImage) {
+		public void onLoadImageComplete(final int result, final String url, final Bitmap loadedImage) {
 
 			// 返回UI调用线程
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// 150: 图片加载成功
-					if (resultCode == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
+					if (result == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
 						// 设置背景图
 						mBgBitmapDrawable = new BitmapDrawable(mActivity.getResources(), loadedImage);
 						setRootViewBackground(mBgBitmapDrawable);
@@ -137,7 +137,7 @@ public class WinResBackGround {
 			});
 		}
 		@Override
-		public void onLoadJobComplete(int resultCode) {
+		public void onLoadJobComplete(int result) {
 		}
 	};
 }

@@ -45,6 +45,7 @@ import zct.hsgd.component.libadapter.winflutter.PageEntity;
 import zct.hsgd.component.libadapter.winflutter.PagingConfig;
 import zct.hsgd.component.libadapter.winframe.WinFrameHelper;
 import zct.hsgd.component.naviengine.NaviEngine;
+import zct.hsgd.component.resmgr.image.ResourceImageLoader;
 import zct.hsgd.component.resmgr.object.ResourceLoader;
 import zct.hsgd.component.resmgr.object.ResourceObjTitle;
 import zct.hsgd.component.resmgr.object.ResourceObject;
@@ -531,11 +532,11 @@ public class WinResBaseFragment extends WinBaseFragment {
     }
 
     /**
-     * Result 161 shows a dialog whose OK button navigates back; the dialog is built on the UI
-     * thread. Result 160 is only logged, and any other value refreshes the view.
+     * RESULT_LOAD_NO_NETWORK shows a dialog whose OK button navigates back; the dialog is built on
+     * the UI thread. RESULT_LOAD_LOADER_BUSY is only logged, and any other value refreshes the view.
      */
     protected void onLoadJobComplete(final int result) {
-        if (result == 161) {
+        if (result == ResourceImageLoader.RESULT_LOAD_NO_NETWORK) {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     mActivity.createDialog(new WinDialogParam(11)
@@ -547,7 +548,7 @@ public class WinResBaseFragment extends WinBaseFragment {
                     })).show();
                 }
             });
-        } else if (result == 160) {
+        } else if (result == ResourceImageLoader.RESULT_LOAD_LOADER_BUSY) {
             WinLog.e();
         } else {
             updateCurrentView();
@@ -555,7 +556,7 @@ public class WinResBaseFragment extends WinBaseFragment {
     }
 
     protected void onLoadImageComplete(final int result, String result_msg, Bitmap bmp) {
-        if (result == 161) {
+        if (result == ResourceImageLoader.RESULT_LOAD_NO_NETWORK) {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     mActivity.createDialog(new WinDialogParam(11)
@@ -567,7 +568,7 @@ public class WinResBaseFragment extends WinBaseFragment {
                     })).show();
                 }
             });
-        } else if (result == 160) {
+        } else if (result == ResourceImageLoader.RESULT_LOAD_LOADER_BUSY) {
             WinLog.e();
         } else {
             updateCurrentView();

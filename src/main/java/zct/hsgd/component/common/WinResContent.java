@@ -52,9 +52,9 @@ public class WinResContent {
 			}
 
 			@Override
-			public void onLoadJobComplete(int jobResult) {
+			public void onLoadJobComplete(int result) {
 				WinLog.t();
-				mFragment.onLoadJobComplete(jobResult);
+				mFragment.onLoadJobComplete(result);
 				WinLog.t();
 
 			}

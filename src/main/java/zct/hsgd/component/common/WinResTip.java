@@ -25,14 +25,14 @@ class WinResTip {
 
 	private IImageLoaderCallback mTipsImageLoadCallback = new IImageLoaderCallback() {
 		@Override
-		public void onLoadImageComplete(final int resultcode, final String loadImageUrl, final Bitmap bm) {
+		public void onLoadImageComplete(final int result, final String loadImageUrl, final Bitmap bm) {
 			// The loader callback may arrive off the UI thread, and the window has to be built on
 			// it.
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// The window is shown only for result code 150; any other result is ignored.
-					if (resultcode == 150) {
+					// The window is shown only for RESULT_LOAD_IMAGE_SUCCESS; any other result is ignored.
+					if (result == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
 						try {
 							Activity act = mActivity;
 							// Inside a child activity the window is attached to the parent, whose
@@ -53,7 +53,7 @@ class WinResTip {
 		}
 
 		@Override
-		public void onLoadJobComplete(final int jobs) {
+		public void onLoadJobComplete(final int result) {
 		}
 	};
 

@@ -954,7 +954,7 @@ public class WinResTitle {
 
     private IImageLoaderCallback mTitleImageLoaderCallback = new IImageLoaderCallback() {
         @Override
-        public void onLoadImageComplete(int index, String url, Bitmap bitmap) {
+        public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
 
         }
 

@@ -11,11 +11,11 @@ public interface IImageLoaderCallback {
 	/**
 	 * 加载类中的一张图片完成
 	 */
-	public void onLoadImageComplete(int id, String filename, Bitmap loadimage);
+	public void onLoadImageComplete(int result, String filename, Bitmap loadimage);
 	
 	/**
 	 * 加载类中的所有图片完成
 	 */
-	public void onLoadJobComplete(int id);
+	public void onLoadJobComplete(int result);
 	
 }

@@ -27,7 +27,7 @@ public class CitedFV1000Fragment extends CitedImageBaseFragment {
 
     // 加载到一个图片
     @Override
-    public void onLoadImageComplete(int index, String url, Bitmap bitmap)
+    public void onLoadImageComplete(int result, String url, Bitmap bitmap)
     {
         if (bitmap == null || mImageViews == null)
             return;

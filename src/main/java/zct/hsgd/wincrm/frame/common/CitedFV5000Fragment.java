@@ -127,7 +127,7 @@ public class CitedFV5000Fragment extends CitedImageBaseFragment {
 
     // 加载到一个图片
     @Override
-    public void onLoadImageComplete(int index, String url, Bitmap bitmap) {
+    public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
         if (bitmap == null)
             return;
         // 只调整了高度，宽度没调整

@@ -209,7 +209,7 @@ public class FC_9003MenuFragment extends WinResBaseFragment implements OnItemCli
     }
 
     @Override
-    protected void onLoadJobComplete(int jobID) {
+    protected void onLoadJobComplete(int result) {
         if (mAdapter != null) {
             // Image loading finishes after the adapter exists, so the list is refreshed to pick up
             // the newly loaded action bitmaps.

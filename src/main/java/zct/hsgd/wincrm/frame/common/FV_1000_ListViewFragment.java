@@ -113,8 +113,8 @@ public class FV_1000_ListViewFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int position, final String uri, final Bitmap bmp) {
-        mListViewAdapter.loadImageComplete(position, uri, bmp);
+    protected void onLoadImageComplete(int result, final String uri, final Bitmap bmp) {
+        mListViewAdapter.loadImageComplete(result, uri, bmp);
     }
 
     //关键位置，只要联网下载了mResObj就会调用这里

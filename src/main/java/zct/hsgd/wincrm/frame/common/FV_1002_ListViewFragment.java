@@ -122,9 +122,9 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 	}
 
 	@Override
-	protected void onLoadImageComplete(int Result, String url, Bitmap bitmap) {
-		// Only result code 150 refreshes the list; other results are ignored.
-		if (Result == 150){
+	protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
+		// Only RESULT_LOAD_IMAGE_SUCCESS refreshes the list; other results are ignored.
+		if (result == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS){
 			if (mImgAdapter != null){
 				mImgAdapter.notifyDataSetChanged();
 			}
@@ -134,7 +134,7 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 	private IImageLoaderCallback mBtmImgLoaderCallback = new IImageLoaderCallback() {
 		
 		@Override
-		public void onLoadJobComplete(int Result) {
+		public void onLoadJobComplete(int result) {
 			// The loader may already be released if the fragment was destroyed while images were
 			// loading.
 			if (mAllChildsCount >= 3 && mBtmImgLoader != null){
@@ -155,7 +155,7 @@ public class FV_1002_ListViewFragment extends WinResBaseFragment implements View
 		}
 		
 		@Override
-		public void onLoadImageComplete(int Result, String url, Bitmap bitmap) {
+		public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
 		}
 	};	
 	

@@ -118,7 +118,7 @@ public class FV_1003_ListViewFragment extends WinResBaseFragment {
 	}
 
 	@Override
-	protected void onLoadImageComplete(int Result, String url, Bitmap bitmap) {
+	protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
 		if (mListAdapter != null){
 			mListAdapter.notifyDataSetChanged();
 		}

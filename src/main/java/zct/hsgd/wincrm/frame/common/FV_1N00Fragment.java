@@ -494,8 +494,8 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		 */
 		IImageLoaderCallback mResCallback = new IImageLoaderCallback() {
 			@Override
-			public void onLoadImageComplete(int requestCode, String uri, Bitmap bitmap) {
-				WinLog.t(requestCode);
+			public void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
+				WinLog.t(result);
 				WinLog.t(uri);
 				
 				if (null != bitmap) {
@@ -514,9 +514,9 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 			}
 			
 			@Override
-			public void onLoadJobComplete(int requestCode) {
+			public void onLoadJobComplete(int result) {
 				WinLog.t(mResUrl);
-				WinLog.t(requestCode);
+				WinLog.t(result);
 			}
 		};
 		
@@ -525,9 +525,9 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 		 */
 		IImageLoaderCallback mSubResCallback = new IImageLoaderCallback() {
 			@Override
-			public void onLoadImageComplete(int requestCode, String uri, Bitmap bitmap) {				
+			public void onLoadImageComplete(int result, String uri, Bitmap bitmap) {				
 				WinLog.t(mResUrl);
-				WinLog.t(requestCode);
+				WinLog.t(result);
 				WinLog.t(uri);
 				
 				if (null != bitmap) {
@@ -553,9 +553,9 @@ public class FV_1N00Fragment extends CitedImageBaseFragment {
 			}
 			
 			@Override
-			public void onLoadJobComplete(int requestCode) {
+			public void onLoadJobComplete(int result) {
 				WinLog.t(mResUrl);
-				WinLog.t(requestCode);
+				WinLog.t(result);
 			}
 		};
 

@@ -329,18 +329,18 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
         IImageLoaderCallback mResCallback = new IImageLoaderCallback() {
 
             @Override
-            public void onLoadJobComplete(int status) {
+            public void onLoadJobComplete(int result) {
                 WinLog.t(mResUrl);
 
-                WinLog.t(status);
+                WinLog.t(result);
 
 
             }
 
             @Override
-            public void onLoadImageComplete(int status, String url, Bitmap bitmap) {
+            public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
 
-                WinLog.t(status);
+                WinLog.t(result);
                 WinLog.t(url);
                 if (bitmap != null) {
                     String nameFromUri = FileHelper.getNameFromUri(url);
@@ -367,17 +367,17 @@ public class FV_1N01Fragment extends CitedImageBaseFragment {
         IImageLoaderCallback mSubResCallback = new IImageLoaderCallback() {
 
             @Override
-            public void onLoadJobComplete(int status) {
+            public void onLoadJobComplete(int result) {
                 WinLog.t(mResUrl);
 
-                WinLog.t(status);
+                WinLog.t(result);
             }
 
             @Override
-            public void onLoadImageComplete(int status, String url, Bitmap bitmap) {
+            public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
                 WinLog.t(mResUrl);
 
-                WinLog.t(status);
+                WinLog.t(result);
 
                 WinLog.t(url);
 

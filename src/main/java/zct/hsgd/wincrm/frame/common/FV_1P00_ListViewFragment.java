@@ -115,9 +115,9 @@ public class FV_1P00_ListViewFragment extends WinResBaseFragment implements FV_1
     }
 
     @Override
-    protected void onLoadImageComplete(int status, String url, Bitmap bitmap) {
-        // Status 150 is the only one that refreshes the list.
-        if (status == 150) {
+    protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
+        // RESULT_LOAD_IMAGE_SUCCESS is the only result that refreshes the list.
+        if (result == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
             updateCurrentView();
         }
     }
@@ -164,9 +164,9 @@ public class FV_1P00_ListViewFragment extends WinResBaseFragment implements FV_1
         }
 
         @Override
-        public void onLoadImageComplete(int status, String url, Bitmap bitmap) {
+        public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
 
-            if (status == 150) {
+            if (result == ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
                 mAdapter.notifyDataSetChanged();
             }
 

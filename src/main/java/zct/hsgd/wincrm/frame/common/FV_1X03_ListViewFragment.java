@@ -136,7 +136,7 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int idx, String url, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
         if (mListAdapter != null)
             mListAdapter.notifyDataSetChanged();
     }
@@ -180,13 +180,13 @@ public class FV_1X03_ListViewFragment extends FV_1003_ListViewFragment {
 		            	mGrandsonImageLoader.put(sPosition, sImageLoader);
 		            	sImageLoader.setImageLoaderCallback(new IImageLoaderCallback() {
 		            		@Override
-		            		public void onLoadImageComplete(int argPos, String argUrl,
+		            		public void onLoadImageComplete(int result, String argUrl,
 		            				Bitmap argBitmap) {
 
 		            		}
 
 		            		@Override
-		            		public void onLoadJobComplete(int argCnt) {
+		            		public void onLoadJobComplete(int result) {
 		            			// The loader releases itself once all of its images have loaded.
 		            			// Later getLoadedImage calls on it depend on its behaviour after
 		            			// release.

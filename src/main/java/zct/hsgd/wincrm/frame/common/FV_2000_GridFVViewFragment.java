@@ -211,7 +211,7 @@ public class FV_2000_GridFVViewFragment extends WinResBaseFragment {
 	private SparseArray<VH> mVmap = new SparseArray<VH>();
 
 	@Override
-	protected void onLoadImageComplete(final int index, final String imageUri, final Bitmap loadedImage) {
+	protected void onLoadImageComplete(final int result, final String imageUri, final Bitmap loadedImage) {
 		// Loader callbacks may arrive off the UI thread; view updates are posted to it.
 		mActivity.runOnUiThread(new Runnable() {
 			@Override

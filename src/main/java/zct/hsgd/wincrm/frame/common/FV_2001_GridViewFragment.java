@@ -188,7 +188,7 @@ public class FV_2001_GridViewFragment extends WinResBaseFragment implements
     }
 
     @Override
-    protected void onLoadImageComplete(int index, String url, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
         // Any finished image redraws the whole grid, since the adapter reads loaded bitmaps by
         // position.
         if (mAdapter != null) {

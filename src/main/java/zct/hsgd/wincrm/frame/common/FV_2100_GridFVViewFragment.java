@@ -92,7 +92,7 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int subTag, String uri, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
         //商品样式图标的下载回调
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -460,12 +460,12 @@ public class FV_2100_GridFVViewFragment extends WinResBaseFragment {
 
     private IImageLoaderCallback mTopImgLoadCallbck = new IImageLoaderCallback() {
         @Override
-        public void onLoadJobComplete(int subTag) {
+        public void onLoadJobComplete(int result) {
 
         }
 
         @Override
-        public void onLoadImageComplete(int subTag, String uri, Bitmap bitmap) {
+        public void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
             if (bitmap != null && mTopImgView != null) {
                 setBitmap(mTopImgView, bitmap);
                 // The banner loads on its own, so the list is refreshed once it arrives. If the

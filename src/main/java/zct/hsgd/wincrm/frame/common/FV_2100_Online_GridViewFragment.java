@@ -62,7 +62,7 @@ public class FV_2100_Online_GridViewFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int subTag, String uri, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
     }
 
     public WinHeaderGridView getGridView() {

@@ -34,6 +34,7 @@ import zct.hsgd.component.common.WinResBaseFragment;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.naviengine.NaviTreecodeJump;
 import zct.hsgd.component.resmgr.image.ResourceImageHelper;
+import zct.hsgd.component.resmgr.image.ResourceImageLoader;
 import zct.hsgd.component.resmgr.object.ResourceObjData;
 import zct.hsgd.component.resmgr.object.ResourceObjTitle;
 import zct.hsgd.component.resmgr.object.ResourceObject;
@@ -368,10 +369,10 @@ public class FV_5000_HorizontalViewPagerFragment extends WinResBaseFragment
     }
 
     @Override
-    protected void onLoadImageComplete(final int where, String url, final Bitmap bm) {
-        // Load results with these where codes are ignored here.
-        if(where==161
-                ||where==160){
+    protected void onLoadImageComplete(final int result, String url, final Bitmap bm) {
+        // Load results with these codes are ignored here.
+        if(result==ResourceImageLoader.RESULT_LOAD_NO_NETWORK
+                ||result==ResourceImageLoader.RESULT_LOAD_LOADER_BUSY){
             return;
         }
 

@@ -111,7 +111,7 @@ public class FV_5001_HorizontalImgFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int type, String uri, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
         try {
             if (null != mWinResContent) {
                 mBitmap = mWinResContent.loadBitmapByType(ResourceObject.get(mResObj.getChild(0)), mViewCreator.getLoadImageType());

@@ -154,12 +154,12 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int type, String uri, Bitmap bitmap) {
-        // Types 160 and 161 only log; every other completed load refreshes the gallery so loaded
-        // bitmaps appear.
-        if (type == 161) {
+    protected void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
+        // RESULT_LOAD_LOADER_BUSY and RESULT_LOAD_NO_NETWORK only log; every other completed load
+        // refreshes the gallery so loaded bitmaps appear.
+        if (result == ResourceImageLoader.RESULT_LOAD_NO_NETWORK) {
             WinLog.t();
-        } else if (type == 160) {
+        } else if (result == ResourceImageLoader.RESULT_LOAD_LOADER_BUSY) {
             WinLog.t();
         } else {
             mAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
         }
 
         @Override
-        public void onLoadImageComplete(int type, String uri, Bitmap bitmap) {
+        public void onLoadImageComplete(int result, String uri, Bitmap bitmap) {
             // Drops results from loaders of earlier selections so only the current item's
             // thumbnails are added.
             if(mIndex != FV_5200_GalleryFragment.this.mIndex) {
@@ -289,7 +289,7 @@ public class FV_5200_GalleryFragment extends WinResBaseFragment {
         }
 
         @Override
-        public void onLoadJobComplete(int count) {
+        public void onLoadJobComplete(int result) {
         }
 
         public void load() {

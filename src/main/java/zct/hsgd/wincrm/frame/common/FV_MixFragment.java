@@ -147,7 +147,7 @@ public class FV_MixFragment extends WinResBaseFragment {
             final ResourceImageLoader sImageLoader = new ResourceImageLoader(mActivity);
             sImageLoader.setImageLoaderCallback(new IImageLoaderCallback() {
                 @Override
-                public void onLoadJobComplete(int i) {
+                public void onLoadJobComplete(int result) {
                     // After the whole job completes, the loader detaches and releases itself;
                     // onDestroy still walks the list and releases each loader again.
                     sImageLoader.setImageLoaderCallback(null);
@@ -155,7 +155,7 @@ public class FV_MixFragment extends WinResBaseFragment {
                 }
 
                 @Override
-                public void onLoadImageComplete(int i, String url, Bitmap bitmap) {
+                public void onLoadImageComplete(int result, String url, Bitmap bitmap) {
                     View v = mFragmentView.findViewWithTag(FileHelper.getNameFromUri(url));
                     // Ignores results whose view is gone or whose bitmap failed to load; the
                     // progress indicator then stays visible.

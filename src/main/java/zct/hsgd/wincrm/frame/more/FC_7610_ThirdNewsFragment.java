@@ -147,7 +147,7 @@ public class FC_7610_ThirdNewsFragment extends WinResBaseFragment {
     }
 
     @Override
-    protected void onLoadImageComplete(int target, String url, Bitmap bitmap) {
+    protected void onLoadImageComplete(int result, String url, Bitmap bitmap) {
         if (bitmap != null) {
             mTopImgView.setImageBitmap(bitmap);
             mTopImgView.setSize(bitmap.getWidth(), bitmap.getHeight());
@@ -196,9 +196,9 @@ public class FC_7610_ThirdNewsFragment extends WinResBaseFragment {
 
     private IImageLoaderCallback mIconLoadCallback = new IImageLoaderCallback() {
         @Override
-        public void onLoadImageComplete(int type, String key, Bitmap bitmap) {
+        public void onLoadImageComplete(int result, String key, Bitmap bitmap) {
             // 不管对错，先刷新
-            if (type != 150) {
+            if (result != ResourceImageLoader.RESULT_LOAD_IMAGE_SUCCESS) {
                 return;
             }
             if (mAdapter != null) {
@@ -208,7 +208,7 @@ public class FC_7610_ThirdNewsFragment extends WinResBaseFragment {
         }
 
         @Override
-        public void onLoadJobComplete(int jobId) {
+        public void onLoadJobComplete(int result) {
         }
     };
 

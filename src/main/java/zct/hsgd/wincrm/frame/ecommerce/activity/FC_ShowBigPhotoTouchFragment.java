@@ -51,7 +51,7 @@ public class FC_ShowBigPhotoTouchFragment extends WinResBaseFragment {
     }
 
     @Override
-    public void onLoadImageComplete(int index, String imgUrl, Bitmap bitmap) {
+    public void onLoadImageComplete(int result, String imgUrl, Bitmap bitmap) {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // Width matching is set before the drawable so the new image is laid out at screen width.
         mImageView.autoMatchScreenWidth();

@@ -124,7 +124,7 @@ public class MallDetailTopImgsView extends FrameLayout {
 	private IImageLoaderCallback mImgLoadCallback = new IImageLoaderCallback() {
 
 		@Override
-		public void onLoadImageComplete(int jobId, String url, Bitmap image) {
+		public void onLoadImageComplete(int result, String url, Bitmap image) {
 			if (image != null) {
 				// The pager only grows: one image of 400px and then one of 300px leaves it at 400.
 				resetHeaderHeight(image.getHeight());
@@ -141,7 +141,7 @@ public class MallDetailTopImgsView extends FrameLayout {
 		}
 
 		@Override
-		public void onLoadJobComplete(int jobId) {
+		public void onLoadJobComplete(int result) {
 			// The memory cache is cleared once a job ends; the bitmaps are already set on the
 			// views.
 			mImageLoader.clearMemoryCache();

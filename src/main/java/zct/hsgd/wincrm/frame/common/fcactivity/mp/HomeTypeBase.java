@@ -251,12 +251,12 @@ public abstract class HomeTypeBase extends RecyclerView.ViewHolder implements II
     }
 
     @Override
-    public void onLoadJobComplete(int loadJobID) {
+    public void onLoadJobComplete(int result) {
         mResourceImageLoader.clearMemoryCache();
     }
 
     @Override
-    public void onLoadImageComplete(int index, String imageFileName, Bitmap bmp) {
+    public void onLoadImageComplete(int result, String imageFileName, Bitmap bmp) {
 
     }
 

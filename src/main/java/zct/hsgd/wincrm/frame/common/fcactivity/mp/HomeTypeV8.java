@@ -204,8 +204,8 @@ public class HomeTypeV8 extends HomeTypeBase implements Runnable {
     }
 
     @Override
-    public void onLoadJobComplete(int jobType) {
-        super.onLoadJobComplete(jobType);
+    public void onLoadJobComplete(int result) {
+        super.onLoadJobComplete(result);
     }
 
     private void setListner() {

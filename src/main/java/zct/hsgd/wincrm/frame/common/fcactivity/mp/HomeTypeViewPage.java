@@ -294,7 +294,7 @@ public class HomeTypeViewPage extends HomeTypeBase implements Runnable {
 	}
 
 	@Override
-	public void onLoadImageComplete(int pos, String imgUrl, Bitmap bm) {
+	public void onLoadImageComplete(int result, String imgUrl, Bitmap bm) {
 		// Height is measured only once. After mCarouselHeight is set, later loads do not resize
 		// the pager.
 		if (mCarouselHeight <= 0) {

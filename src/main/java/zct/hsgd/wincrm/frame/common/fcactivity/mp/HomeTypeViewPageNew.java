@@ -183,7 +183,7 @@ public class HomeTypeViewPageNew extends HomeTypeBase implements Runnable{
 	}
 
 	@Override
-	public void onLoadImageComplete(int pos, String imgUrl, Bitmap bm) {
+	public void onLoadImageComplete(int result, String imgUrl, Bitmap bm) {
 	}
 	@Override
 	public void creator(View view) {
