@@ -94,7 +94,7 @@ public class RetailDealerOrderSoundSwitchFragment extends WinResBaseFragment {
 	private IRequestListener mUpdateListener = new IRequestListener() {
 
 		@Override
-		public void onUserRequestResult(final Response response, String resID, Object extraInfo) {
+		public void onUserRequestResult(final Response response, String winTips, Object para) {
 			// Both outcomes refresh on the foreground thread; on failure a toast is shown as well.
 			hideProgressDialog();
 			if (response.mError == 0) {

@@ -333,10 +333,10 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
 
     private class ResetPwdPersonalInfoListener implements IRequestListener {
         @Override
-        public void onUserRequestResult(Response response, String commit, Object ticket) {
-            // arg1 carries the error code and obj carries the commit text. The handler turns these
+        public void onUserRequestResult(Response response, String winTips, Object para) {
+            // arg1 carries the error code and obj carries the tip text. The handler turns these
             // into onEndReset(error, msg).
-            Message message = mForgetPwdResetHandler.obtainMessage(ACTION_RESET, response.mError, 0, commit);
+            Message message = mForgetPwdResetHandler.obtainMessage(ACTION_RESET, response.mError, 0, winTips);
             mForgetPwdResetHandler.sendMessage(message);
         }
     }// class ResetPwdPersonalInfoListener
@@ -425,7 +425,7 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
 
     private class ObtainEmailVCodeListener implements IRequestListener {
         @Override
-        public void onUserRequestResult(Response response, String commit, Object ticket) {
+        public void onUserRequestResult(Response response, String winTips, Object para) {
             UtilsThread.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -436,7 +436,7 @@ public class FC2142ForgetPasswordFragment extends WinResBaseFragment
                         // mTimer countdown is only run by postBtnCodeTimer.
                         mForgetPwdP.startCountDownTimer("1", mEdtVerifyCode);
                     } else if (response.mError == 110119) {
-                        WinToast.show(mActivity, commit);
+                        WinToast.show(mActivity, winTips);
                     } else {//错误
                         String msg = ErrorInfoConstants.getErrMsg(response.mError);
                         // Error codes with no mapped message produce no toast.
