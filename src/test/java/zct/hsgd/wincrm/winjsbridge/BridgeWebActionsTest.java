@@ -1,6 +1,7 @@
 package zct.hsgd.wincrm.winjsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -117,6 +119,20 @@ public class BridgeWebActionsTest {
         shadowOf(mActivity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPageAskingForTheCameraIsNotGrantedIt() throws Exception {
+        openReportPage();
+        boolean[] granted = {false};
+        // the page's script calls getUserMedia({video: true})
+        shadowOf((WebView) mWebView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(PAGE); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = true; }
+            public void deny() { }
+        });
+        assertFalse(granted[0]);
     }
 
     /** The report page, loaded, with the page naming the given handlers. */

@@ -252,7 +252,7 @@ public class BridgeWebChromeClient extends WebChromeClient implements MediaPlaye
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        request.deny();
     }
 
     @Override
