@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -133,6 +134,12 @@ public class BridgeWebActionsTest {
             public void deny() { }
         });
         assertFalse(granted[0]);
+    }
+
+    @Test
+    public void theReportPageAllowsNoMixedContent() throws Exception {
+        openReportPage();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, mWebView.getSettings().getMixedContentMode());
     }
 
     /** The report page, loaded, with the page naming the given handlers. */
