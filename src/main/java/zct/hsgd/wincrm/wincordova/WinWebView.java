@@ -323,7 +323,7 @@ public class WinWebView extends CordovaWebView implements IPermissionListener {
 
         WebSettings webSetting = getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // For inspect web page from Chrome developer tools.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
