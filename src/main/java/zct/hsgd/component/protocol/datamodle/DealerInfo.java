@@ -216,9 +216,9 @@ public class DealerInfo implements Parcelable {
                 mIsHph = jsonobject.getString("isHph");
             }
             if (jsonobject.has("hiddenInviter")) {
-                // The JSON key is hiddenInviter, but its value is stored unchanged in
+                // The JSON key is hiddenInviter, so its value is stored negated in
                 // mIsShowInvite; a non-boolean value throws and is logged.
-                mIsShowInvite = jsonobject.getBoolean("hiddenInviter");
+                mIsShowInvite = !jsonobject.getBoolean("hiddenInviter");
             }
         } catch (JSONException e) {
             WinLog.e(e);
