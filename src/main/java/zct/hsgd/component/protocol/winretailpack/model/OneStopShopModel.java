@@ -74,14 +74,14 @@ public class OneStopShopModel {
         }
 
         /**
-         * Builds direct-order entries from checked products. Unlike getAllCheckPolicy it does not
-         * test the detail list, so every checked product needs at least one detail entry.
+         * Builds direct-order entries from checked products, using only the first policy detail of
+         * each; checked products without details are skipped, as in getAllCheckPolicy.
          */
         public ArrayList<DirectOrderModel> getCheckPolicyList() {
             ArrayList<DirectOrderModel> list = new ArrayList<>();
             for (int i = 0; i < prodPolicyVOList.size(); i++) {
                 ProdPolicyVOList policyPojo = prodPolicyVOList.get(i);
-                if (policyPojo.isCheck()) {
+                if (policyPojo.isCheck() && !UtilsCollections.isEmpty(policyPojo.purchaseProdPolicyVOList)) {
                     ProdPolicyDetailVOModel detailVOModel = policyPojo.purchaseProdPolicyVOList.get(0);
                     int amount = detailVOModel.getProdPolicyNum();
                     String price = detailVOModel.getPrice();
