@@ -765,6 +765,7 @@ public class GetMyCommondity extends WinProtocolRBBase<GetMyCommondity.GetMyComm
             jsonObject.addProperty("prodCode", this.prodCode);
             jsonObject.addProperty("productName", this.productName);
             jsonObject.addProperty("prodId", this.prodId);
+            jsonObject.addProperty("recommend", this.recommend);
             jsonObject.addProperty("skuCode", this.skuCode);
             jsonObject.addProperty("storeId", this.storeId);
 
