@@ -13,7 +13,7 @@ public class ProdPolicyDetailVOModel implements Serializable {
 
     @Expose
     @SerializedName("prodName")
-    private int mProdName;
+    private String mProdName;
 
     @Expose
     @SerializedName("gridWarehouseProd")
@@ -183,7 +183,7 @@ public class ProdPolicyDetailVOModel implements Serializable {
         return mProdPolicyNum;
     }
 
-    public int getProdName(){
+    public String getProdName(){
         return mProdName;
     }
 
