@@ -19,7 +19,7 @@ public final class RetrofitConstant {
 			+ CHARSET + "\r\n";
 	private static String PREFIX = "--";
 	private static final String LINE_END = "\r\n";
-	public static final String CON_TYPE_HEADER = CON_TYPE_KEY + ";" + "boundary=" + BOUNDARY;			
+	public static final String CON_TYPE_HEADER = CONTENT_TYPE + ";" + "boundary=" + BOUNDARY;			
 	
 	/* 请求参数 */
 	public static final String GET_APPEND_TYPE = "?type=";
