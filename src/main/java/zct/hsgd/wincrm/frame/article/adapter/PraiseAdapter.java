@@ -16,6 +16,7 @@ import java.util.List;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.protocol.datamodle.Vote;
 import zct.hsgd.component.protocol.p4xx.WinProtocol426;
+import zct.hsgd.component.usermgr.WinUserManagerHelper;
 import zct.hsgd.component.widget.RoundImageView;
 import zct.hsgd.winbase.libadapter.winstat.WinStatHelper;
 import zct.hsgd.winbase.parser.Response;
@@ -57,9 +58,12 @@ public class PraiseAdapter extends BaseAdapter implements IOnResultCallback {
 			String fashionId, String type) {
 		this(context, voteList);
 		this.mTargetId = fashionId;
-		// Protocol results for this target come back through onProtocolResult, which forwards them
-		// to the listener.
+		// The vote request for this target is prepared here and sent by the slot-0 click; its
+		// results come back through onProtocolResult, which forwards them to the listener.
 		mWp426 = new WinProtocol426(context);
+		mWp426.setTargetid(fashionId);
+		mWp426.setTargettype(type);
+		mWp426.setVotetype("1");
 		mWp426.setCallback(this);
 	}
 
@@ -127,13 +131,15 @@ public class PraiseAdapter extends BaseAdapter implements IOnResultCallback {
 				holder.num.setVisibility(View.GONE);
 				holder.rly.setEnabled(true);
 			}
-			// This click only records a statistics event; no vote request is sent from here.
+			// This click records a statistics event and sends the current user's vote.
 			holder.rly.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					WinStatHelper.getInstance().addClickEvent(mCt,
 							"FC_VOTE_EVENT", "", "",
 							mTargetId);
+					mWp426.setUserid(WinUserManagerHelper.getUserManager(mCt).getUserInfo().getId());
+					mWp426.sendRequest(true);
 				}
 			});
 		} else if(position == (SHOWSIZE - 1)){
