@@ -44,14 +44,11 @@ public class ArticleListActivity extends WinResBaseFragment {
     public View onCreateView(LayoutInflater _inflater, ViewGroup _container, Bundle _savedInstanceState) {
         setContentView(R.layout.crm_frgt_goddess_circle_article_list);
         mWp187 = new WinProtocol187(mActivity);
-        // The callback is wrapped by getWRP. removeStrongReference drops this callback's reference
-        // on the first result.
+        // The callback is wrapped by getWRP, which keeps it until onDestroy, since every reqForSer
+        // page reuses it.
         mWp187.setCallback(getWRP(new IOnResultCallback() {
             @Override
             public void onProtocolResult(int pid, Response response, String data) {
-                // The callback is removed after the first result, so each reqForSer call gets at
-                // most one delivery.
-                removeStrongReference(this);
                 hideProgressDialog();
                 ((DataInteractive) mContentView).onProtocolResult(pid, response, data);
             }
