@@ -79,7 +79,6 @@ public class ExcitingCampaignArticlesFragment extends WinResBaseFragment impleme
             mWp187.setCallback(getWRP(new IOnResultCallback() {
                 @Override
                 public void onProtocolResult(int what, Response response, String parameters) {
-                    removeStrongReference(this);
                     hideProgressDialog();
                     if (response.mError == 0) {
                         final M187Result sResult = new M187Result(response.mContent);
