@@ -104,7 +104,6 @@ public class ShowInfosListFragment extends WinResBaseFragment implements XListVi
         mWp426.setCallback(getWRP(new IOnResultCallback() {
             @Override
             public void onProtocolResult(int what, Response response, String parameters) {
-                removeStrongReference(this);
                 hideProgressDialog();
                 if (response.mError == 0) {
                     UtilsThread.getUIHandler().post(new Runnable() {
@@ -139,7 +138,6 @@ public class ShowInfosListFragment extends WinResBaseFragment implements XListVi
             @Override
             public void onProtocolResult(int what, Response response, String parameters) {
                 hideProgressDialog();
-                removeStrongReference(this);
                 if (response.mError == 0) {
                     final M191Result sResult = new M191Result(response.mContent);
                     // A non-numeric count string makes parseInt throw before any UI update is
