@@ -346,9 +346,11 @@ public class DocumentFragment extends WinResBaseFragment implements View.OnClick
                     @Override
                     public void run() {
                         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(DocumentVideoView.FILEPATH + "video.3gp", MediaStore.Video.Thumbnails.MICRO_KIND);
-                        if (mCurrentVideoView != null)
+                        if (mCurrentVideoView != null) {
+                            // The recording moves into the current widget's own file.
+                            mCurrentVideoView.keepRecording();
                             mCurrentVideoView.setAvter(bitmap);
-                        else
+                        } else
                             WinLog.t("mCurrentVideoView is null obj");
                     }
                 });

@@ -33,7 +33,7 @@ import zct.hsgd.wingui.winactivity.WinStatBaseActivity;
 import zct.hsgd.wincrm.R;
 
 /**
- * Form widget that records a video into one fixed file and, once that file has content, plays it
+ * Form widget that records a video into its own file and, once that file has content, plays it
  * back instead of recording again.
  */
 public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
@@ -51,7 +51,10 @@ public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
 
 	public static final String FILEPATH = UtilsDir.getVideoPath();
 	private File mVideoFile;
+	/** The recorder's output file; keepRecording moves a finished recording out of it. */
 	public static final String FILENAME = "video.3gp";
+	/** Numbers the widgets' own files, so no two widgets of one run share a file. */
+	private static int sVideoCount;
 
 	public DocumentVideoView(Activity ownerActivity, DocumentFormItem obj,
 			IRecorderListener listener, boolean needs2Hide) {
@@ -178,9 +181,9 @@ public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
 			if (!path.exists()) {
 				path.mkdirs();
 			}
-			// Every instance uses the same file name, so a new widget discards any video left by
-			// an earlier one.
-			mVideoFile = new File(UtilsDir.getVideoPath() + FILENAME);
+			// Every instance takes its own numbered file, so only a file of that name left by an
+			// earlier run is discarded.
+			mVideoFile = new File(UtilsDir.getVideoPath() + "video" + (++sVideoCount) + ".3gp");
 			if (mVideoFile.exists()) {
 				mVideoFile.delete();
 			}
@@ -257,6 +260,15 @@ public class DocumentVideoView extends DocumentBaseView<DocumentFormItem>
 			isExist = size > 0;
 		}
 		return isExist;
+	}
+
+	/**
+	 * Moves a finished recording from the recorder's file into this widget's own file.
+	 */
+	public void keepRecording() {
+		if (mVideoFile != null) {
+			new File(FILEPATH + FILENAME).renameTo(mVideoFile);
+		}
 	}
 
 	/**
