@@ -36,13 +36,13 @@ public class DebugAppDownloadFragment extends WinResBaseFragment {
     private static final int UPLOAD_SUCCESS = 0;
     private static final int UPLOAD_FAILED = 1;
     
-    private NaviHelper mNaviHelper;
+    private NaviHelper mNaviHelper = NaviHelper.getInstance(WinBase.getApplicationContext());
     
     private WinProtocol446 mP446;
     
-    private WinProtocol446.AppDownlaod mAppDownlaod;
+    private WinProtocol446.AppDownlaod mAppDownlaod = new WinProtocol446.AppDownlaod();
     
-    private NaviDBOperator mNaviDBOperator;
+    private NaviDBOperator mNaviDBOperator = NaviDBOperator.getInstance(WinBase.getApplicationContext());
     
     /**
      * Static handler with a weak reference, so queued toasts cannot keep a closed fragment alive.
@@ -149,7 +149,6 @@ public class DebugAppDownloadFragment extends WinResBaseFragment {
     
     
     private void requestProtocal(final boolean content) {
-        // Needs the navigation helper to be set before the 302 button is pressed.
         final String sUrl = mNaviHelper.getQueryUrl();
         final int flowid = 302;
         final String sRequestPublicInfo = ParserUtils.setPublicInfo(mActivity, flowid, null, null);
