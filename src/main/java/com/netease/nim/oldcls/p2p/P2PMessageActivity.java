@@ -425,13 +425,17 @@ public class P2PMessageActivity extends UI {
 
     private void requestBuddyInfo() {
         WinFriendUserInfoCache cache = WinFriendUserInfoCache.getInstance();
-        // The title is first set from the cached record and then overwritten by the remote result.
+        // The title is first set from the cached record, when there is one, and then overwritten
+        // by the remote result.
         info = cache.getDetailUserInfo(sessionId);
-        mTitleBarView.setTitle(info.nickName);
-        messageFragment.setHeadPanelTitle(info.nickName);
+        if (info != null) {
+            mTitleBarView.setTitle(info.nickName);
+            messageFragment.setHeadPanelTitle(info.nickName);
+        }
         cache.getUserInfoFromRemote(sessionId, new IProtocolCallback<CrmAddressBookDetailVO>() {
             @Override
             public void onSuccessful(ResponseData<CrmAddressBookDetailVO> responseData) {
+                info = responseData.getData();
                 mTitleBarView.setTitle(responseData.getData().nickName);
                 messageFragment.setHeadPanelTitle(responseData.getData().nickName);
                 // The detail button is added only after a successful remote fetch.

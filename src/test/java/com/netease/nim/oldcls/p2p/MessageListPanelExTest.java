@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.impl.cache.WinFriendUserInfoCache;
 import com.netease.nimlib.local.LocalImCloud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -168,6 +171,21 @@ public class MessageListPanelExTest {
         layOut(list, 1920);
         assertEquals(1, list.getChildCount());
         assertEquals("洗发水", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void chatWhosePeerIsNotCachedTakesItsTitleFromTheBackEnd() throws Exception {
+        BrandScreens.signIn();
+        WinFriendUserInfoCache.getInstance().clear();     // as the contacts' sync leaves it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
+                .putExtra("account", "brand13800000002").putExtra("customization", new SessionCustomization());
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        TextView title = chat.findViewById(R.id.title);
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("业务专员", title.getText().toString());
     }
 
     @Test
