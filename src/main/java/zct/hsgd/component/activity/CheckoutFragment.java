@@ -496,8 +496,8 @@ public class CheckoutFragment extends WinResBaseFragment {
                         // default fields.
                         toPay();
                         // The promotion amount is stored as a positive value, e.g. "-5.0" becomes
-                        // 5.0; a null or non-numeric value throws.
-                        double price = Math.abs(Double.parseDouble(m670Response.protomotionAmount));
+                        // 5.0; a missing one counts as 0.
+                        double price = TextUtils.isEmpty(m670Response.protomotionAmount) ? 0 : Math.abs(Double.parseDouble(m670Response.protomotionAmount));
                         if (mPayTypes != null) {
                             for (PayTypesInfo payTypesInfo : mPayTypes) {
                                 payTypesInfo.setPromotionTotal(price + "");
