@@ -19,6 +19,9 @@ public interface IWinExpressUserInfo {
     /** 客户名称 */
     String getDistributorName();
 
+    /** 客户id */
+    String getDistributorId();
+
     /** 角色id */
     String getRoleId();
 }

@@ -40,6 +40,13 @@ public class WinExpressUserInfoImpl implements IWinExpressUserInfo{
     }
 
     @Override
+    public String getDistributorId() {
+        WinExpressUserManager manager = new WinExpressUserManager();
+        WinPojoUserInfo userInfo = manager.getExpressUserInfo();
+        return userInfo != null?userInfo.getDistributorId():"";
+    }
+
+    @Override
     public String getRoleId() {
         WinExpressUserManager manager = new WinExpressUserManager();
         WinPojoUserInfo userInfo = manager.getExpressUserInfo();

@@ -265,7 +265,7 @@ public class WinUserInfoImpl implements IWinUserInfo {
             } else if (TextUtils.equals(key, "nickName")) {
                 return expressUserInfo.getName();
             } else if (TextUtils.equals(key, "storeid")) {
-                return expressUserInfo.getName();
+                return expressUserInfo.getDistributorId();
             } else if (TextUtils.equals(key, "storeName")) {
                 return expressUserInfo.getDistributorName();
             } else if (TextUtils.equals(key, "tag")) {
