@@ -232,8 +232,6 @@ public class MenuDropDownView {
      * @return boolean
      */
     public boolean isShowing() {
-        // mPopWindow is set to null by dismiss, so this reports false afterwards instead of
-        // throwing.
         if (mPopWindow == null) {
             return false;
         }
@@ -244,10 +242,8 @@ public class MenuDropDownView {
      * 取消Popwindow
      */
     public void dismiss() {
-        // After dismiss the popup reference is null, so showing, resizing or changing the
-        // background again throws; a new MenuDropDownView is needed.
+        // The popup is kept, so the same menu can be shown again.
         mPopWindow.dismiss();
-        mPopWindow = null;
     }
 
     /**
