@@ -121,12 +121,11 @@ public class GridItem extends LinearLayout implements View.OnClickListener {
      * @param data 数据
      */
     public void setViewData(IGridDataImpl data){
-        // Labels are read from data before the null check below, so data must be non-null when
-        // this is called. Empty or null strings keep the existing text.
-        setContentToTextView(mLabel1,data.getGrid1Label());
-        setContentToTextView(mLabel2,data.getGrid2Label());
-        setContentToTextView(mLabel3,data.getGrid3Label());
+        // Null data changes nothing. Empty or null strings keep the existing text.
         if (data != null){
+            setContentToTextView(mLabel1,data.getGrid1Label());
+            setContentToTextView(mLabel2,data.getGrid2Label());
+            setContentToTextView(mLabel3,data.getGrid3Label());
             setContentToTextView(mContent1,data.getGrid1Content());
             setContentToTextView(mContent2,data.getGrid2Content());
             setContentToTextView(mContent3,data.getGrid3Content());
