@@ -45,7 +45,7 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
 
     protected List<ChildView> mChildrens = new ArrayList<ChildView>();
 
-    private List<String> mTabRoKeys = new ArrayList<String>();
+    private List<String> mTabTreeCodes = new ArrayList<String>();
     
     private CitedImageBaseFragment mTopView;
 
@@ -124,7 +124,7 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
         mContentLayout.removeAllViews();
         mTabBar.removeAll();
         mChildrens.clear();
-        mTabRoKeys.clear();
+        mTabTreeCodes.clear();
 
         initTopCount();
 
@@ -133,14 +133,10 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             try {
                 ResourceObject childRo = ResourceObject.get(childRoKey);
 
-                int count = mChildrens.size();
                 if (index < mTopCount) {
                     addTopLayout(childRo);
                 } else {
                     addContent(childRo, index);
-                }
-                if (mChildrens.size() > count) {
-                    mTabRoKeys.add(childRoKey);
                 }
 
             } catch (NotExistInDBException e) {
@@ -258,6 +254,7 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
                     // Unlike FV3000, the child is tracked only when its mapped class loads;
                     // otherwise no tab is added for it.
                     mTabBar.addTab(ro, title);
+                    mTabTreeCodes.add(ro.getTreeCode());
                     ChildView v = new ChildView();
                     v.view = f;
                     // With one top view, index 1 is the first tab child and starts active.
@@ -322,7 +319,7 @@ public class FV3200TabContainerFragment extends WinResBaseFragment implements Sc
             try {
                 ResourceObject ro = ResourceObject.get(childRoKey);
 
-                int position = mTabRoKeys.indexOf(childRoKey);
+                int position = mTabTreeCodes.indexOf(ro.getTreeCode());
                 if (position < 0) {
                     continue;
                 }
