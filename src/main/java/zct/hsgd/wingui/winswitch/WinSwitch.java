@@ -33,7 +33,6 @@ public class WinSwitch extends WinCompoundBotton implements IWinSwitch {
 
     public WinSwitch(Context context, int type) {
     	super(withType(context, type));
-    	sPendingType.remove();
     	mType = type;
     }
     
