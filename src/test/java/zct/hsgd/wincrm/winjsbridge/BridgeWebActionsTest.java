@@ -76,6 +76,18 @@ public class BridgeWebActionsTest {
     }
 
     @Test
+    public void aSecondAnswerToTheSameCallIsIgnored() throws Exception {
+        openReportPage();
+        mClient.onPageFinished(mWebView, PAGE);
+        JSONObject answer = new JSONObject().put("responseId", lastToPage().getString("callbackId")).put("responseData",
+                new JSONObject().put("interfaceinfo", new JSONArray("[\"setValueForKey\"]")).toString());
+        fromPage(answer);
+        // the page answers getInterfaceInfo once more: its callback was used and removed
+        fromPage(answer);
+        assertEquals("v1", call("setValueForKey", "[\"k1\",\"v1\"]"));
+    }
+
+    @Test
     public void aFileInputWithoutAcceptTypeIsAnswered() throws Exception {
         openReportPage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -377,7 +377,7 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
                 if (!TextUtils.isEmpty(messageId)) {
                     CallBackFunction function = mResponseCallbacks.get(messageId);
                     String responseData = m.getResponseData();
-                    if (!TextUtils.isEmpty(responseData)) {
+                    if (!TextUtils.isEmpty(responseData) && function != null) {
                         function.onCallBack(responseData);
                         mResponseCallbacks.remove(messageId);
                     }
