@@ -88,6 +88,15 @@ public class BridgeWebActionsTest {
     }
 
     @Test
+    public void aPhoneLinkDialsTheNumberAsWritten() throws Exception {
+        openReportPage();
+        assertTrue(mClient.shouldOverrideUrlLoading(mWebView, "tel:+8613800000001"));
+        assertEquals(Uri.parse("tel:+8613800000001"), shadowOf(mActivity).getNextStartedActivity().getData());
+        // a link whose query holds a bare '%' is left to the web view
+        assertFalse(mClient.shouldOverrideUrlLoading(mWebView, "http://127.0.0.1:18631/report.html?rate=5%"));
+    }
+
+    @Test
     public void aFileInputWithoutAcceptTypeIsAnswered() throws Exception {
         openReportPage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

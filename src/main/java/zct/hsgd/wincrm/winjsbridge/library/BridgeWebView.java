@@ -420,7 +420,7 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
-                url = URLDecoder.decode(url, "UTF-8");
+                url = url.startsWith("yy://return/") ? URLDecoder.decode(url, "UTF-8") : url;
             } catch (UnsupportedEncodingException e) {
                 WinLog.e(e);
             }
