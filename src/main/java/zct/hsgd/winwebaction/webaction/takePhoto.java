@@ -53,9 +53,9 @@ public class takePhoto extends BaseWebAction {
 
     @Override
     public boolean cordova(JSONArray args, CordovaCallback callback) throws JSONException {
-        // The Cordova path never sets mPhotoType, so a photo taken here is neither encoded nor
-        // uploaded in addPhoto.
+        // Stored as on the bridge path: addPhoto and onActivityResult branch on it.
         String imageType = args.getString(0);
+        mPhotoType = imageType;
         if (imageType.equals(IMAGE_TYPE_SYS)) {
             setImage();
         } else {
@@ -243,10 +243,13 @@ public class takePhoto extends BaseWebAction {
                         // The cursor is closed in finally even when the query or read throws.
                         UtilsClose.close(cursor);
                     }
-                    // Without a JS callback the result falls through to the base class instead of
-                    // being consumed.
+                    // Answered to the page that asked (bridge or Cordova); without a callback or a
+                    // path the result falls through to the base class instead of being consumed.
                     if (mCallBackFunction != null && path != null) {
                         mCallBackFunction.onCallBack(path);
+                        return true;
+                    } else if (mCordovaCallback != null && path != null) {
+                        mCordovaCallback.success(path);
                         return true;
                     }
                 }

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,6 +88,50 @@ public class CordovaPluginActionsTest {
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
         mWebView = find(activity.getWindow().getDecorView());
         assertFalse(shadowOf((WebView) mWebView).getWebViewClient().shouldOverrideUrlLoading(mWebView, "http://127.0.0.1:18631/shop?soid"));
+    }
+
+    @Test
+    public void aPictureFromThePickerIsAnsweredToThePage() throws Exception {
+        Robolectric.setupContentProvider(PickedPicture.class, "picked");
+        WinResFragmentActivity activity = openMessagePage().get();
+        String secret = prompt("gap_init:0", "");
+        // the system picker (type 1); the user picks a picture
+        mWebView.pluginManager.exec("ActionPlugin", "takePhoto", "ActionPlugin1", "[\"1\"]");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("S01 s/sdcard/DCIM/photo.png", answers(prompt("gap_poll:" + secret, "0")).get("ActionPlugin1"));
+    }
+
+    /** A message's Cordova page (page type 0), loaded, for a signed-in user. */
+    private ActivityController<WinResFragmentActivity> openMessagePage() {
+        WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), "[{\"mobile\":\"13800000001\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContentFragment.class);
+        intent.putExtra("islocal", false);
+        intent.putExtra("contentdir", PAGE);
+        intent.putExtra("back_finish", 1);
+        NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
+        ActivityController<WinResFragmentActivity> page = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup();
+        mWebView = find(page.get().getWindow().getDecorView());
+        mChrome = shadowOf((WebView) mWebView).getWebChromeClient();
+        shadowOf((WebView) mWebView).getWebViewClient().onPageStarted(mWebView, PAGE, null);
+        return page;
+    }
+
+    /** The media store's row of a picked picture: its _data column holds the path. */
+    public static class PickedPicture extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/photo.png"});
+            return cursor;
+        }
+        public String getType(Uri uri) { return "image/png"; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The page's prompt() to the native side (cordova.js's prompt bridge) and its answer. */
