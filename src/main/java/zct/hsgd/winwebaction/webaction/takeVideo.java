@@ -42,6 +42,9 @@ public class takeVideo extends BaseWebAction {
 			if (mCallBackFunction != null) {
 				mCallBackFunction.onCallBack(path);
 				return true;
+			} else if (mCordovaCallback != null) {
+				mCordovaCallback.success(path);
+				return true;
 			}
 		}
 		// Other request codes are not claimed, leaving them to other handlers.

@@ -105,6 +105,19 @@ public class CordovaPluginActionsTest {
         assertEquals("S01 s/sdcard/DCIM/photo.png", answers(prompt("gap_poll:" + secret, "0")).get("ActionPlugin1"));
     }
 
+    @Test
+    public void aRecordedVideoIsAnsweredToThePage() throws Exception {
+        WinResFragmentActivity activity = openMessagePage().get();
+        String secret = prompt("gap_init:0", "");
+        mWebView.pluginManager.exec("ActionPlugin", "takeVideo", "ActionPlugin1", "[]");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the recorder hands back its file, as WinMovieRecorderFragment does
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("file", "/sdcard/videos/v1.mp4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("S01 s/sdcard/videos/v1.mp4", answers(prompt("gap_poll:" + secret, "0")).get("ActionPlugin1"));
+    }
+
     /** A message's Cordova page (page type 0), loaded, for a signed-in user. */
     private ActivityController<WinResFragmentActivity> openMessagePage() {
         WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), "[{\"mobile\":\"13800000001\"}]");
