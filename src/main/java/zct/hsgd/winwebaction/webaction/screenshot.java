@@ -63,6 +63,9 @@ public class screenshot extends BaseWebAction {
             savaToFile(mPhotoDir, bitmap);
         } else if (new File(UtilsDir.getImgPath()).canWrite()) { //对外存储卡
             savaToFile("", bitmap);
+        } else {
+            WinToast.show(mActivity, WinBase.getApplication().getString(R.string.action_save_pic_fail));
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(mActivity.getContentResolver(),
