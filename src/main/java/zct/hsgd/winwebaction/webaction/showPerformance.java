@@ -81,8 +81,7 @@ public class showPerformance extends BaseWebAction {
                 break;
             case PERFORMANCE_TYPE_TWO:
                 intent = WinRetailHelper.getPerformanceStoreListIntent(mActivity);
-                // Type 2 is passed through as filter value 2.
-                intent.putExtra("sr_home_month", PERFORMANCE_TYPE_TWO);
+                intent.putExtra("sr_home_month", MY_STORE_FILTER_TYPE_NO_VISIT);
                 break;
             case PERFORMANCE_TYPE_THREE:
                 intent = WinRetailHelper.getPerformanceStoreListIntent(mActivity);
