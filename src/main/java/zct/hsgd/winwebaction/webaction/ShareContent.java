@@ -67,4 +67,10 @@ public class ShareContent extends BaseWebAction {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        // A share that never succeeded (cancelled or failed) leaves the receiver registered.
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
+    }
 }

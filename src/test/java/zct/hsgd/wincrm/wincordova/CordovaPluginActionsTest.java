@@ -21,6 +21,8 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -116,6 +118,17 @@ public class CordovaPluginActionsTest {
                 new Intent().putExtra("file", "/sdcard/videos/v1.mp4"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("S01 s/sdcard/videos/v1.mp4", answers(prompt("gap_poll:" + secret, "0")).get("ActionPlugin1"));
+    }
+
+    @Test
+    public void aShareLeftUndoneHoldsNoReceiverOnceThePageCloses() throws Exception {
+        ActivityController<WinResFragmentActivity> page = openMessagePage();
+        prompt("gap_init:0", "");
+        mWebView.pluginManager.exec("ActionPlugin", "ShareContent", "ActionPlugin1", "[\"今日销量\",\"e1\"]");
+        shadowOf(Looper.getMainLooper()).idle();
+        // no share succeeds (this build lacks the sharing module); the user leaves the page
+        page.pause().stop().destroy();
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("SHARE_SUCCESS")));
     }
 
     /** A message's Cordova page (page type 0), loaded, for a signed-in user. */
