@@ -110,18 +110,17 @@ public class ActionReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(startTime)) {
                 long startTimeMillis = UtilsDate.getLongFromyyyyMMddHHmmss(startTime);
                 String distFac = actionItem.mExtras.get("distfac");
-                long distxFac = Long.parseLong(TextUtils.isEmpty(distFac) ? "0" : distFac);
+                long distxFac = Long.parseLong(TextUtils.isEmpty(distFac) ? "0" : distFac) * 1000L;
                 long currentTimeMillis = System.currentTimeMillis();
-                // Here distfac is added as milliseconds, while ActionAlarmManager scales it by
-                // 1000.
+                // distfac is in seconds, as ActionAlarmManager reads it when it spreads the alarm.
                 long startTimeLeft = startTimeMillis + distxFac;
-                // Before the window: exe is raised and nothing runs.
+                // Before the window: the alarm is set again; after it: exe is raised and nothing runs.
                 if (currentTimeMillis < startTimeMillis - distxFac) {
-                    updateAction(1, actionItem);
+                    ActionAlarmManager.startActionAlarm(WinBase.getApplicationContext(), action, actionItem);
                     WinLog.t();
                     return;
                 } else if (currentTimeMillis > startTimeLeft) {
-                    ActionAlarmManager.startActionAlarm(WinBase.getApplicationContext(), action, actionItem);
+                    updateAction(1, actionItem);
                     WinLog.t();
                     return;
                 }
