@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import zct.hsgd.winbase.WinBase;
 import zct.hsgd.winbase.libadapter.winstat.IWinStat;
 import zct.hsgd.winbase.libadapter.winstat.WinStatHelper;
+import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.protocol.IOnResultCallback;
 import zct.hsgd.winbase.protocol.datemodel.M444Request;
 import zct.hsgd.winbase.winlog.WinLog;
@@ -35,12 +36,21 @@ public class WinStatImpl implements IWinStat {
     private static final int EVENTNUMS = 20;
     private int mEventNums = 0;
 
+    /**
+     * 是否正在上传统计事件
+     */
+    private volatile boolean mIsUploading = false;
+
 
     public WinStatImpl() {
     }
 
-    private void upload433(Context context) {
+    private void upload433(final Context context) {
         WinLog.t("try to uploading the stat events");
+        // Only one batch is in flight at a time, so events still being sent are not read again.
+        if (mIsUploading) {
+            return;
+        }
         WinStatDBOperator winStatDBOperator = WinStatDBOperator.getInstance(context);
         // At most 100 events are read per upload.
         Cursor eventCursor = winStatDBOperator.getStatEvents(100);
@@ -49,19 +59,27 @@ public class WinStatImpl implements IWinStat {
             // With an empty cursor nothing is sent and the cursor is just closed.
             if (eventCursor.getCount() > 0) {
                 eventCursor.moveToFirst();
-                ArrayList<WinStatBaseEvent> events = new ArrayList<WinStatBaseEvent>();
+                final ArrayList<WinStatBaseEvent> events = new ArrayList<WinStatBaseEvent>();
                 while (!eventCursor.isAfterLast()) {
                     events.add(new WinStatEvent(eventCursor));
                     eventCursor.moveToNext();
                 }
                 WinLog.t("try to uploading the stat events", events.size());
-                // Events are deleted from the database before the request is sent, so a failed 433
-                // upload loses them.
-                WinStatDBOperator.getInstance(context).deleteStatEvents(events);
-
-
-                WinProtocol433 winProtocol433 = new WinProtocol433(context);
+                // Events are deleted from the database only once the 433 upload succeeds, so a
+                // failed upload keeps them for the next one.
+                final WinProtocol433 winProtocol433 = new WinProtocol433(context);
                 winProtocol433.initEvent(events);
+                winProtocol433.setCallback(new IOnResultCallback() {
+                    @Override
+                    public void onProtocolResult(int requestId, Response result, String content) {
+                        if (result.mError == 0) {
+                            WinStatDBOperator.getInstance(context).deleteStatEvents(events);
+                        }
+                        winProtocol433.removeCallback();
+                        mIsUploading = false;
+                    }
+                });
+                mIsUploading = true;
                 winProtocol433.sendRequest(true);
             }
             eventCursor.close();
