@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +131,18 @@ public class WinDaoImplTest {
         assertEquals(0, db.query(DbRow.class, null).size());
         db.insert(new DbRow("c", 1, 1, true, 1, null));
         assertEquals(Arrays.asList("c"), Arrays.asList(db.query(DbRow.class, null).get(0).name));
+    }
+
+    @Test
+    public void afterABatchInsertTheDatabaseClosesWhenItsLastUserReleasesIt() throws Exception {
+        IWinDB db = WinDbHelper.getWinDB();
+        db.deleteTable(DbRow.class);
+        db.batchInsert(DbRow.class, Arrays.asList(new DbRow("a", 1, 1, true, 1, null), new DbRow("b", 2, 2, false, 2, null)));
+        assertEquals(2, db.query(DbRow.class, null).size());
+
+        SQLiteDatabase open = DataBaseManager.getInstance().getDataBase();
+        DataBaseManager.getInstance().releaseDataBase();
+        assertFalse(open.isOpen());
     }
 
     private static WinPhotoInfoEntity photo(String name, String time, String orderId) {

@@ -1,5 +1,6 @@
 package zct.hsgd.winsqlitedb.dbcommand.insert;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 
@@ -62,8 +63,9 @@ public class BatchInsertCommand implements IDBCommand<Long> {
 
 	private long insert(Object obj) throws IllegalAccessException {
 
-		// Takes a reference on the database for each row; this method never releases it.
-		DataBaseManager.getInstance().getDataBase().acquireReference();
+		// Takes a reference on the database for each row, released once the row is inserted.
+		SQLiteDatabase db = DataBaseManager.getInstance().getDataBase();
+		db.acquireReference();
 
 		Class<?> cls = obj.getClass();
 
@@ -98,11 +100,13 @@ public class BatchInsertCommand implements IDBCommand<Long> {
 
 		SQLiteStatement sqLiteStatementsql = UtilsObject.createSqliteStatement(
 				sql, bindArgs);
-		// The statement is closed even when the insert throws.
+		// The statement is closed and the references released even when the insert throws.
 		try {
 			return sqLiteStatementsql.executeInsert();
 		} finally {
 			sqLiteStatementsql.close();
+			db.releaseReference();
+			DataBaseManager.getInstance().releaseDataBase();
 		}
 	}
 }
