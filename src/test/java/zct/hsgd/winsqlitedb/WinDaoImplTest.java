@@ -22,6 +22,8 @@ import zct.hsgd.winbase.libadapter.windb.DBPrimaryKey;
 import zct.hsgd.winbase.libadapter.windb.IWinDB;
 import zct.hsgd.winbase.libadapter.windb.SelectBuilderHelper;
 import zct.hsgd.winbase.libadapter.windb.WinDbHelper;
+import zct.hsgd.winsqlitedb.dbcommand.insert.InsertToTableCommand;
+import zct.hsgd.winsqlitedb.utils.UtilsTable;
 import zct.hsgd.wincrm.frame.common.task.DbUtils;
 import zct.hsgd.wincrm.frame.common.task.WinPhotoInfoDbManager;
 import zct.hsgd.wincrm.frame.common.task.WinPhotoInfoEntity;
@@ -143,6 +145,26 @@ public class WinDaoImplTest {
         SQLiteDatabase open = DataBaseManager.getInstance().getDataBase();
         DataBaseManager.getInstance().releaseDataBase();
         assertFalse(open.isOpen());
+    }
+
+    @Test
+    public void anInsertThatAddsColumnsStoresTheValueOfAFieldTheTableLacked() throws Exception {
+        IWinDB db = WinDbHelper.getWinDB();
+        db.deleteTable(DbRow.class);
+        // the table as an older DbRow left it: no column "mark"
+        StringBuilder columns = new StringBuilder(db.encrypt("id") + " INTEGER PRIMARY KEY AUTOINCREMENT");
+        for (String name : new String[]{"name TEXT", "count INTEGER", "big INTEGER", "flag INTEGER", "ratio REAL"}) {
+            columns.append(", ").append(db.encrypt(name.split(" ")[0])).append(' ').append(name.split(" ")[1]);
+        }
+        DataBaseManager.getInstance().getDataBase().execSQL("CREATE TABLE " + UtilsTable.getTableName(DbRow.class) + " (" + columns + ")");
+        DataBaseManager.getInstance().releaseDataBase();
+
+        new InsertToTableCommand(new DbRow("m", 3, 4, true, 0.5, 'y'), 1).execute();
+
+        List<DbRow> back = db.query(DbRow.class, null);
+        assertEquals(1, back.size());
+        assertEquals("m", back.get(0).name);
+        assertEquals(Character.valueOf('y'), back.get(0).mark);
     }
 
     private static WinPhotoInfoEntity photo(String name, String time, String orderId) {

@@ -59,7 +59,7 @@ public class UtilsTable {
         return objectInfo.equals(tableInfo);
     }
 
-    private static HashMap<String, String> getTableInfo(Class<?> clazz) {
+    public static HashMap<String, String> getTableInfo(Class<?> clazz) {
         WinLog.t();
         String tableName = getTableName(clazz);
         HashMap<String, String> result = new HashMap<String, String>();

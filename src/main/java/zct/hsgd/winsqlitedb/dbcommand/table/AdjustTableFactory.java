@@ -1,6 +1,11 @@
 package zct.hsgd.winsqlitedb.dbcommand.table;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import zct.hsgd.winbase.libadapter.windb.DBException;
+import zct.hsgd.winsqlitedb.utils.UtilsReflect;
 import zct.hsgd.winsqlitedb.utils.UtilsTable;
 
 /**
@@ -24,8 +29,15 @@ public class AdjustTableFactory {
 				new RebuildTableCommand(cls).execute();
 				break;
 			case 1:
-				// No fields are passed here, so no columns get added.
-				new AddTableColumnCommand(cls).execute();
+				// 增加表中还没有的字段
+				HashMap<String, String> columns = UtilsTable.getTableInfo(cls);
+				ArrayList<Field> added = new ArrayList<Field>();
+				for (Field field : UtilsReflect.getDeclaredFields(cls)) {
+					if (!UtilsReflect.isIgnoreField(field) && !columns.containsKey(field.getName())) {
+						added.add(field);
+					}
+				}
+				new AddTableColumnCommand(cls, added.toArray(new Field[added.size()])).execute();
 				break;
 			default:
 				break;
