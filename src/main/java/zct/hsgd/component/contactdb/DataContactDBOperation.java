@@ -46,7 +46,7 @@ public class DataContactDBOperation {
      * 为了实现数据的增量更新
      * 获取服务器的更新时间
      */
-    public String getUpdateTime() {
+    public synchronized String getUpdateTime() {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
@@ -72,9 +72,9 @@ public class DataContactDBOperation {
     /**
      * 完成更新和增量替换的方法实现操作
      */
-    public boolean saveDataInfo(List<WinNimUserInfo> addNimUserInfos,
-                                List<WinNimUserInfo> modifyNimUserInfos,
-                                List<WinNimUserInfo> delNimUserInfos) {
+    public synchronized boolean saveDataInfo(List<WinNimUserInfo> addNimUserInfos,
+                                             List<WinNimUserInfo> modifyNimUserInfos,
+                                             List<WinNimUserInfo> delNimUserInfos) {
         boolean mutilSuccess = true;
         String accountId = getSelfImAccount();
         SQLiteDatabase db = mHelper.getWritableDatabase();
@@ -116,7 +116,8 @@ public class DataContactDBOperation {
             WinLog.e(e);
             mutilSuccess = false;
         } finally {
-            // The database is closed after every call. Later calls reopen it through the helper.
+            // The database is closed after every call. Later calls reopen it through the helper;
+            // the methods are synchronized, so no other thread is reading it when it closes.
             if (db != null) {
                 db.endTransaction();
                 db.close();
@@ -195,7 +196,7 @@ public class DataContactDBOperation {
     /**
      * 存储本次成功更新时间
      */
-    public boolean saveUpdateTime(String updateTime) {
+    public synchronized boolean saveUpdateTime(String updateTime) {
         if (updateTime == null || updateTime.isEmpty()) {
             return false;
         }
@@ -222,7 +223,7 @@ public class DataContactDBOperation {
     /**
      * 通过im的account 表示查询好友对象
      */
-    public WinNimUserInfo getImUserInfo(String account) {
+    public synchronized WinNimUserInfo getImUserInfo(String account) {
         WinNimUserInfo nimUserInfo = null;
         Cursor cursor = null;
         String selfAccount = getSelfImAccount();
@@ -255,7 +256,7 @@ public class DataContactDBOperation {
     /**
      * 返回所有好友（不包含自己）
      */
-    public List<WinNimUserInfo> getAllFriend() {
+    public synchronized List<WinNimUserInfo> getAllFriend() {
         List<WinNimUserInfo> nimUserInfoList = new ArrayList<>();
         Cursor cursor = null;
         String selfAccount = getSelfImAccount();
@@ -297,7 +298,7 @@ public class DataContactDBOperation {
      *
      * @param key 不等于null
      */
-    public List<WinNimUserInfo> getSearchFriendList(String key) {
+    public synchronized List<WinNimUserInfo> getSearchFriendList(String key) {
         List<WinNimUserInfo> nimUserInfoList = new ArrayList<>();
         Cursor cursor = null;
         String selfAccount = getSelfImAccount();
@@ -333,7 +334,7 @@ public class DataContactDBOperation {
     /**
      * 返回好友总数（不包含自己）
      */
-    public long getAllFriendCount() {
+    public synchronized long getAllFriendCount() {
         long count = 0;
         Cursor cursor = null;
         try {
@@ -362,7 +363,7 @@ public class DataContactDBOperation {
     /**
      * 分页实现
      */
-    public List<WinNimUserInfo> getAllItems(int pageIndex, int pageSize) {
+    public synchronized List<WinNimUserInfo> getAllItems(int pageIndex, int pageSize) {
         // pageIndex is 1-based and is turned into a row offset. Page 3 with size 20 gives offset
         // 40.
         pageIndex = (pageIndex - 1) * pageSize;
