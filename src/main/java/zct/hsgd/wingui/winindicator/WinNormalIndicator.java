@@ -94,6 +94,10 @@ class WinNormalIndicator extends View implements IWinIndicator {
         mStripePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mStripePaint.setStyle(Paint.Style.FILL);
 
+        // The same default colours as setAttrs, for an indicator built without attributes.
+        mDotColor = getResources().getColor(DEFAULT_DOTCOLOR);
+        mStripeColor = getResources().getColor(DEFAULT_STRIPECOLOR);
+
         mListPointF = new ArrayList<>();
 
         mDownPointF = new PointF();
