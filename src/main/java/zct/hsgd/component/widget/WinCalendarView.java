@@ -150,6 +150,8 @@ public class WinCalendarView extends LinearLayout implements View.OnClickListene
                 lp.height = mRowHeight;
                 v1.setLayoutParams(lp);
             }
+            // Shows the vaccine dates set before this first focus.
+            updCalendarDatys();
         }
     }
 
