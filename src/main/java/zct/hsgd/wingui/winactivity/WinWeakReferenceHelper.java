@@ -1,6 +1,7 @@
 package zct.hsgd.wingui.winactivity;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -14,7 +15,7 @@ import zct.hsgd.winbase.winlog.WinLog;
 
 /**
  * Wraps callbacks in dynamic proxies that hold them only weakly. After clearing, calls do nothing
- * and return null. Primitive return types then fail with a NullPointerException.
+ * and return null, or false or 0 for primitive return types.
  */
 public class WinWeakReferenceHelper {
 
@@ -93,7 +94,9 @@ public class WinWeakReferenceHelper {
             WinLog.e();
             if (objectRef == null) {
                 WinLog.e();
-                return null;
+                // A primitive return type gets its default value (false, 0), as null cannot be unboxed.
+                Class<?> type = method.getReturnType();
+                return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
             } else {
                 WinLog.e();
                 // Exceptions thrown by the target are rethrown as the original exception.
