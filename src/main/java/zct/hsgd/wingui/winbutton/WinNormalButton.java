@@ -98,8 +98,12 @@ public class WinNormalButton extends WinBaseButton {
                     mBackgroundPaint.setColor(mTouchBackground);
                     invalidate();
                     break;
-                // ACTION_CANCEL restores the normal colour like ACTION_UP.
+                // ACTION_UP clicks this button, or the wrapper holding it when this button has no
+                // click listener; ACTION_CANCEL restores the normal colour like ACTION_UP.
                 case MotionEvent.ACTION_UP:
+                    if (!performClick() && getParent() instanceof WinButton) {
+                        ((WinButton) getParent()).performClick();
+                    }
                 case MotionEvent.ACTION_CANCEL:
                     mIsTouchDown = false;
                     mBackgroundPaint.setColor(mButtonBg);
