@@ -32,6 +32,7 @@ public class WinCircleProgress extends WinBaseProgress {
 
     public WinCircleProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setAttrs(attrs);
         init();
     }
 
