@@ -295,10 +295,9 @@ public class P2PMessageActivity extends UI {
         }
         intent.putExtra("customization", customization);
         intent.setClass(context, P2PMessageActivity.class);
-        // NEW_TASK lets a non-Activity context start this screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The result is delivered to the main tab activity. When there is none, the pending task
-        // is aborted instead of starting the chat.
+        // The result is delivered to the main tab activity, so the chat opens in its task (in a new
+        // task the main tab would get a cancel at once). When there is none, the pending task is
+        // aborted instead of starting the chat.
         Activity mainTabActivity = WinBase.getMainTabActivity();
         if (mainTabActivity != null) {
             mainTabActivity.startActivityForResult(intent, requestcode);

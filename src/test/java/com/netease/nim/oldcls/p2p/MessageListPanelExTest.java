@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,8 @@ import zct.hsgd.component.libadapter.nimhelper.entiy.ChatProtocolEntity;
 import zct.hsgd.component.libadapter.nimhelper.entiy.ProductEntity;
 import zct.hsgd.component.libadapter.winim.ImChatInfo;
 import zct.hsgd.nimsdk.R;
+import zct.hsgd.winbase.WinBase;
+import zct.hsgd.winbase.winif.WinTaskResult;
 
 /**
  * The P2P chat's message list as the chat screen's fragment drives it: what the user sends and
@@ -186,6 +190,29 @@ public class MessageListPanelExTest {
             idle();
         }
         assertEquals("业务专员", title.getText().toString());
+    }
+
+    @Test
+    public void chatStartedForAResultOpensInTheMainTabsTask() throws Exception {
+        BrandScreens.signIn();
+        Activity mainTab = Robolectric.buildActivity(Activity.class).setup().get();
+        WinBase.setMainTabActivity(mainTab);
+        ImChatInfo info = new ImChatInfo();
+        info.setUserHxId("brand13800000002");
+        info.setEntity(new ChatProtocolEntity());
+
+        // as the main tab's task opens a chat a notification names, to learn when it closes
+        P2PMessageActivity.startWithResult(RuntimeEnvironment.getApplication(), info, 7, new WinTaskResult());
+        for (int i = 0; i < 100 && shadowOf(mainTab).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        WinBase.setMainTabActivity(null);
+
+        ShadowActivity.IntentForResult started = shadowOf(mainTab).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        // in a new task the system answers the main tab at once with a cancel, not at the chat's close
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test
