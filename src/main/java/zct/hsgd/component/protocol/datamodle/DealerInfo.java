@@ -197,12 +197,11 @@ public class DealerInfo implements Parcelable {
                 // treats as offline.
                 mIsOnline = payInfo.optString("isOnline");
                 mPaySelect = payInfo.optString("selectedType");
-                // A present but non-array payTypes gives a null array and a NullPointerException
-                // at length(), which is not caught here.
+                // A present but null or non-array payTypes gives a null array and an empty list.
                 if (payInfo.has("payTypes")) {
                     JSONArray jsonArray = payInfo.optJSONArray("payTypes");
                     mPayTypeList = new ArrayList<>();
-                    for (int i = 0; i < jsonArray.length(); i++) {
+                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                         PayTypesInfo payTypesInfo = new PayTypesInfo();
                         payTypesInfo.instance(jsonArray.optString(i));
                         mPayTypeList.add(payTypesInfo);

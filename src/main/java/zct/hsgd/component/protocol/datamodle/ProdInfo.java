@@ -676,7 +676,7 @@ public class ProdInfo implements Parcelable {
     }
 
     /**
-     * The write order is a contract with ProdInfo(Parcel). Ints, floats, strings and the gift list
+     * The write order is a contract with ProdInfo(Parcel). Ints, floats, strings and the gift lists
      * must be read back in exactly this sequence and with matching types.
      */
     @Override
@@ -718,6 +718,7 @@ public class ProdInfo implements Parcelable {
         dest.writeString(mProductimage);
         dest.writeInt(mCheckLocakState ? 1 : 0);
         dest.writeInt(mIsRecProd ? 1 : 0);
+        dest.writeList(mProdGiftsAys);
     }
 
     /**
@@ -767,6 +768,8 @@ public class ProdInfo implements Parcelable {
         mProductimage = in.readString();
         mCheckLocakState = in.readInt() != 0;
         mIsRecProd = in.readInt() != 0;
+        // mProdGiftsAys already holds the empty list of its declaration, which readList fills.
+        in.readList(mProdGiftsAys, getClass().getClassLoader());
     }
 
     public ProdInfo() {
