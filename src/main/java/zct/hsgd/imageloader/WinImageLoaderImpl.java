@@ -607,9 +607,16 @@ public class WinImageLoaderImpl implements IWinImageLoader {
 
     @Override
     public File getImageFile(String url) {
-        // Returns Glide's cache directory resolved under the given name. This is not the cached
-        // file for that url.
-        return Glide.getPhotoCacheDir(mContext, url);
+        try {
+            // Blocking call: it must not run on the main thread. Returns the url's image file in
+            // the disk cache, or null when the image isn't cached there.
+            return Glide.with(mContext).downloadOnly().load(url).onlyRetrieveFromCache(true).submit().get();
+        } catch (InterruptedException e) {
+            WinLog.e(e);
+        } catch (ExecutionException e) {
+            WinLog.e(e);
+        }
+        return null;
     }
 
     /**
