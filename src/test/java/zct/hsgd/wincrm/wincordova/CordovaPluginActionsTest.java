@@ -53,19 +53,10 @@ public class CordovaPluginActionsTest {
 
     @Test
     public void pluginCallsReachTheActionsAndAnswerThePage() throws Exception {
-        WinUserManagerHelper.getUserManager().save(RuntimeEnvironment.getApplication(), "[{\"mobile\":\"13800000001\"}]");
         // as the message box opens a message of page type 0
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebContentFragment.class);
-        intent.putExtra("islocal", false);
-        intent.putExtra("contentdir", PAGE);
-        intent.putExtra("back_finish", 1);
-        NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
-        WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
-        mWebView = find(activity.getWindow().getDecorView());
-        mChrome = shadowOf((WebView) mWebView).getWebChromeClient();
+        openMessagePage();
         // the page's own chrome client is the one in use (its file chooser's result is answered through it)
         assertSame(mChrome, ((WinWebView) mWebView).getWebChromeClient());
-        shadowOf((WebView) mWebView).getWebViewClient().onPageStarted(mWebView, PAGE, null);
         // cordova.js starts its bridge (polling mode)
         String secret = prompt("gap_init:0", "");
 
