@@ -72,8 +72,10 @@ public class WinBehaviorImplTest {
         mWasOn = mBehavior.getBehaviorState();
         mBehavior.setBehaviorState("on");
         // the instance lives for the process: tracking on (the server's switch may have turned it off), no
-        // stored events and an empty count towards the every-21-events upload
+        // stored events, no upload in flight (an earlier test's answer is dropped with its main looper) and an
+        // empty count towards the every-21-events upload
         DBManager.getInstance().deleteAllEntity(new BehModel());
+        ((WinBehaviorImpl) mBehavior).setPostBehavior(false);
         Field count = WinBehaviorImpl.class.getDeclaredField("mNum");
         count.setAccessible(true);
         count.setInt(mBehavior, 0);
