@@ -392,6 +392,7 @@ public class P2PMessageActivity extends UI {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // sessionId and customization are re-read before the fragment reloads and before the title
         // refresh.
         parseIntent();

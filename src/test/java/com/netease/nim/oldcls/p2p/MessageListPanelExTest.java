@@ -193,6 +193,35 @@ public class MessageListPanelExTest {
     }
 
     @Test
+    public void chatGivenAnotherPeerByANewIntentTakesThatPeersTitle() throws Exception {
+        BrandScreens.signIn();
+        ActivityController<P2PMessageActivity> controller =
+                Robolectric.buildActivity(P2PMessageActivity.class, chatIntent("brand13800000002")).setup();
+        TextView title = controller.get().findViewById(R.id.title);
+        awaitTitle(title, "业务专员");
+
+        controller.newIntent(chatIntent("brand13800000001"));
+
+        awaitTitle(title, "品牌经理");
+    }
+
+    private static Intent chatIntent(String peer) {
+        ImChatInfo info = new ImChatInfo();
+        info.setUserHxId(peer);
+        info.setEntity(new ChatProtocolEntity());
+        return new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class).putExtra("account", peer)
+                .putExtra("chatInfo", info).putExtra("customization", new SessionCustomization());
+    }
+
+    private static void awaitTitle(TextView title, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.contentEquals(title.getText()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(expected, title.getText().toString());
+    }
+
+    @Test
     public void chatStartedForAResultOpensInTheMainTabsTask() throws Exception {
         BrandScreens.signIn();
         Activity mainTab = Robolectric.buildActivity(Activity.class).setup().get();
