@@ -57,12 +57,10 @@ public class WinProtocol212 extends WinProtocolBase {
 				// A missing "results" throws a JSONException, which the catch below handles.
 				JSONObject resultObj = json.getJSONObject("results");
 				JSONArray array = resultObj.getJSONArray("dealBody");
+				// Each answer replaces the items of the one before, so a second request on this
+				// object lists only its own range.
+				mDistOrderList = new ArrayList<DistOrderItem>();
 				if (array != null && array.length() > 0) {
-					// The list is created once and appended to on every response, so repeated
-					// calls add to the earlier items and do not replace them.
-					if (mDistOrderList == null) {
-						mDistOrderList = new ArrayList<DistOrderItem>();
-					}
 					int size = array.length();
 					for (int i = 0; i < size; i++) {
 						JSONObject obj = array.getJSONObject(i);
