@@ -19,7 +19,6 @@ import zct.hsgd.component.resmgr.object.ResourceObject;
 import zct.hsgd.winbase.db.NotExistInDBException;
 import zct.hsgd.winbase.libadapter.winimageloader.ImageManager;
 import zct.hsgd.winbase.utils.UtilsClose;
-import zct.hsgd.winbase.utils.UtilsFile;
 import zct.hsgd.winbase.utils.UtilsNetwork;
 import zct.hsgd.winbase.winlog.WinLog;
 
@@ -86,9 +85,9 @@ public class ResourceImageDownloader {
 		
 		/** 添加记录 */
 		public void addRecorde(String imagefile){
-			// Records are keyed by file name only, so two URIs ending in the same last segment
-			// share one record and the job counts them once.
-			String key = UtilsFile.getFileName(imagefile);
+			// Records are keyed by the whole URI, so two URIs ending in the same last segment get
+			// a record each, though both are saved under that one file name.
+			String key = imagefile;
 			ImageFileLoadRecoder reco = new ImageFileLoadRecoder();
 			reco.setFileStatus(ResImageDownloadState.downloading);
 			WinLog.t("add record for key: " + key);
@@ -98,7 +97,7 @@ public class ResourceImageDownloader {
 		/** 改变图片下载状态 */
 		public void changeStatus(String imagefile, 
 				ResImageDownloadState status, String storePath){
-			String key = UtilsFile.getFileName(imagefile);
+			String key = imagefile;
 			// Updates for a file not recorded in this job are dropped silently.
 			if(mLoadedRecords.containsKey(key)){
 				ImageFileLoadRecoder reco = mLoadedRecords.get(key);
