@@ -254,10 +254,10 @@ public class BridgewebViewFragment extends WebBridgeBaseFragment implements
 		}
 		mTitleBarView.setTitle(mTitle);
 		if (!TextUtils.isEmpty(mTitleBgColor)) {
-			// Parses the extra as a base-16 integer, so "FF8800" gives red 255, green 136, blue 0;
-			// any alpha byte is masked off and the title bar is always drawn opaque. A non-hex
-			// value throws NumberFormatException, which nothing here catches.
-			int colorInt = Integer.parseInt(mTitleBgColor, 16);
+			// Parses the extra as a base-16 number, with or without a leading '#', so "FF8800" gives
+			// red 255, green 136, blue 0; any alpha byte is masked off and the title bar is always
+			// drawn opaque. A non-hex value throws NumberFormatException, which nothing here catches.
+			int colorInt = (int) Long.parseLong(mTitleBgColor.replaceFirst("^#", ""), 16);
 			int red = (colorInt & 0x00FF0000) >> 16;
 			int green = (colorInt & 0x0000FF00) >> 8;
 			int blue = (colorInt & 0x000000FF);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 import server.StubServer;
+import zct.hsgd.component.R;
 import zct.hsgd.component.common.WinResFragmentActivity;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
@@ -55,6 +57,7 @@ public class BridgeWebActionsTest {
     private BridgeWebView mWebView;
     private WebViewClient mClient;
     private int mIds;
+    private String mTitleColor;
 
     @Test
     public void pageCallsReachTheActionsAndTheirAnswersComeBack() throws Exception {
@@ -163,6 +166,14 @@ public class BridgeWebActionsTest {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, mWebView.getSettings().getMixedContentMode());
     }
 
+    @Test
+    public void aTitleColourWithAHashAndAlphaColoursTheTitleBar() throws Exception {
+        mTitleColor = "#80FF8800";
+        openReportPage();
+        View bar = mActivity.findViewById(R.id.title_bar).findViewById(R.id.container);
+        assertEquals(0xFFFF8800, ((ColorDrawable) bar.getBackground()).getColor());
+    }
+
     /** The report page, loaded, with the page naming the given handlers. */
     private void openReportPageWith(String handlers) throws Exception {
         openReportPage();
@@ -190,6 +201,7 @@ public class BridgeWebActionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BridgewebViewFragment.class);
         intent.putExtra("contentdir", PAGE);
         intent.putExtra("contenttitle", "报表");
+        intent.putExtra("contenttitle_bgcolor", mTitleColor);
         NaviEngine.changeIntent(RuntimeEnvironment.getApplication(), intent);
         WinResFragmentActivity activity = Robolectric.buildActivity(WinResFragmentActivity.class, intent).setup().get();
         mActivity = activity;
