@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -316,7 +317,7 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
             //escape special characters for json string
             final String regex = "(\\\\)([^utrn])";
             final String messageRegex = "(?<=[^\\\\])(\")";
-            final String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson.replaceAll(regex, "\\\\\\\\$1$2").replaceAll(messageRegex, "\\\\\""));
+            final String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson.replaceAll(regex, "\\\\\\\\$1$2").replaceAll(messageRegex, "\\\\\"").replaceAll("'", "\\\\'"));
             WinLog.t();
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 if (!TextUtils.isEmpty(javascriptCommand)) {
@@ -333,6 +334,7 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
                 }
             } else {
                 WinLog.t();
+                new Handler(Looper.getMainLooper()).post(() -> dispatchMessage(m));
             }
         } catch (Exception e) {
             WinLog.e(e.getMessage());

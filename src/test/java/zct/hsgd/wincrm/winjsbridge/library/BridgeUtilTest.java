@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebViewClient;
 
 import org.json.JSONArray;
@@ -102,6 +103,23 @@ public class BridgeUtilTest {
     }
 
     @Test
+    public void anApostropheInTheDataReachesThePage() throws Exception {
+        mClient.onPageFinished(mView, "http://127.0.0.1/page.html");
+        mView.send("it's");
+        assertEquals("it's", lastMessageToPage().getString("data"));
+    }
+
+    @Test
+    public void aMessageSentFromAWorkerThreadAfterLoadReachesThePage() throws Exception {
+        mClient.onPageFinished(mView, "http://127.0.0.1/page.html");
+        Thread worker = new Thread(() -> mView.send("done"));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("done", lastMessageToPage().getString("data"));
+    }
+
+    @Test
     public void returnUrlsSplitIntoFunctionAndData() {
         assertEquals("_fetchQueue", BridgeUtil.getFunctionFromReturnUrl("yy://return/_fetchQueue/[{\"a\":\"x/y\"}]"));
         assertEquals("[{\"a\":\"x/y\"}]", BridgeUtil.getDataFromReturnUrl("yy://return/_fetchQueue/[{\"a\":\"x/y\"}]"));
@@ -125,6 +143,8 @@ public class BridgeUtilTest {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < literal.length(); i++) {
             char c = literal.charAt(i);
+            // an unescaped ' would end the page's string literal
+            assertTrue(literal, c != '\'');
             text.append(c == '\\' ? literal.charAt(++i) : c);
         }
         return new JSONObject(text.toString());
