@@ -315,9 +315,9 @@ public class BridgeWebView extends WebView implements IWebViewJavascriptBridge {
         try {
             final String messageJson = m.toJson();
             //escape special characters for json string
-            final String regex = "(\\\\)([^utrn])";
+            final String regex = "(\\\\)";
             final String messageRegex = "(?<=[^\\\\])(\")";
-            final String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson.replaceAll(regex, "\\\\\\\\$1$2").replaceAll(messageRegex, "\\\\\"").replaceAll("'", "\\\\'"));
+            final String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJson.replaceAll(regex, "\\\\$1").replaceAll(messageRegex, "\\\\\"").replaceAll("'", "\\\\'"));
             WinLog.t();
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 if (!TextUtils.isEmpty(javascriptCommand)) {

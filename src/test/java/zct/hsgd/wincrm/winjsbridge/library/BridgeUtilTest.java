@@ -110,6 +110,13 @@ public class BridgeUtilTest {
     }
 
     @Test
+    public void aLineBreakInTheDataReachesThePage() throws Exception {
+        mClient.onPageFinished(mView, "http://127.0.0.1/page.html");
+        mView.send("line 1\nline 2");
+        assertEquals("line 1\nline 2", lastMessageToPage().getString("data"));
+    }
+
+    @Test
     public void aMessageSentFromAWorkerThreadAfterLoadReachesThePage() throws Exception {
         mClient.onPageFinished(mView, "http://127.0.0.1/page.html");
         Thread worker = new Thread(() -> mView.send("done"));
@@ -145,7 +152,12 @@ public class BridgeUtilTest {
             char c = literal.charAt(i);
             // an unescaped ' would end the page's string literal
             assertTrue(literal, c != '\'');
-            text.append(c == '\\' ? literal.charAt(++i) : c);
+            if (c == '\\') {
+                c = literal.charAt(++i);
+                // \n, \r or \t would put a raw control character into the page's JSON.parse
+                assertTrue(literal, "nrt".indexOf(c) < 0);
+            }
+            text.append(c);
         }
         return new JSONObject(text.toString());
     }
