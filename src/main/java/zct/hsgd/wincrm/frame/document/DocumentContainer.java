@@ -267,13 +267,14 @@ public class DocumentContainer extends ScrollView {
                         switch (documentType) {
                             case DocumentFormItem.TIPE_PHOTO:
                             case DocumentFormItem.TIPE_VIDEO:
-                                // Photo and video entries replace their "data" list with this zip
-                                // file name; getUploadZip reads the same field, so getValues must
+                                // For an upload (check_required), photo and video entries replace
+                                // their "data" list with this zip file name; a saved draft keeps the
+                                // file paths. getUploadZip reads the same field, so getValues must
                                 // run first.
                                 mZipName = "documentFile.zip";
                                 temp = baseView.getValue();
                                 //这里判断构造数据的时候 判断一下Data中有无数据，重新添加值。
-                                if (temp.has("data")) {
+                                if (check_required && temp.has("data")) {
                                     temp.put("itemvalue", mZipName);
                                     temp.remove("data");
                                 }
