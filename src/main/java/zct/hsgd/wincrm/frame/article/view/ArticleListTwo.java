@@ -215,9 +215,9 @@ public class ArticleListTwo extends FrameLayout implements PLA_AdapterView.IOnIt
 					article.getVoter_header_list().set(0,new Vote(null, null, null, true));
 					votes.addAll(article.getVoter_header_list());
 					article.setVoter_header_list(votes);
-					// Counts are kept as numeric strings; a non-numeric value throws
-					// NumberFormatException.
-					article.setVote_count(String.valueOf(Integer.parseInt(article.getVote_count())+1));
+					// Counts are kept as numeric strings; an empty vote count counts as zero, a
+					// non-numeric value throws NumberFormatException.
+					article.setVote_count(String.valueOf((TextUtils.isEmpty(article.getVote_count()) ? 0 : Integer.parseInt(article.getVote_count()))+1));
 				}
 				if(read) {
 					article.setBrowse_count(String.valueOf(Integer.valueOf(article.getBrowse_count())+1));
