@@ -157,12 +157,14 @@ public class WinAlarmManager {
         String data = getSettingValue();
         try {
             // An empty or corrupt stored value makes the parse fail, which is logged, and an empty
-            // list is returned.
+            // list is returned. An entry that is not an object is skipped, so the rest are kept.
             JSONArray jArray = new JSONArray(data);
             for (int i = 0; i < jArray.length(); i++) {
 
-                JSONObject jsonObject = jArray.getJSONObject(i);
-                items.add(new RemaidItem(jsonObject));
+                JSONObject jsonObject = jArray.optJSONObject(i);
+                if (jsonObject != null) {
+                    items.add(new RemaidItem(jsonObject));
+                }
 
             }
         } catch (Exception ex) {
