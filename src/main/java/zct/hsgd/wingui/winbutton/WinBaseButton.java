@@ -72,6 +72,18 @@ public class WinBaseButton extends Button implements IWinButton {
         invalidate();
     }
 
+    @Override
+    public void setTextColor(int color) {
+        mTextColor = color;
+        invalidate();
+    }
+
+    @Override
+    public void setTextSize(float size) {
+        mTextSize = size;
+        invalidate();
+    }
+
     /**
      * Takes an ARGB int; this overload differs from View.setBackground(Drawable).
      */
