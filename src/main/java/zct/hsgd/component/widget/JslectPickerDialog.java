@@ -106,7 +106,7 @@ public class JslectPickerDialog extends Dialog implements View.OnClickListener {
         } else {
             dismiss();
             if (mListener != null) {
-                mListener.onOk();
+                mListener.onOk(mSelectedItem);
             }
         }
     }
@@ -122,7 +122,7 @@ public class JslectPickerDialog extends Dialog implements View.OnClickListener {
      * 对话框弹出对应回调接口
      */
     public interface OnChannelPickerDialog {
-        public void onOk();
+        public void onOk(String selectedItem);
 
         public void onCancel();
 

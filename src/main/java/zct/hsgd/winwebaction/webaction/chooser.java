@@ -34,8 +34,9 @@ public class chooser extends BaseWebAction {
         dialog.setOnChannelSelectListener(new JslectPickerDialog.OnChannelPickerDialog() {
 
             @Override
-            public void onOk() {
+            public void onOk(String selectedItem) {
                 dialog.dismiss();
+                handlerContext.onCallBack(selectedItem);
             }
 
             @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -19,6 +20,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,6 +41,7 @@ import server.StubServer;
 import zct.hsgd.component.common.WinResFragmentActivity;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
+import zct.hsgd.component.widget.R;
 import zct.hsgd.winbase.parser.NaviHelper;
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.utils.UtilsConfigProperties;
@@ -141,6 +146,17 @@ public class BridgeWebActionsTest {
         shadowOf(mActivity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aChoiceConfirmedInTheChooserReachesThePage() throws Exception {
+        openReportPageWith("[\"chooser\"]");
+        send("chooser", "[\"\",\"门店\",[\"甲店\",\"乙店\"],\"0\"]");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(R.id.channellist);
+        ((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(R.id.icons)).setChecked(true);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("乙店", lastToPage().getString("responseData"));
     }
 
     @Test
