@@ -121,6 +121,10 @@ public class LoopView extends View {
     protected void onScrollingStarted() {
     }
 
+    /** The wheel has come to rest after a drag, fling or tap, on a new item or the same one. */
+    protected void onScrollingFinished() {
+    }
+
     /** The user tapped the item at index. */
     protected void onItemClicked(int index) {
     }
@@ -259,6 +263,7 @@ public class LoopView extends View {
             mReportedItem = index;
             onItemSelected(index);
         }
+        onScrollingFinished();
         invalidate();
     }
 

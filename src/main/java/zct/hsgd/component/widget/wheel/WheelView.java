@@ -90,6 +90,11 @@ public class WheelView extends LoopView {
     }
 
     @Override
+    protected void onScrollingFinished() {
+        finishScrolling();
+    }
+
+    @Override
     protected void onItemClicked(int index) {
         for (OnWheelClickedListener listener : new ArrayList<>(mClickingListeners)) {
             listener.onItemClicked(this, index);
