@@ -142,7 +142,15 @@ public class SwipeToLoadLayout extends ViewGroup {
             }
             mHeaderView.setVisibility(VISIBLE);
             headerTrigger().onPrepare();
-            startRefreshing();
+            // Posted, so a call made before the first layout slides to the header's measured height.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mStatus == STATUS_DEFAULT) {
+                        startRefreshing();
+                    }
+                }
+            });
         } else if (mStatus == STATUS_REFRESHING) {
             headerTrigger().onComplete();
             mStatus = STATUS_REFRESH_RETURNING;
