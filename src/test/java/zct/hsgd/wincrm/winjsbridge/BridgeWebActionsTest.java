@@ -43,7 +43,6 @@ import zct.hsgd.component.R;
 import zct.hsgd.component.common.WinResFragmentActivity;
 import zct.hsgd.component.naviengine.NaviEngine;
 import zct.hsgd.component.usermgr.WinUserManagerHelper;
-import zct.hsgd.component.widget.R;
 import zct.hsgd.winbase.parser.NaviHelper;
 import zct.hsgd.winbase.parser.Response;
 import zct.hsgd.winbase.utils.UtilsConfigProperties;
