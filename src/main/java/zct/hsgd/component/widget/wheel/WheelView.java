@@ -86,7 +86,6 @@ public class WheelView extends LoopView {
         for (OnWheelChangedListener listener : new ArrayList<>(mChangingListeners)) {
             listener.onChanged(this, old, index);
         }
-        finishScrolling();
     }
 
     @Override

@@ -184,12 +184,7 @@ public class MessageListPanelExTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra("account", "brand13800000002").putExtra("customization", new SessionCustomization());
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
-        TextView title = chat.findViewById(R.id.title);
-        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertEquals("业务专员", title.getText().toString());
+        awaitTitle(chat.findViewById(R.id.title), "业务专员");
     }
 
     @Test
